@@ -1,0 +1,33 @@
+package MITI.bridges.Talend.Import.ComponentConverters.kafka;
+
+import MITI.bridges.Talend.Common.Wrappers.INodeType;
+import MITI.bridges.Talend.Import.ComponentConverters.AbstractComponentConverter;
+import MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents.Connection.AbstractConnectionProperties;
+import MITI.bridges.Talend.Import.ComponentConverters.DatabaseComponents.Connection.KafkaConnection;
+import MITI.bridges.Talend.Import.ComponentConverters.GenericFileReader;
+import MITI.sdk.MIRFixedWidthFileDescriptor;
+import MITI.sdk.MIRFlatFileDescriptor;
+
+/**
+ * Parse information for tKafkaInput component
+ */
+public class tKafkaInput extends GenericFileReader {
+
+    /**
+     * The node argument is ignored. The connection is built from the converter alone, the same way
+     * as in tKafkaOutput.
+     */
+    @Override
+    protected AbstractConnectionProperties getConnectionProperties(AbstractComponentConverter converter, INodeType node) {
+        return new KafkaConnection(converter);
+    }
+
+    /**
+     * A new, unconfigured fixed-width descriptor is returned for every node. No node parameters
+     * are read, so no field widths or separators are set.
+     */
+    @Override
+    protected MIRFlatFileDescriptor collectFlatFileDescriptor(INodeType node) {
+        return new MIRFixedWidthFileDescriptor();
+    }
+}
