@@ -19,7 +19,7 @@ public class EmbarcaderoErStudioRepositoryImportLiterals extends TextLiteralColl
 
 	// Bridge literal constants
 
-	public final static TextLiteralCollection.TextLiteral BRIDGE_SPEC_EMBARCADEROERSTUDIOREPOSITORY_IMPORT_DESCRIPTION	= new TextLiteralCollection.TextLiteral(_Collection, "bridge_spec_embarcaderoerstudiorepository_import_description",
+	public final static TextLiteralCollection.TextLiteral BRIDGE_SPEC_EMBARCADEROERSTUDIOREPOSITORY_IMPORT_DESCRIPTION	= _Collection.new TextLiteral("bridge_spec_embarcaderoerstudiorepository_import_description",
 																																	"ER/Studio installation:\n" +
 																																	"This bridge connects to the IDERA ER/Studio Repository server using the ER/Studio Data Architect COM API.\n" +
 																																	"Thus, IDERA ER/Studio Data Architect must be fully installed with a valid license on the machine where the bridge is running.\n" +
@@ -55,65 +55,65 @@ public class EmbarcaderoErStudioRepositoryImportLiterals extends TextLiteralColl
 	 * initializers in text order, so _Collection must stay declared above the first constant; a
 	 * constant moved above it would be built with a null collection.
 	 */
-	public final static TextLiteralCollection.TextLiteral BP_USER_NAME_NAME         		= new TextLiteralCollection.TextLiteral(_Collection, "bp_user_name_name", "User name");
+	public final static TextLiteralCollection.TextLiteral BP_USER_NAME_NAME         		= _Collection.new TextLiteral("bp_user_name_name", "User name");
 	/**
 	 * The user name and password descriptions state the same rule: with no password and a user
 	 * name equal to the Windows login, ER/Studio tries the current Windows account. Keep both
 	 * texts in step.
 	 */
-	public final static TextLiteralCollection.TextLiteral BP_USER_NAME_DESC         		= new TextLiteralCollection.TextLiteral(_Collection, "bp_user_name_desc", "Specify here your user name. If no password is specified and the user name matches with the current Windows session login, ER/Studio will attempt to log in under the current Windows account.");
+	public final static TextLiteralCollection.TextLiteral BP_USER_NAME_DESC         		= _Collection.new TextLiteral("bp_user_name_desc", "Specify here your user name. If no password is specified and the user name matches with the current Windows session login, ER/Studio will attempt to log in under the current Windows account.");
 	/**
 	 * Default value of the user name option. MBI_EERR reuses this same literal both as its own
 	 * constant and as the option default.
 	 */
-	public final static TextLiteralCollection.TextLiteral BP_USER_NAME_DEFAULT      			= new TextLiteralCollection.TextLiteral(_Collection, "bp_user_name_default", "Admin");
-	public final static TextLiteralCollection.TextLiteral BP_PASSWORD_NAME   			= new TextLiteralCollection.TextLiteral(_Collection, "bp_password_name", "Password");
-	public final static TextLiteralCollection.TextLiteral BP_PASSWORD_DESC   			= new TextLiteralCollection.TextLiteral(_Collection, "bp_password_desc", "Specify here your user password. If no password is specified and the user name matches with the current Windows session login, ER/Studio will attempt to log in under the current Windows account.");
-	public final static TextLiteralCollection.TextLiteral BP_REPOSITORY_SUBSET_NAME   		= new TextLiteralCollection.TextLiteral(_Collection, "bp_repository_subset_name", "Repository subset");
+	public final static TextLiteralCollection.TextLiteral BP_USER_NAME_DEFAULT      			= _Collection.new TextLiteral("bp_user_name_default", "Admin");
+	public final static TextLiteralCollection.TextLiteral BP_PASSWORD_NAME   			= _Collection.new TextLiteral("bp_password_name", "Password");
+	public final static TextLiteralCollection.TextLiteral BP_PASSWORD_DESC   			= _Collection.new TextLiteral("bp_password_desc", "Specify here your user password. If no password is specified and the user name matches with the current Windows session login, ER/Studio will attempt to log in under the current Windows account.");
+	public final static TextLiteralCollection.TextLiteral BP_REPOSITORY_SUBSET_NAME   		= _Collection.new TextLiteral("bp_repository_subset_name", "Repository subset");
 	/**
 	 * Diagrams are listed by DM1 file name and separated by semicolons, so "A.DM1;B.DM1" names two
 	 * diagrams.
 	 */
-	public final static TextLiteralCollection.TextLiteral BP_REPOSITORY_SUBSET_DESC   		= new TextLiteralCollection.TextLiteral(_Collection, "bp_repository_subset_desc", "Specify here a list of Diagrams (DM1 file names), separated by semicolon.\n" +
+	public final static TextLiteralCollection.TextLiteral BP_REPOSITORY_SUBSET_DESC   		= _Collection.new TextLiteral("bp_repository_subset_desc", "Specify here a list of Diagrams (DM1 file names), separated by semicolon.\n" +
 																															"For example: OrangeMart.DM1");
 
 	// Message literal constants
 
-	public final static TextLiteralCollection.TextLiteral STARTING_ERSTUDIO                 	= new TextLiteralCollection.TextLiteral(_Collection, "starting_erstudio", "Starting ER/Studio...");
+	public final static TextLiteralCollection.TextLiteral STARTING_ERSTUDIO                 	= _Collection.new TextLiteral("starting_erstudio", "Starting ER/Studio...");
 	/**
 	 * {0} takes the error code and {1} the message, so callers pass two arguments in that order.
 	 * MBI_EERR reports this one as FATAL.
 	 */
-	public final static TextLiteralCollection.TextLiteral CANNOT_START_ERSTUDIO      		= new TextLiteralCollection.TextLiteral(_Collection, "cannot_start_erstudio", "Could not initialize ER/Studio. Error code={0}. Message: {1}");
-	public final static TextLiteralCollection.TextLiteral STARTED_ERSTUDIO                 = new TextLiteralCollection.TextLiteral(_Collection, "started_erstudio", "Started ER/Studio version {0}");
-	public final static TextLiteralCollection.TextLiteral CONNECTING_TO_REPOSITORY          = new TextLiteralCollection.TextLiteral(_Collection, "connecting_to_repository", "Connecting to ER/Studio Repository '{0}'...");
-	public final static TextLiteralCollection.TextLiteral LOGIN_SUCCESSFUL                  = new TextLiteralCollection.TextLiteral(_Collection, "login_successful", "Successfully logged in as user '{0}'");
+	public final static TextLiteralCollection.TextLiteral CANNOT_START_ERSTUDIO      		= _Collection.new TextLiteral("cannot_start_erstudio", "Could not initialize ER/Studio. Error code={0}. Message: {1}");
+	public final static TextLiteralCollection.TextLiteral STARTED_ERSTUDIO                 = _Collection.new TextLiteral("started_erstudio", "Started ER/Studio version {0}");
+	public final static TextLiteralCollection.TextLiteral CONNECTING_TO_REPOSITORY          = _Collection.new TextLiteral("connecting_to_repository", "Connecting to ER/Studio Repository '{0}'...");
+	public final static TextLiteralCollection.TextLiteral LOGIN_SUCCESSFUL                  = _Collection.new TextLiteral("login_successful", "Successfully logged in as user '{0}'");
 	/**
 	 * {0} holds the failure text. MBI_EERR reports this as FATAL, unlike the per-diagram retrieve
 	 * and import failures, which are ERROR.
 	 */
-	public final static TextLiteralCollection.TextLiteral LOGIN_FAILED                 		= new TextLiteralCollection.TextLiteral(_Collection, "login_failed", "Could not connect to the repository: {0}");
+	public final static TextLiteralCollection.TextLiteral LOGIN_FAILED                 		= _Collection.new TextLiteral("login_failed", "Could not connect to the repository: {0}");
 
-	public final static TextLiteralCollection.TextLiteral RETRIEVING_MODEL                 	= new TextLiteralCollection.TextLiteral(_Collection, "retrieving_model", "Retrieving diagram '{0}'");
+	public final static TextLiteralCollection.TextLiteral RETRIEVING_MODEL                 	= _Collection.new TextLiteral("retrieving_model", "Retrieving diagram '{0}'");
 	/**
 	 * {0} is the diagram name and {1} follows it after a single space with no separator, so an
 	 * empty {1} leaves a trailing space.
 	 */
-	public final static TextLiteralCollection.TextLiteral COULD_NOT_RETRIEVE_MODEL          = new TextLiteralCollection.TextLiteral(_Collection, "could_not_retrieve_model", "Could not retrieve diagram '{0}' {1}");
+	public final static TextLiteralCollection.TextLiteral COULD_NOT_RETRIEVE_MODEL          = _Collection.new TextLiteral("could_not_retrieve_model", "Could not retrieve diagram '{0}' {1}");
 	/**
 	 * {0} is the Active File Directory path. Reported as FATAL.
 	 */
-	public final static TextLiteralCollection.TextLiteral DOWNLOAD_DIRECTORY_NOT_FOUND      = new TextLiteralCollection.TextLiteral(_Collection, "download_directory_not_found", "The Active File Directory '{0}' is not configured correctly.");
-	public final static TextLiteralCollection.TextLiteral IMPORTING_MODEL                 	= new TextLiteralCollection.TextLiteral(_Collection, "importing_model", "Importing diagram '{0}'");
+	public final static TextLiteralCollection.TextLiteral DOWNLOAD_DIRECTORY_NOT_FOUND      = _Collection.new TextLiteral("download_directory_not_found", "The Active File Directory '{0}' is not configured correctly.");
+	public final static TextLiteralCollection.TextLiteral IMPORTING_MODEL                 	= _Collection.new TextLiteral("importing_model", "Importing diagram '{0}'");
 	/**
 	 * Same layout as COULD_NOT_RETRIEVE_MODEL: diagram name in {0}, detail in {1} after one space.
 	 */
-	public final static TextLiteralCollection.TextLiteral COULD_NOT_IMPORT_MODEL          	= new TextLiteralCollection.TextLiteral(_Collection, "could_not_import_model", "Could not import diagram '{0}' {1}");
+	public final static TextLiteralCollection.TextLiteral COULD_NOT_IMPORT_MODEL          	= _Collection.new TextLiteral("could_not_import_model", "Could not import diagram '{0}' {1}");
 
 	/**
 	 * The text names 'localhost' as the server used instead. This literal takes no argument, and
 	 * MBI_EERR reports it as a WARNING.
 	 */
-	public final static TextLiteralCollection.TextLiteral COULD_NOT_RETRIEVE_REPOSITORY_SERVER= new TextLiteralCollection.TextLiteral(_Collection, "could_not_retrieve_repository_server", "Could not retrieve the repository server, using 'localhost' instead.");
+	public final static TextLiteralCollection.TextLiteral COULD_NOT_RETRIEVE_REPOSITORY_SERVER= _Collection.new TextLiteral("could_not_retrieve_repository_server", "Could not retrieve the repository server, using 'localhost' instead.");
 
 	}

@@ -28,7 +28,7 @@ public class JdbcMySQLImportLiterals extends TextLiteralCollection
 	 * This permission note names SELECT, SHOW VIEW and EXECUTE for each schema, while the user
 	 * description advises starting from a full admin account.
 	 */
-	public static final TextLiteral BRIDGE_SPEC_JDBCMYSQL_IMPORT_DESCRIPTION = new TextLiteral(COLLECTION,
+	public static final TextLiteral BRIDGE_SPEC_JDBCMYSQL_IMPORT_DESCRIPTION = COLLECTION.new TextLiteral(
 			"bridge_spec_jdbcmysql_import_description",
 			"IMPORTING FROM A MYSQL SERVER DATABASE USING JDBC.\n"
 					+ "\n"
@@ -43,11 +43,11 @@ public class JdbcMySQLImportLiterals extends TextLiteralCollection
 					+ "Important note about permissions:\n"
 					+ "The username specified must have the SELECT, SHOW VIEW and EXECUTE permissions for each target MySQL schema that contains metadata.");
 
-	public static final TextLiteral BP_DRIVER_LOCATION_NAME = new TextLiteral(COLLECTION,
+	public static final TextLiteral BP_DRIVER_LOCATION_NAME = COLLECTION.new TextLiteral(
 			"bp_driver_location_name",
 			"Driver location");
 	   
-	public static final TextLiteral BP_DRIVER_LOCATION_DESC = new TextLiteral(COLLECTION,
+	public static final TextLiteral BP_DRIVER_LOCATION_DESC = COLLECTION.new TextLiteral(
 			"bp_driver_location_desc",
 			"\n"
 					+ "This parameter is optional.\n"
@@ -66,15 +66,15 @@ public class JdbcMySQLImportLiterals extends TextLiteralCollection
 	 * This is empty by default; the driver location description says the JARs are then loaded from
 	 * the bridge's own Jdbc/mysql folder.
 	 */
-	public static final TextLiteral BP_DRIVER_LOCATION_DEFAULT = new TextLiteral(COLLECTION,
+	public static final TextLiteral BP_DRIVER_LOCATION_DEFAULT = COLLECTION.new TextLiteral(
 			"bp_driver_location_default",
 			"");
 
-	public static final TextLiteral BP_HOST_MYSQL_NAME = new TextLiteral(COLLECTION,
+	public static final TextLiteral BP_HOST_MYSQL_NAME = COLLECTION.new TextLiteral(
 			"bp_host_mysql_name",
 			"Host");
 
-	public static final TextLiteral BP_HOST_MYSQL_DESC = new TextLiteral(COLLECTION,
+	public static final TextLiteral BP_HOST_MYSQL_DESC = COLLECTION.new TextLiteral(
 			"bp_host_mysql_desc",
 			"Host name, IP address where the database server is running or full qualified\n" +
 					"JDBC connection string for MySQL JDBC driver.");
@@ -83,30 +83,30 @@ public class JdbcMySQLImportLiterals extends TextLiteralCollection
 	 * Default host. The description also allows a full JDBC connection string here in place of a
 	 * name or address.
 	 */
-	public static final TextLiteral BP_HOST_MYSQL_DEFAULT = new TextLiteral(COLLECTION,
+	public static final TextLiteral BP_HOST_MYSQL_DEFAULT = COLLECTION.new TextLiteral(
 			"bp_host_mysql_default",
 			"localhost");
 
-	public static final TextLiteral BP_PORT_MYSQL_NAME = new TextLiteral(COLLECTION,
+	public static final TextLiteral BP_PORT_MYSQL_NAME = COLLECTION.new TextLiteral(
 			"bp_port_mysql_name",
 			"Port");
 
-	public static final TextLiteral BP_PORT_MYSQL_DESC = new TextLiteral(COLLECTION,
+	public static final TextLiteral BP_PORT_MYSQL_DESC = COLLECTION.new TextLiteral(
 			"bp_port_mysql_desc",
 			"Database engine service port number. Default value is 3306.");
 
 	/**
 	 * Keep this in step with the port description, which names 3306 as the default.
 	 */
-	public static final TextLiteral BP_PORT_MYSQL_DEFAULT = new TextLiteral(COLLECTION,
+	public static final TextLiteral BP_PORT_MYSQL_DEFAULT = COLLECTION.new TextLiteral(
 			"bp_port_mysql_default",
 			"3306");
 
-	public static final TextLiteral BP_USER_NAME = new TextLiteral(COLLECTION,
+	public static final TextLiteral BP_USER_NAME = COLLECTION.new TextLiteral(
 			"bp_user_name",
 			"User");
 
-	public static final TextLiteral BP_USER_DESC = new TextLiteral(COLLECTION,
+	public static final TextLiteral BP_USER_DESC = COLLECTION.new TextLiteral(
 			"bp_user_desc",
 			"The database user name on whose behalf the connection is being made.\n"
 					+ "\n"
@@ -121,11 +121,11 @@ public class JdbcMySQLImportLiterals extends TextLiteralCollection
 	 * The default is empty, matching the description's note that the user parameter is not
 	 * required.
 	 */
-	public static final TextLiteral BP_USER_DEFAULT = new TextLiteral(COLLECTION,
+	public static final TextLiteral BP_USER_DEFAULT = COLLECTION.new TextLiteral(
 			"bp_user_default",
 			"");
 
-	public static final TextLiteral BP_MYSQL_SCHEMA_NAME = new TextLiteral(COLLECTION,
+	public static final TextLiteral BP_MYSQL_SCHEMA_NAME = COLLECTION.new TextLiteral(
 			"bp_mysql_schema_name",
 			"Schema");
 
@@ -133,7 +133,7 @@ public class JdbcMySQLImportLiterals extends TextLiteralCollection
 	 * Schema patterns are semicolon-separated SQL LIKE expressions. Inclusions are joined with OR,
 	 * each NOT-prefixed exclusion is added with AND, and an empty list imports every schema.
 	 */
-	public static final TextLiteral BP_MYSQL_SCHEMA_DESC = new TextLiteral(COLLECTION,
+	public static final TextLiteral BP_MYSQL_SCHEMA_DESC = COLLECTION.new TextLiteral(
 			"bp_mysql_schema_desc",
 			"Description: you can specify a list of database schemas to import.\n" +
 					"When the list is empty all available schemas are imported.\n" +
@@ -154,7 +154,7 @@ public class JdbcMySQLImportLiterals extends TextLiteralCollection
 	/**
 	 * The empty default means all schemas are imported.
 	 */
-	public static final TextLiteral BP_SCHEMA_JDBC_DEFAULT = new TextLiteral(COLLECTION,
+	public static final TextLiteral BP_SCHEMA_JDBC_DEFAULT = COLLECTION.new TextLiteral(
 			"bp_schema_jdbc_default",
 			"");
 }
