@@ -1,0 +1,11 @@
+package MITI.sdk;
+
+import java.util.SortedSet;
+
+public class MIRAssociation extends MIRNamespaceElement
+{
+	public SortedSet<MIRAssociationRole> getAssociationRoles()
+	{
+		return getLinkSet("AssociationRole");
+	}
+}

@@ -1,0 +1,19 @@
+package MITI.sdk;
+
+public class MIRCandidateKey extends MIRKey
+{
+	public boolean getUniqueKey()
+	{
+		return getBool("UniqueKey");
+	}
+
+	public void setUniqueKey(boolean uniqueKey)
+	{
+		setProperty("UniqueKey", uniqueKey);
+	}
+
+	public boolean addPrimaryOfClass(MIRClass klass)
+	{
+		return addLink("PrimaryOfClass", "PrimaryCandidateKey", klass);
+	}
+}

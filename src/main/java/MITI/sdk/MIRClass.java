@@ -1,0 +1,71 @@
+package MITI.sdk;
+
+import java.util.SortedSet;
+
+public class MIRClass extends MIRClassifier
+{
+	public boolean getCppAbstract()
+	{
+		return getBool("CppAbstract");
+	}
+
+	public void setCppAbstract(boolean cppAbstract)
+	{
+		setProperty("CppAbstract", cppAbstract);
+	}
+
+	public byte getCppClassType()
+	{
+		return (byte) getInt("CppClassType");
+	}
+
+	public void setCppClassType(byte cppClassType)
+	{
+		setProperty("CppClassType", cppClassType);
+	}
+
+	public boolean getCppPersistent()
+	{
+		return getBool("CppPersistent");
+	}
+
+	public void setCppPersistent(boolean cppPersistent)
+	{
+		setProperty("CppPersistent", cppPersistent);
+	}
+
+	public MIRKey getKey(String name)
+	{
+		return findLink("Key", name);
+	}
+
+	public SortedSet<MIRKey> getKeys()
+	{
+		return getLinkSet("Key");
+	}
+
+	public boolean removeKey(MIRKey key)
+	{
+		return removeLink("Key", key);
+	}
+
+	public boolean addIndex(MIRIndex index)
+	{
+		return addLink("Index", "Class", index);
+	}
+
+	public MIRIndex getIndex(String name)
+	{
+		return findLink("Index", name);
+	}
+
+	public MIRCandidateKey getPrimaryCandidateKey()
+	{
+		return getLink("PrimaryCandidateKey");
+	}
+
+	public MIRClassType getClassType()
+	{
+		return getLink("ClassType");
+	}
+}

@@ -1,0 +1,36 @@
+package MITI.sdk;
+
+import java.util.SortedSet;
+
+public class MIRClassDiagram extends MIRObject
+{
+	public byte getNotation()
+	{
+		return (byte) getInt("Notation");
+	}
+
+	public void setNotation(byte notation)
+	{
+		setProperty("Notation", notation);
+	}
+
+	public boolean addModelElement(MIRModelObject modelObject)
+	{
+		return addLink("ModelElement", "ClassDiagramOfModelElement", modelObject);
+	}
+
+	public boolean containsModelElement(MIRModelObject modelObject)
+	{
+		return containsLink("ModelElement", modelObject);
+	}
+
+	public SortedSet<MIRModelObject> getModelElements()
+	{
+		return getLinkSet("ModelElement");
+	}
+
+	public boolean addPresentationElement(MIRPresentationElement presentationElement)
+	{
+		return addLink("PresentationElement", "ClassDiagram", presentationElement);
+	}
+}

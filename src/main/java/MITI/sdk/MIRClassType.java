@@ -1,0 +1,9 @@
+package MITI.sdk;
+
+public class MIRClassType extends MIRType
+{
+	public boolean addAssociatedClass(MIRClass klass)
+	{
+		return addLink("AssociatedClass", "ClassType", klass);
+	}
+}

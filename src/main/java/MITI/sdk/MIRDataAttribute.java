@@ -1,0 +1,13 @@
+package MITI.sdk;
+
+public class MIRDataAttribute extends MIRFeature
+{
+	public MIRDataAttribute()
+	{
+	}
+
+	public MIRDataAttribute(MIRDataAttribute other)
+	{
+		copyProperties(other);
+	}
+}

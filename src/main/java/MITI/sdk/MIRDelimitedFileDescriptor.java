@@ -1,0 +1,24 @@
+package MITI.sdk;
+
+public class MIRDelimitedFileDescriptor extends MIRFlatFileDescriptor
+{
+	public String getDelimiter()
+	{
+		return getText("Delimiter");
+	}
+
+	public void setDelimiter(String delimiter)
+	{
+		setProperty("Delimiter", delimiter);
+	}
+
+	public String getEscapeCharacter()
+	{
+		return getText("EscapeCharacter");
+	}
+
+	public void setEscapeCharacter(String escapeCharacter)
+	{
+		setProperty("EscapeCharacter", escapeCharacter);
+	}
+}

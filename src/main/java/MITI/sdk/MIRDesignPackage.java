@@ -1,0 +1,29 @@
+package MITI.sdk;
+
+public class MIRDesignPackage extends MIRNamespace
+{
+	public boolean getUserDefined()
+	{
+		return getBool("UserDefined");
+	}
+
+	public void setUserDefined(boolean userDefined)
+	{
+		setProperty("UserDefined", userDefined);
+	}
+
+	public boolean addDiagram(MIRClassDiagram classDiagram)
+	{
+		return addLink("Diagram", "DesignPackage", classDiagram);
+	}
+
+	public boolean addDefaultDiagram(MIRClassDiagram classDiagram)
+	{
+		return addLink("DefaultDiagram", "DefaultOfDesignPackage", classDiagram);
+	}
+
+	public boolean addImportedNamespaceElementUniqueName(MIRNamespaceElement namespaceElement)
+	{
+		return addLinkUniqueName("ImportedNamespaceElement", "ImportedByPackage", namespaceElement, '_');
+	}
+}

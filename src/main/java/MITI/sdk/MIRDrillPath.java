@@ -1,0 +1,9 @@
+package MITI.sdk;
+
+public class MIRDrillPath extends MIRModelObject
+{
+	public int getDrillPathLevelAssociationCount()
+	{
+		return getLinkCount("DrillPathLevelAssociation");
+	}
+}

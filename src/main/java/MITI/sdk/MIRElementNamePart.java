@@ -1,0 +1,14 @@
+package MITI.sdk;
+
+public class MIRElementNamePart extends MIRObject
+{
+	public boolean getQuoted()
+	{
+		return getBool("Quoted");
+	}
+
+	public void setQuoted(boolean quoted)
+	{
+		setProperty("Quoted", quoted);
+	}
+}

@@ -1,0 +1,26 @@
+package MITI.sdk;
+
+import java.util.List;
+
+public class MIRElementNode extends MIRObject
+{
+	public int getDestinationElementType()
+	{
+		return getInt("DestinationElementType");
+	}
+
+	public void setDestinationElementType(int destinationElementType)
+	{
+		setProperty("DestinationElementType", destinationElementType);
+	}
+
+	public List<MIRElementNamePart> getElementNamePartByPosition()
+	{
+		return getLinkList("ElementNamePart");
+	}
+
+	public int getElementNamePartCount()
+	{
+		return getLinkCount("ElementNamePart");
+	}
+}

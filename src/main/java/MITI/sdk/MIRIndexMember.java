@@ -1,0 +1,29 @@
+package MITI.sdk;
+
+public class MIRIndexMember extends MIRModelObject
+{
+	public byte getSortOrder()
+	{
+		return (byte) getInt("SortOrder");
+	}
+
+	public void setSortOrder(byte sortOrder)
+	{
+		setProperty("SortOrder", sortOrder);
+	}
+
+	public boolean addAttribute(MIRAttribute attribute)
+	{
+		return addLink("Attribute", "IndexMember", attribute);
+	}
+
+	public MIRAttribute getAttribute()
+	{
+		return getLink("Attribute");
+	}
+
+	public boolean addIndex(MIRIndex index)
+	{
+		return addLink("Index", "IndexMember", index);
+	}
+}

@@ -1,0 +1,5 @@
+package MITI.sdk;
+
+public class MIRProjection extends MIRPresentationElement
+{
+}

@@ -1,0 +1,41 @@
+package MITI.sdk;
+
+import java.util.List;
+
+public class MIRPropertyType extends MIRModelObject
+{
+	public String getFullName()
+	{
+		return getText("FullName");
+	}
+
+	public void setFullName(String fullName)
+	{
+		setProperty("FullName", fullName);
+	}
+
+	public boolean addTypeValue(MIRTypeValue typeValue)
+	{
+		return addLink("TypeValue", "PropertyType", typeValue);
+	}
+
+	public MIRTypeValue getTypeValue(String name)
+	{
+		return findLink("TypeValue", name);
+	}
+
+	public List<MIRTypeValue> getTypeValueByPosition()
+	{
+		return getLinkList("TypeValue");
+	}
+
+	public int getTypeValueCount()
+	{
+		return getLinkCount("TypeValue");
+	}
+
+	public int getInstanciatedPropertyValueCount()
+	{
+		return getLinkCount("InstanciatedPropertyValue");
+	}
+}

@@ -1,0 +1,9 @@
+package MITI.sdk;
+
+public class MIRSynonym extends MIRNamespaceElement
+{
+	public MIRModelObject getModelObject()
+	{
+		return getLink("ModelObject");
+	}
+}
