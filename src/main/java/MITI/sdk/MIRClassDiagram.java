@@ -1,5 +1,6 @@
 package MITI.sdk;
 
+import java.util.List;
 import java.util.SortedSet;
 
 public class MIRClassDiagram extends MIRObject
@@ -32,5 +33,10 @@ public class MIRClassDiagram extends MIRObject
 	public boolean addPresentationElement(MIRPresentationElement presentationElement)
 	{
 		return addLink("PresentationElement", "ClassDiagram", presentationElement);
+	}
+
+	public List<MIRPresentationElement> getPresentationElements()
+	{
+		return getLinkList("PresentationElement");
 	}
 }

@@ -93,4 +93,14 @@ public class MIRClassifierMap extends MIRElement
 	{
 		return getLink("Expression");
 	}
+
+	public boolean addControlClassifier(MIRClassifier classifier)
+	{
+		return addLink("ControlClassifier", "ControlOfClassifierMap", classifier);
+	}
+
+	public boolean containsControlClassifier(MIRClassifier classifier)
+	{
+		return containsLink("ControlClassifier", classifier);
+	}
 }

@@ -26,4 +26,14 @@ public class MIRDesignPackage extends MIRNamespace
 	{
 		return addLinkUniqueName("ImportedNamespaceElement", "ImportedByPackage", namespaceElement, '_');
 	}
+
+	public int getDiagramCount()
+	{
+		return getLinkCount("Diagram");
+	}
+
+	public int getImportedNamespaceElementCount()
+	{
+		return getLinkCount("ImportedNamespaceElement");
+	}
 }

@@ -63,4 +63,14 @@ public class MIRFeatureMap extends MIRElement
 	{
 		return getLink("Expression");
 	}
+
+	public boolean addControlFeature(MIRFeature feature)
+	{
+		return addLink("ControlFeature", "ControlOfFeatureMap", feature);
+	}
+
+	public MIRClassifierMap getClassifierMap()
+	{
+		return getLink("ClassifierMap");
+	}
 }

@@ -1,5 +1,7 @@
 package MITI.sdk;
 
+import java.util.SortedSet;
+
 public class MIRForeignKey extends MIRKey
 {
 	public boolean addAssociationRoleNameMap(MIRAssociationRoleNameMap associationRoleNameMap)
@@ -25,5 +27,10 @@ public class MIRForeignKey extends MIRKey
 	public MIRGeneralizationRole getGeneralizationRole()
 	{
 		return getLink("GeneralizationRole");
+	}
+
+	public SortedSet<MIRAssociationRoleNameMap> getAssociationRoleNameMaps()
+	{
+		return getLinkSet("AssociationRoleNameMap");
 	}
 }

@@ -96,4 +96,14 @@ public abstract class MIRModel extends MIRModelObject
 	{
 		return getLink("Content");
 	}
+
+	public boolean addPropertyType(MIRPropertyType propertyType)
+	{
+		return addLink("PropertyType", "Model", propertyType);
+	}
+
+	public List<MIRPropertyType> getPropertyTypes()
+	{
+		return getLinkList("PropertyType");
+	}
 }

@@ -38,4 +38,24 @@ public class MIRPropertyType extends MIRModelObject
 	{
 		return getLinkCount("InstanciatedPropertyValue");
 	}
+
+	public short getObjectType()
+	{
+		return (short) getInt("ObjectType");
+	}
+
+	public void setObjectType(short objectType)
+	{
+		setProperty("ObjectType", objectType);
+	}
+
+	public String getGroup()
+	{
+		return getText("Group");
+	}
+
+	public void setGroup(String group)
+	{
+		setProperty("Group", group);
+	}
 }

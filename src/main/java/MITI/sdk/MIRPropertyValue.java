@@ -6,4 +6,9 @@ public class MIRPropertyValue extends MIRObject
 	{
 		return getLink("PropertyType");
 	}
+
+	public boolean addPropertyType(MIRPropertyType propertyType)
+	{
+		return addLink("PropertyType", "InstanciatedPropertyValue", propertyType);
+	}
 }

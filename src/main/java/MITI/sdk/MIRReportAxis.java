@@ -1,5 +1,5 @@
 package MITI.sdk;
 
-public class MIRReportAxis extends MIRObject
+public class MIRReportAxis extends MIRReportItem
 {
 }

@@ -125,6 +125,8 @@ final class MIRRole
 		"Classifier 1 JoinRole *",
 		"Type 1 Argument *",
 		"TypeValue * PropertyType 1 owns",
+		"PropertyType * Model 1 owns",
+		"ChildReportItem * ParentReportItem 1",
 		"InstanciatedPropertyValue * PropertyType 1",
 		"DrillPathLevelAssociation * DrillPath 1 owns",
 		"ConnectionPackage * StoreConnection 1 owns",

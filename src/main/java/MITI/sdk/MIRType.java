@@ -1,5 +1,7 @@
 package MITI.sdk;
 
+import java.util.List;
+
 public abstract class MIRType extends MIRNamespaceElement
 {
 	public int getLength()
@@ -55,5 +57,25 @@ public abstract class MIRType extends MIRNamespaceElement
 	public boolean removeModel()
 	{
 		return removeLinks("Model");
+	}
+
+	public boolean addActualType(MIRType type)
+	{
+		return addLink("ActualType", "ActualOfType", type);
+	}
+
+	public List<MIRType> getActualOfTypes()
+	{
+		return getLinkList("ActualOfType");
+	}
+
+	public List<MIRArgument> getArguments()
+	{
+		return getLinkList("Argument");
+	}
+
+	public List<MIRStoredProcedure> getReturnOfStoredProcedures()
+	{
+		return getLinkList("ReturnOfStoredProcedure");
 	}
 }

@@ -1,6 +1,7 @@
 package MITI.sdk.validation;
 
 import MITI.MIRException;
+import MITI.sdk.MIRClassifier;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRModel;
 import MITI.sdk.MIRNamespace;
@@ -61,8 +62,9 @@ public enum MIRValidationLevel
 			errors.add("Missing name: " + o.getClass().getSimpleName() + " in '" + path + "'");
 		if (o instanceof MIRNamespace)
 			unique(((MIRNamespace) o).getNamespaceElements(), path, errors);
-		if (o instanceof MIRNamespaceElement)
-			unique(((MIRNamespaceElement) o).getFeatures(), path, errors);
+		// A type's features are those it types, not features it owns.
+		if (o instanceof MIRClassifier)
+			unique(((MIRClassifier) o).getFeatures(), path, errors);
 		if (o instanceof MIRModel)
 			unique(((MIRModel) o).getStoreConnections(), path, errors);
 		if (this == ADVANCED && o instanceof MIRFeature && ((MIRFeature) o).getType() == null)
