@@ -21,12 +21,12 @@ import MITI.sdk.MIRNamespaceElement;
 import MITI.sdk.MIRPresentationElement;
 import MITI.sdk.MIRStoreConnection;
 import MITI.sdk.MIRStoreModel;
+import MITI.util.file.FileUtil;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -247,17 +247,7 @@ public class MIRBridgeLib
 	/** Copies the file, replacing the target and making its folder; false when it fails. */
 	public static boolean copyFile(File source, File target)
 	{
-		try
-		{
-			if (target.getAbsoluteFile().getParentFile() != null)
-				target.getAbsoluteFile().getParentFile().mkdirs();
-			Files.copy(source.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
-			return true;
-		}
-		catch (IOException | RuntimeException e)
-		{
-			return false;
-		}
+		return FileUtil.copy(source, target);
 	}
 
 	/** The file's modification time as a date text (ISO-8601). */

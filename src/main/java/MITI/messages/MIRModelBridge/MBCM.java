@@ -44,8 +44,6 @@ public class MBCM
 	public static final MessageLiteral SCRIPT_NOT_FOUND = new MessageLiteral("MBCM_F0019", ModelBridgeLiterals.SCRIPT_NOT_FOUND, MessageLiteral.MessageLevel.FATAL);
 	public static final MessageLiteral INVALID_PARAM_FORMAT = new MessageLiteral("MBCM_E0020", ModelBridgeLiterals.INVALID_PARAM_FORMAT, MessageLiteral.MessageLevel.ERROR);
 	public static final MessageLiteral ERR_CANNOT_PARSE_CONFIG_FILE = new MessageLiteral("MBCM_F0021", ModelBridgeLiterals.ERR_CANNOT_PARSE_CONFIG_FILE, MessageLiteral.MessageLevel.FATAL);
-
-	// The bridge runtime: Maven library and thread pool.
-	public static final MessageLiteral MSG_MAVEN_DOWNLOADING_FILE_ERROR = new MessageLiteral("MBCM_W0101", ModelBridgeLiterals.MSG_MAVEN_DOWNLOADING_FILE_ERROR, MessageLiteral.MessageLevel.WARNING);
-	public static final MessageLiteral BRIDGE_UNEXPECTED_ERROR = new MessageLiteral("MBCM_E0102", ModelBridgeLiterals.BRIDGE_UNEXPECTED_ERROR, MessageLiteral.MessageLevel.ERROR);
+	public static final MessageLiteral MSG_MAVEN_DOWNLOADING_FILE_ERROR = new MessageLiteral("MBCM_W0022", ModelBridgeLiterals.MSG_MAVEN_DOWNLOADING_FILE_ERROR, MessageLiteral.MessageLevel.WARNING);
+	public static final MessageLiteral BRIDGE_UNEXPECTED_ERROR = new MessageLiteral("MBCM_E0023", ModelBridgeLiterals.BRIDGE_UNEXPECTED_ERROR, MessageLiteral.MessageLevel.ERROR);
 }

@@ -16,6 +16,9 @@ public class FileUtil
 	{
 		try
 		{
+			File folder = to.getAbsoluteFile().getParentFile();
+			if (folder != null)
+				folder.mkdirs();
 			Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
 			return true;
 		}
