@@ -2,11 +2,6 @@ package MITI.sdk;
 
 public class MIRCandidateKey extends MIRKey
 {
-	public boolean getUniqueKey()
-	{
-		return getBool("UniqueKey");
-	}
-
 	public void setUniqueKey(boolean uniqueKey)
 	{
 		setProperty("UniqueKey", uniqueKey);

@@ -4,29 +4,14 @@ import java.util.SortedSet;
 
 public class MIRClass extends MIRClassifier
 {
-	public boolean getCppAbstract()
-	{
-		return getBool("CppAbstract");
-	}
-
 	public void setCppAbstract(boolean cppAbstract)
 	{
 		setProperty("CppAbstract", cppAbstract);
 	}
 
-	public byte getCppClassType()
-	{
-		return (byte) getInt("CppClassType");
-	}
-
 	public void setCppClassType(byte cppClassType)
 	{
 		setProperty("CppClassType", cppClassType);
-	}
-
-	public boolean getCppPersistent()
-	{
-		return getBool("CppPersistent");
 	}
 
 	public void setCppPersistent(boolean cppPersistent)

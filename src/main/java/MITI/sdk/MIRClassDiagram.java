@@ -5,11 +5,6 @@ import java.util.SortedSet;
 
 public class MIRClassDiagram extends MIRObject
 {
-	public byte getNotation()
-	{
-		return (byte) getInt("Notation");
-	}
-
 	public void setNotation(byte notation)
 	{
 		setProperty("Notation", notation);

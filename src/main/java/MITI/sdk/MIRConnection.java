@@ -12,11 +12,6 @@ public class MIRConnection extends MIRContent
 		setProperty("Usage", usage);
 	}
 
-	public short getMatchingRule()
-	{
-		return (short) getInt("MatchingRule");
-	}
-
 	public void setMatchingRule(short matchingRule)
 	{
 		setProperty("MatchingRule", matchingRule);

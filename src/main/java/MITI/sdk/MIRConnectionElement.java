@@ -6,9 +6,4 @@ public class MIRConnectionElement extends MIRElement
 	{
 		return getText("ExternalId");
 	}
-
-	public void setExternalId(String externalId)
-	{
-		setProperty("ExternalId", externalId);
-	}
 }

@@ -12,11 +12,6 @@ public class MIRDelimitedFileDescriptor extends MIRFlatFileDescriptor
 		setProperty("Delimiter", delimiter);
 	}
 
-	public String getEscapeCharacter()
-	{
-		return getText("EscapeCharacter");
-	}
-
 	public void setEscapeCharacter(String escapeCharacter)
 	{
 		setProperty("EscapeCharacter", escapeCharacter);

@@ -2,11 +2,6 @@ package MITI.sdk;
 
 public class MIRDesignPackage extends MIRNamespace
 {
-	public boolean getUserDefined()
-	{
-		return getBool("UserDefined");
-	}
-
 	public void setUserDefined(boolean userDefined)
 	{
 		setProperty("UserDefined", userDefined);

@@ -2,11 +2,6 @@ package MITI.sdk;
 
 public class MIRDiDesignContent extends MIRContent
 {
-	public boolean getExecutable()
-	{
-		return getBool("Executable");
-	}
-
 	public void setExecutable(boolean executable)
 	{
 		setProperty("Executable", executable);

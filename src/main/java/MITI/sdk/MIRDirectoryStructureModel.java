@@ -4,11 +4,6 @@ import java.util.SortedSet;
 
 public class MIRDirectoryStructureModel extends MIRModel
 {
-	public MIRDate getImportDate()
-	{
-		return getDate("ImportDate");
-	}
-
 	public void setImportDate(MIRDate importDate)
 	{
 		setProperty("ImportDate", importDate);

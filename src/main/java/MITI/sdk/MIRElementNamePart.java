@@ -6,9 +6,4 @@ public class MIRElementNamePart extends MIRObject
 	{
 		return getBool("Quoted");
 	}
-
-	public void setQuoted(boolean quoted)
-	{
-		setProperty("Quoted", quoted);
-	}
 }

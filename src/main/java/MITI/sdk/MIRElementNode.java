@@ -9,11 +9,6 @@ public class MIRElementNode extends MIRObject
 		return getInt("DestinationElementType");
 	}
 
-	public void setDestinationElementType(int destinationElementType)
-	{
-		setProperty("DestinationElementType", destinationElementType);
-	}
-
 	public List<MIRElementNamePart> getElementNamePartByPosition()
 	{
 		return getLinkList("ElementNamePart");

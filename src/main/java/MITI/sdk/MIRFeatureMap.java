@@ -14,11 +14,6 @@ public class MIRFeatureMap extends MIRElement
 		setProperty("Operation", operation);
 	}
 
-	public boolean getBulk()
-	{
-		return getBool("Bulk");
-	}
-
 	public void setBulk(boolean bulk)
 	{
 		setProperty("Bulk", bulk);

@@ -12,19 +12,9 @@ public abstract class MIRFlatFileDescriptor extends MIRModelObject
 		setProperty("CodePage", codePage);
 	}
 
-	public String getDecimalSeparator()
-	{
-		return getText("DecimalSeparator");
-	}
-
 	public void setDecimalSeparator(String decimalSeparator)
 	{
 		setProperty("DecimalSeparator", decimalSeparator);
-	}
-
-	public int getFirstRowsToSkip()
-	{
-		return getInt("FirstRowsToSkip");
 	}
 
 	public void setFirstRowsToSkip(int firstRowsToSkip)

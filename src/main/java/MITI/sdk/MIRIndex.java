@@ -2,11 +2,6 @@ package MITI.sdk;
 
 public class MIRIndex extends MIRModelObject
 {
-	public boolean getClustered()
-	{
-		return getBool("Clustered");
-	}
-
 	public void setClustered(boolean clustered)
 	{
 		setProperty("Clustered", clustered);

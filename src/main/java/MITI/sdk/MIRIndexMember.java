@@ -2,11 +2,6 @@ package MITI.sdk;
 
 public class MIRIndexMember extends MIRModelObject
 {
-	public byte getSortOrder()
-	{
-		return (byte) getInt("SortOrder");
-	}
-
 	public void setSortOrder(byte sortOrder)
 	{
 		setProperty("SortOrder", sortOrder);

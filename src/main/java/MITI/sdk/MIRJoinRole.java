@@ -12,11 +12,6 @@ public class MIRJoinRole extends MIRModelObject
 		setProperty("Left", left);
 	}
 
-	public String getMultiplicity()
-	{
-		return getText("Multiplicity");
-	}
-
 	public void setMultiplicity(String multiplicity)
 	{
 		setProperty("Multiplicity", multiplicity);

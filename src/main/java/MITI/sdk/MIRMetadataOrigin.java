@@ -32,11 +32,6 @@ public class MIRMetadataOrigin extends MIRObject
 		setProperty("Encoding", encoding);
 	}
 
-	public String getFormatName()
-	{
-		return getText("FormatName");
-	}
-
 	public void setFormatName(String formatName)
 	{
 		setProperty("FormatName", formatName);
@@ -50,11 +45,6 @@ public class MIRMetadataOrigin extends MIRObject
 	public void setSource(String source)
 	{
 		setProperty("Source", source);
-	}
-
-	public String getToolVersion()
-	{
-		return getText("ToolVersion");
 	}
 
 	public void setToolVersion(String toolVersion)

@@ -54,11 +54,6 @@ public abstract class MIRModelObject extends MIRElement
 		setProperty("CreationTime", creationTime);
 	}
 
-	public byte getDesignLevel()
-	{
-		return (byte) getInt("DesignLevel");
-	}
-
 	public void setDesignLevel(byte designLevel)
 	{
 		setProperty("DesignLevel", designLevel);
@@ -72,11 +67,6 @@ public abstract class MIRModelObject extends MIRElement
 	public void setGenerate(boolean generate)
 	{
 		setProperty("Generate", generate);
-	}
-
-	public boolean getHide()
-	{
-		return getBool("Hide");
 	}
 
 	public void setHide(boolean hide)
@@ -122,11 +112,6 @@ public abstract class MIRModelObject extends MIRElement
 	public void setSemantics(String semantics)
 	{
 		setProperty("Semantics", semantics);
-	}
-
-	public String getStereotype()
-	{
-		return getText("Stereotype");
 	}
 
 	public void setStereotype(String stereotype)

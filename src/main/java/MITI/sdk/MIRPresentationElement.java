@@ -42,11 +42,6 @@ public abstract class MIRPresentationElement extends MIRObject
 		setProperty("Height", height);
 	}
 
-	public int getDisplayOptions()
-	{
-		return getInt("DisplayOptions");
-	}
-
 	public void setDisplayOptions(int displayOptions)
 	{
 		setProperty("DisplayOptions", displayOptions);
@@ -55,11 +50,6 @@ public abstract class MIRPresentationElement extends MIRObject
 	public String getLinePoints()
 	{
 		return getText("LinePoints");
-	}
-
-	public void setLinePoints(String linePoints)
-	{
-		setProperty("LinePoints", linePoints);
 	}
 
 	public boolean addSubjectModelObject(MIRModelObject modelObject)

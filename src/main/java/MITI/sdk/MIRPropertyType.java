@@ -9,11 +9,6 @@ public class MIRPropertyType extends MIRModelObject
 		return getText("FullName");
 	}
 
-	public void setFullName(String fullName)
-	{
-		setProperty("FullName", fullName);
-	}
-
 	public boolean addTypeValue(MIRTypeValue typeValue)
 	{
 		return addLink("TypeValue", "PropertyType", typeValue);

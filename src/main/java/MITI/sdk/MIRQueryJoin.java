@@ -2,11 +2,6 @@ package MITI.sdk;
 
 public class MIRQueryJoin extends MIRFeature
 {
-	public byte getJoinType()
-	{
-		return (byte) getInt("JoinType");
-	}
-
 	public void setJoinType(byte joinType)
 	{
 		setProperty("JoinType", joinType);

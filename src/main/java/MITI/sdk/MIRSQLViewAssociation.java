@@ -7,19 +7,9 @@ public class MIRSQLViewAssociation extends MIRNamespaceElement
 		return getText("AliasName");
 	}
 
-	public void setAliasName(String aliasName)
-	{
-		setProperty("AliasName", aliasName);
-	}
-
 	public int getSQLTableSequence()
 	{
 		return getInt("SQLTableSequence");
-	}
-
-	public void setSQLTableSequence(int sQLTableSequence)
-	{
-		setProperty("SQLTableSequence", sQLTableSequence);
 	}
 
 	public MIRSQLViewEntity getDestinationSQLViewEntity()

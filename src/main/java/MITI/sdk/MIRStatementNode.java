@@ -9,11 +9,6 @@ public class MIRStatementNode extends MIRObject
 		return getInt("StatementType");
 	}
 
-	public void setStatementType(int statementType)
-	{
-		setProperty("StatementType", statementType);
-	}
-
 	public List<MIRObject> getExpressionNodeByPosition()
 	{
 		return getLinkList("ExpressionNode");

@@ -4,11 +4,6 @@ import java.util.SortedSet;
 
 public class MIRStoreModel extends MIRModel
 {
-	public byte getSystemCase()
-	{
-		return (byte) getInt("SystemCase");
-	}
-
 	public void setSystemCase(byte systemCase)
 	{
 		setProperty("SystemCase", systemCase);

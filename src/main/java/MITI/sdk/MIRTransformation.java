@@ -15,11 +15,6 @@ public abstract class MIRTransformation extends MIRStepElement
 		setProperty("ConnectionName", connectionName);
 	}
 
-	public boolean getUserDefinedQuery()
-	{
-		return getBool("UserDefinedQuery");
-	}
-
 	public void setUserDefinedQuery(boolean userDefinedQuery)
 	{
 		setProperty("UserDefinedQuery", userDefinedQuery);

@@ -39,11 +39,6 @@ public abstract class MIRType extends MIRNamespaceElement
 		return getText("NativeLogicalDataType");
 	}
 
-	public void setNativeLogicalDataType(String nativeLogicalDataType)
-	{
-		setProperty("NativeLogicalDataType", nativeLogicalDataType);
-	}
-
 	public MIRType getActualType()
 	{
 		return getLink("ActualType");

@@ -20,28 +20,9 @@ public class BridgeSpecification
 		this.parameters = parameters;
 	}
 
-	public String getName()
+	@Override
+	public String toString()
 	{
-		return name;
-	}
-
-	public boolean isExport()
-	{
-		return export;
-	}
-
-	public String getDescription()
-	{
-		return description;
-	}
-
-	public String getMessagePrefix()
-	{
-		return messagePrefix;
-	}
-
-	public List<Parameter> getParameters()
-	{
-		return parameters;
+		return (export ? "export " : "import ") + name + " (" + messagePrefix + ", " + parameters.size() + " options): " + description;
 	}
 }

@@ -63,11 +63,6 @@ public class ClassPath
 		return found;
 	}
 
-	public List<File> getFiles()
-	{
-		return files;
-	}
-
 	@Override
 	public String toString()
 	{

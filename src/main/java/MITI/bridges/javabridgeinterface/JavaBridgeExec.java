@@ -16,6 +16,7 @@ import MITI.messages.MIRModelBridge.BLIB;
 import MITI.messages.MIRModelBridge.JBDG;
 import MITI.messages.MIRModelBridge.MBCM;
 import MITI.server.services.common.LogEvent;
+import MITI.util.Exec;
 import MITI.util.log.MIRLogger;
 import MITI.util.text.BridgeOptionLiteral;
 
@@ -50,62 +51,21 @@ public class JavaBridgeExec
 	 */
 	public void configureMiscellaneousOptions(MimbOptions options, BridgeOptionLiteral miscellaneous) throws MIRException
 	{
-		List<String> tokens = tokenize(options.getOptionValue(miscellaneous.getParameterId(), false));
-		for (int i = 0; i < tokens.size(); i++)
-		{
-			String token = tokens.get(i);
-			boolean hasNext = i + 1 < tokens.size();
-			if (token.equals("-j"))
-			{
-				javaOptions.addAll(tokens.subList(i + 1, tokens.size()));
-				break;
-			}
-			else if (token.equals("-m") && hasNext)
-				maxMemory = tokens.get(++i);
-			else if (token.equals("-prescript") && hasNext)
-				preScript = tokens.get(++i);
-			else if (token.equals("-v") && hasNext && tokens.get(i + 1).indexOf('=') > 0)
-			{
-				String variable = tokens.get(++i);
+		Map<String, String> settings = Exec.getMiscellaneousArguments(options.getOptionValue(miscellaneous.getParameterId(), false));
+		if (settings.get("-m") != null && !settings.get("-m").isEmpty())
+			maxMemory = settings.get("-m");
+		if (settings.get("-prescript") != null && !settings.get("-prescript").isEmpty())
+			preScript = settings.get("-prescript");
+		if (settings.get("-j") != null && !settings.get("-j").isEmpty())
+			javaOptions.addAll(List.of(settings.get("-j").split("\\s+")));
+		for (String variable : settings.getOrDefault("-v", "").split("\n"))
+			if (variable.indexOf('=') > 0)
 				variables.put(variable.substring(0, variable.indexOf('=')), variable.substring(variable.indexOf('=') + 1));
-			}
-		}
-	}
-
-	/** Splits on blanks; double quotes group, and a backslash keeps the next character. */
-	static List<String> tokenize(String text)
-	{
-		List<String> tokens = new ArrayList<>();
-		StringBuilder token = null;
-		boolean quoted = false;
-		for (int i = 0; text != null && i < text.length(); i++)
-		{
-			char c = text.charAt(i);
-			if (c == '\\' && i + 1 < text.length())
-				c = text.charAt(++i);
-			else if (c == '"')
-			{
-				quoted = !quoted;
-				token = token == null ? new StringBuilder() : token;
-				continue;
-			}
-			else if (Character.isWhitespace(c) && !quoted)
-			{
-				if (token != null)
-					tokens.add(token.toString());
-				token = null;
-				continue;
-			}
-			token = token == null ? new StringBuilder() : token;
-			token.append(c);
-		}
-		if (token != null)
-			tokens.add(token.toString());
-		return tokens;
 	}
 
 	public void javaImport(File modelFile, MimbOptions options, BridgeSpecification specification) throws MIRException
 	{
+		BLIB.DBG_DEBUG.log(logger, specification);
 		execute("IMPORT", modelFile, null, options);
 	}
 
@@ -122,6 +82,7 @@ public class JavaBridgeExec
 
 	public void javaBrowse(File file, MimbOptions options, BridgeSpecification specification, String browseId) throws MIRException
 	{
+		BLIB.DBG_DEBUG.log(logger, specification);
 		execute("BROWSE", file, browseId, options);
 	}
 

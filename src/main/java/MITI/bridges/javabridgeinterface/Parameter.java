@@ -2,7 +2,10 @@ package MITI.bridges.javabridgeinterface;
 
 import MITI.util.text.BridgeOptionLiteral;
 
-/** One option a bridge declares. */
+/**
+ * One option a bridge declares. The host shows it with its file extensions and open mode; the
+ * stand-in host only needs the option itself.
+ */
 public class Parameter
 {
 	/** How the host opens a file or folder option: DEFAULT, or READ for one that is only read. */
@@ -12,42 +15,14 @@ public class Parameter
 	}
 
 	private final BridgeOptionLiteral option;
-	private final boolean required;
-	private final String[] fileExtensions;
-	private final OpenMode openMode;
-	private final boolean shown;
 
-	public Parameter(BridgeOptionLiteral option, boolean required, String[] fileExtensions, OpenMode openMode, boolean shown)
+	public Parameter(BridgeOptionLiteral option)
 	{
 		this.option = option;
-		this.required = required;
-		this.fileExtensions = fileExtensions;
-		this.openMode = openMode;
-		this.shown = shown;
 	}
 
 	public BridgeOptionLiteral getOption()
 	{
 		return option;
-	}
-
-	public boolean isRequired()
-	{
-		return required;
-	}
-
-	public String[] getFileExtensions()
-	{
-		return fileExtensions;
-	}
-
-	public OpenMode getOpenMode()
-	{
-		return openMode;
-	}
-
-	public boolean isShown()
-	{
-		return shown;
 	}
 }

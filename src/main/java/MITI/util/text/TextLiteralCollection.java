@@ -112,12 +112,6 @@ public abstract class TextLiteralCollection
 			return TextLiteralCollection.this;
 		}
 
-		/** @return the text as written, references unexpanded */
-		public String getRawText()
-		{
-			return text;
-		}
-
 		/** @return the text, each ${Collection.key} replaced by that literal's text */
 		public String getText()
 		{
