@@ -8,4 +8,9 @@ public class MIRAssociation extends MIRNamespaceElement
 	{
 		return getLinkSet("AssociationRole");
 	}
+
+	public boolean addAssociationRole(MIRAssociationRole associationRole)
+	{
+		return addLink("AssociationRole", "Association", associationRole);
+	}
 }

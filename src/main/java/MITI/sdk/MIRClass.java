@@ -49,6 +49,16 @@ public class MIRClass extends MIRClassifier
 		return getLink("PrimaryCandidateKey");
 	}
 
+	public boolean addGeneralizationRole(MIRGeneralizationRole generalizationRole)
+	{
+		return addLink("GeneralizationRole", "AssociatedClass", generalizationRole);
+	}
+
+	public SortedSet<MIRGeneralizationRole> getGeneralizationRoles()
+	{
+		return getLinkSet("GeneralizationRole");
+	}
+
 	public MIRClassType getClassType()
 	{
 		return getLink("ClassType");

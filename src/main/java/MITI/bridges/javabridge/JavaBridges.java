@@ -15,10 +15,12 @@ import MITI.MIRException;
 import MITI.bridges.cache.MIMBCache;
 import MITI.literals.ModelBridgeLiterals;
 import MITI.messages.MIRModelBridge.MBCM;
+import MITI.sdk.MIRContent;
 import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.MIRModel;
 import MITI.sdk.MIRStoreModel;
 import MITI.sdk.mix.MIRMixManager;
+import MITI.sdk.util.ObjectCollector;
 import MITI.sdk.validation.MIRValidationLevel;
 import MITI.server.services.common.LogEvent;
 import MITI.util.log.MIRLogger;
@@ -209,6 +211,12 @@ public class JavaBridges
 		else if (command.equals("EXPORT"))
 		{
 			MIRModel model = MIRMixManager.readModel(new File(file));
+			// A multi-model file: the export gets the directory structure with its contents' models.
+			MIRMixManager mixManager = new MIRMixManager(new File(file));
+			if (model instanceof MIRDirectoryStructureModel)
+				for (MIRContent content : new ObjectCollector(new short[] {159}).<MIRContent>collect(model))
+					if (mixManager.getFile(content).isFile())
+						mixManager.loadModel(content);
 			((ModelExport) supports(bridge, ModelExport.class, "export")).run(model, options);
 		}
 		else
