@@ -60,6 +60,7 @@ class UmlXsdBridgesTest
 	void clearLog()
 	{
 		MIRLogger.clear();
+		System.clearProperty("bridge.validation");
 	}
 
 	static String library() throws Exception
@@ -113,6 +114,7 @@ class UmlXsdBridgesTest
 	@Test
 	void xsdImportsThroughTheHost() throws Exception
 	{
+		System.setProperty("bridge.validation", "ADVANCED");
 		File models = dir.resolve("models").toFile();
 		assertEquals(0, BridgeHost.run(IMPORT + "Interface", "run", models.getPath(), "File=" + library()), log.toString());
 		MIRModel model = MIRMixManager.readModel(MIRMixManager.getModelFile(models));

@@ -187,9 +187,9 @@ public class MIROmgUml2XmiExport extends JavaBridge implements ModelExport, Mode
 			start("ownedAttribute", "uml:Property", feature);
 			MIRType type = feature.getType();
 			int upper = 1;
-			if (type instanceof MIRDerivedType && type.getActualType() != null)
+			while (type instanceof MIRDerivedType && type.getActualType() != null)
 			{
-				upper = type.getLength() > 0 ? type.getLength() : -1;
+				upper = upper == 1 && type.getLength() > 0 ? type.getLength() : -1;
 				type = type.getActualType();
 			}
 			if (type instanceof MIRClassType && type.getAssociatedClass() != null)
