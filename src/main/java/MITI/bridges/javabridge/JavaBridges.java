@@ -212,11 +212,13 @@ public class JavaBridges
 		{
 			MIRModel model = MIRMixManager.readModel(new File(file));
 			// A multi-model file: the export gets the directory structure with its contents' models.
-			MIRMixManager mixManager = new MIRMixManager(new File(file));
 			if (model instanceof MIRDirectoryStructureModel)
+			{
+				MIRMixManager mixManager = new MIRMixManager(new File(file));
 				for (MIRContent content : new ObjectCollector(new short[] {159}).<MIRContent>collect(model))
 					if (mixManager.getFile(content).isFile())
 						mixManager.loadModel(content);
+			}
 			((ModelExport) supports(bridge, ModelExport.class, "export")).run(model, options);
 		}
 		else

@@ -72,7 +72,8 @@ import MITI.sdk.MIRTypeValue;
  * their simple types, or by the class of a child element of complex type. An element that may
  * be missing is optional; one that may repeat is typed by an array ("[]", or "[n]" for a fixed
  * most). A complex type met again inside itself is not entered twice: its element is typed by
- * the class already made for it.
+ * the class already made for it. A schema without root elements gives a class for each of its
+ * complex types.
  */
 public class MIRW3cXmlSchemaImport extends JavaBridge implements ModelImport, ModelTest
 {
