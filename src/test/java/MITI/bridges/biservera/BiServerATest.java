@@ -4,17 +4,32 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import MITI.MIRException;
+import MITI.bridges.Tableau.Import.file.MIRTableauImport.TableauInputType;
+import MITI.bridges.Tableau.Import.server.http.TableauBrowseObjectBase;
+import MITI.bridges.Tableau.Import.server.http.TableauBrowseObjectBase.TableauBrowseDatasource;
+import MITI.bridges.Tableau.Import.server.http.TableauBrowseObjectBase.TableauBrowseWorkbook;
+import MITI.bridges.Tableau.Import.server.rest.TableauHttpException;
+import MITI.bridges.Tableau.Import.server.rest.TableauServerConnectionRest;
+import MITI.bridges.Tableau.Objects.TableauDataStoreTypes;
+import MITI.bridges.Tableau.Objects.TableauUtil;
 import MITI.bridges.host.BridgeHost;
 import MITI.sdk.MIRAttribute;
 import MITI.sdk.MIRClass;
@@ -28,6 +43,7 @@ import MITI.sdk.MIRFolderContent;
 import MITI.sdk.MIRModel;
 import MITI.sdk.MIRStoreModel;
 import MITI.sdk.mix.MIRMixManager;
+import MITI.stubs.TableauServer;
 import MITI.stubs.ThoughtSpotServer;
 import MITI.util.log.MIRLogger;
 
@@ -138,6 +154,103 @@ class BiServerATest
 			assertEquals(0, BridgeHost.run(THOUGHTSPOT, "browse", browsed.getPath(), "Sticker filter", url, "Login Password=secret"), log.toString());
 			MIRDirectoryStructureModel stickers = (MIRDirectoryStructureModel) MIRMixManager.readModel(browsed);
 			assertEquals(List.of("Finance", "HR"), stickers.getFolderContents().stream().map(MIRFolderContent::getName).toList());
+		}
+	}
+
+	/** A packaged workbook or data source: a zip of the document and its data. */
+	static byte[] zip(String document, String text) throws Exception
+	{
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ZipOutputStream zip = new ZipOutputStream(bytes))
+		{
+			zip.putNextEntry(new ZipEntry("Data/Extracts/extract.hyper"));
+			zip.write(new byte[] { 1, 2, 3 });
+			zip.putNextEntry(new ZipEntry(document));
+			zip.write(text.getBytes(StandardCharsets.UTF_8));
+		}
+		return bytes.toByteArray();
+	}
+
+	static <T extends TableauBrowseObjectBase> T named(Collection<T> objects, String name)
+	{
+		return objects.stream().filter(o -> o.getName().equals(name)).findFirst().orElseThrow();
+	}
+
+	@Test
+	void tableauSignsInListsReplaysAndDownloadsRetryingAServerError() throws Exception
+	{
+		try (TableauServer server = new TableauServer("admin", "pw", "marketing", "3.0", "2.8"))
+		{
+			String ana = server.user("ana");
+			String sales = server.project("Sales", ana);
+			for (int i = 0; i < 1000; i++)
+				server.project("Project " + i, null);
+			server.datasource("Orders", "sqlserver", sales, ana, "Orders.tdsx", zip("Orders.tds", "<datasource name='Orders'/>"));
+			server.datasource("Budget", "excel-direct", sales, ana, "Budget.tds", "<datasource name='Budget'/>".getBytes(StandardCharsets.UTF_8));
+			server.workbook("Sales Dashboard", sales, ana, "Sales Dashboard.twbx", zip("Sales Dashboard.twb", "<workbook/>"));
+
+			// 3.4 is not served: the sign-in falls back to 3.0.
+			TableauServerConnectionRest tableau = new TableauServerConnectionRest(server.getUrl() + "/", false);
+			tableau.setCurrentUser(tableau.authenticate("admin", "pw", "marketing"));
+			assertTrue(log.toString().contains("REST API version detected: 3.0"), log.toString());
+
+			// Lists come page by page; owners are named from the site's users.
+			Collection<? extends TableauBrowseObjectBase> projects = tableau.queryProjects(null, null);
+			assertEquals(1001, projects.size());
+			assertEquals("ana", named(projects, "Sales").getOwner());
+			Collection<TableauBrowseDatasource> sqlServer = tableau.queryDatasources(null, null, TableauDataStoreTypes.SQL_SERVER);
+			assertEquals(List.of("Orders"), sqlServer.stream().map(TableauBrowseDatasource::getName).toList());
+			assertEquals("Sales", sqlServer.iterator().next().getProjectName());
+
+			// A recorded list replays without the server; the short id comes from the web client's API.
+			File recorded = dir.resolve("workbooks.xml").toFile();
+			TableauBrowseWorkbook workbook = tableau.queryWorkbooks(recorded, in -> {
+				TableauUtil.persistResponse(in, recorded);
+				return new FileInputStream(recorded);
+			}).iterator().next();
+			assertEquals("1", workbook.getShortId());
+			assertEquals("SalesDashboard", new TableauServerConnectionRest("http://127.0.0.1:1", false).queryWorkbooks(recorded, null).iterator().next().getRepositoryUrl());
+
+			// A server error is retried with a new request; the package is unpacked to its document.
+			File out = Files.createDirectories(dir.resolve("downloads")).toFile();
+			server.failDownloads(1, 500);
+			assertTrue(tableau.downloadWorkbook(workbook, out, 3));
+			assertTrue(log.toString().contains("Trying to download workbook 'Sales Dashboard' (SalesDashboard) again. attempt: 2"), log.toString());
+			assertEquals("<workbook/>", Files.readString(new File(workbook.getFile()).toPath()));
+			assertEquals(new File(out, "Sales Dashboard.twb").getAbsolutePath(), workbook.getFile());
+			TableauBrowseDatasource orders = sqlServer.iterator().next();
+			assertTrue(tableau.downloadDatasource(orders, out, 3, TableauInputType.Datasource));
+			assertEquals("<datasource name='Orders'/>", Files.readString(new File(orders.getFile()).toPath()));
+		}
+	}
+
+	@Test
+	void tableauErrorsOlderVersionsAndExhaustedRetries() throws Exception
+	{
+		try (TableauServer none = new TableauServer("admin", "pw", "", "9.9"))
+		{
+			TableauHttpException unserved = assertThrows(TableauHttpException.class, () -> new TableauServerConnectionRest(none.getUrl(), false).authenticate("admin", "pw", ""));
+			assertTrue(unserved.getMessage().contains("API is not available."), unserved.getMessage());
+		}
+		try (TableauServer server = new TableauServer("admin", "pw", "", "2.2"))
+		{
+			server.workbook("Mine", null, server.getUserId(), "Mine.twb", "<workbook/>".getBytes(StandardCharsets.UTF_8));
+			server.workbook("Bob's", null, server.user("bob"), "Bobs.twb", "<workbook/>".getBytes(StandardCharsets.UTF_8));
+			TableauServerConnectionRest tableau = new TableauServerConnectionRest(server.getUrl(), false);
+			TableauHttpException refused = assertThrows(TableauHttpException.class, () -> tableau.authenticate("admin", "wrong", ""));
+			assertEquals(401, refused.getResponseCode());
+			assertTrue(refused.getMessage().contains("summary: 'Signin Error'"), refused.getMessage());
+
+			// API 2.2 lists the workbooks of the user signed in.
+			tableau.setCurrentUser(tableau.authenticate("admin", "pw", ""));
+			assertTrue(log.toString().contains("REST API version detected: 2.2"), log.toString());
+			Collection<TableauBrowseWorkbook> workbooks = tableau.queryWorkbooks(null, null);
+			assertEquals(List.of("Mine"), workbooks.stream().map(TableauBrowseWorkbook::getName).toList());
+
+			// The attempts stop at the number of tries, and the last error is thrown.
+			server.failDownloads(5, 500);
+			assertThrows(java.io.IOException.class, () -> tableau.downloadWorkbook(workbooks.iterator().next(), dir.toFile(), 2));
+			assertTrue(log.toString().contains("attempt: 2") && !log.toString().contains("attempt: 3"), log.toString());
 		}
 	}
 }

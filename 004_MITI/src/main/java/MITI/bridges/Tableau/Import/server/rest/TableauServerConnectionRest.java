@@ -298,15 +298,6 @@ public class TableauServerConnectionRest extends TableauServerConnectionBase {
 		File outputFile2 = null;
 
 		try {
-			conn = getConnection(downloadUrl);
-			conn.setRequestProperty("X-Tableau-Auth", token);
-			conn.setRequestMethod("GET");
-			conn.connect();
-
-			// read response filename from headers
-			outputFile2 = TableauUtil.getFileUniqueName(outputFile, getDownloadingFileName(conn, datasource.getRepositoryUrl()+ ".tds"));
-			printDownloadDetailsMessage(outputFile2.getName(), conn);
-
 			// do several attempts, because Tableau may return 500 or 400 error
 			int attempt = 0;
 			int responseCode;
@@ -318,6 +309,14 @@ public class TableauServerConnectionRest extends TableauServerConnectionBase {
 				}
 
 				try {
+					conn = getConnection(downloadUrl);
+					conn.setRequestProperty("X-Tableau-Auth", token);
+					conn.setRequestMethod("GET");
+					conn.connect();
+
+					// read response filename from headers
+					outputFile2 = TableauUtil.getFileUniqueName(outputFile, getDownloadingFileName(conn, datasource.getRepositoryUrl()+ ".tds"));
+					printDownloadDetailsMessage(outputFile2.getName(), conn);
 					
 					input = conn.getInputStream();
 					TableauUtil.persistResponse(input, outputFile2);
@@ -362,15 +361,6 @@ public class TableauServerConnectionRest extends TableauServerConnectionBase {
 		File outputFile2 = null;
 
 		try {
-			conn = getConnection(downloadUrl);
-			conn.setRequestProperty("X-Tableau-Auth", token);
-			conn.setRequestMethod("GET");
-			conn.connect();
-
-			// read response filename from headers
-			outputFile2 = TableauUtil.getFileUniqueName(outputFile, getDownloadingFileName(conn, workbook.getRepositoryUrl()+ ".twb"));
-			printDownloadDetailsMessage(outputFile2.getName(), conn);
-
 			// do several attempts, because Tableau may return 500 or 400 error
 			int attempt = 0;
 			int responseCode;
@@ -382,6 +372,14 @@ public class TableauServerConnectionRest extends TableauServerConnectionBase {
 				}
 
 				try {
+					conn = getConnection(downloadUrl);
+					conn.setRequestProperty("X-Tableau-Auth", token);
+					conn.setRequestMethod("GET");
+					conn.connect();
+
+					// read response filename from headers
+					outputFile2 = TableauUtil.getFileUniqueName(outputFile, getDownloadingFileName(conn, workbook.getRepositoryUrl()+ ".twb"));
+					printDownloadDetailsMessage(outputFile2.getName(), conn);
 					
 					input = conn.getInputStream();
 					TableauUtil.persistResponse(input, outputFile2);
