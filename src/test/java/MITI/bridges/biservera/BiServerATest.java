@@ -21,7 +21,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import MITI.MIRException;
 import MITI.bridges.Tableau.Import.file.MIRTableauImport.TableauInputType;
 import MITI.bridges.Tableau.Import.server.http.TableauBrowseObjectBase;
 import MITI.bridges.Tableau.Import.server.http.TableauBrowseObjectBase.TableauBrowseDatasource;
@@ -124,10 +123,8 @@ class BiServerATest
 			// A column computed from two table columns maps from both, through the connection.
 			MIRModel model = mix.loadModel(answer);
 			MIRClass viz = (MIRClass) ((MIRStoreModel) model).getDesignPackage("Sales by region").getNamespaceElement("By region");
-			List<String> sources = new java.util.ArrayList<>();
-			for (MIRFeature source : viz.getFeature("Net").getDestinationOfFeatureMap().getSourceFeatures())
-				sources.add(source.getPath(false));
-			assertEquals(List.of("Logical Tables/Orders/Amount", "Logical Tables/Revenue/Revenue"), sources.stream().map(s -> s.replaceFirst("^.*?Logical", "Logical")).toList());
+			assertEquals(List.of("ThoughtSpot/Logical Tables/Orders/Amount", "ThoughtSpot/Logical Tables/Revenue/Revenue"),
+				viz.getFeature("Net").getDestinationOfFeatureMap().getSourceFeatures().stream().map(MIRFeature::getPath).toList());
 		}
 	}
 
