@@ -65,13 +65,12 @@ public class MIRThoughtSpotBiImport extends JavaBridge implements MultiModelImpo
 	private final ObjectCache cache = new ObjectCache();
 	private String serverUrl;
 
-	private RestClient connect(BridgeOptions options) throws MIRException
+	private void connect(BridgeOptions options) throws MIRException
 	{
 		serverUrl = options.getValue(MBI_THSP.BP_SERVER_URL, true);
 		MBI_THSP.CONNECTING.log();
 		client = new RestClient(serverUrl);
 		client.login(options.getValue(MBI_THSP.BP_LOGIN_USER, true), options.getValue(MBI_THSP.BP_LOGIN_PASSWORD));
-		return client;
 	}
 
 	@Override
