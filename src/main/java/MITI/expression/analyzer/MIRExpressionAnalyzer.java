@@ -19,6 +19,8 @@ import MITI.util.log.MIRLogger;
 import net.sf.jsqlparser.expression.Alias;
 import net.sf.jsqlparser.expression.Expression;
 import net.sf.jsqlparser.expression.ExpressionVisitorAdapter;
+import net.sf.jsqlparser.expression.JdbcNamedParameter;
+import net.sf.jsqlparser.expression.UserVariable;
 import net.sf.jsqlparser.parser.CCJSqlParserUtil;
 import net.sf.jsqlparser.schema.Column;
 import net.sf.jsqlparser.schema.Table;
@@ -32,6 +34,7 @@ import net.sf.jsqlparser.statement.alter.AlterOperation;
 import net.sf.jsqlparser.statement.alter.RenameTableStatement;
 import net.sf.jsqlparser.statement.create.table.ColumnDefinition;
 import net.sf.jsqlparser.statement.create.table.CreateTable;
+import net.sf.jsqlparser.statement.create.view.AlterView;
 import net.sf.jsqlparser.statement.create.view.CreateView;
 import net.sf.jsqlparser.statement.delete.Delete;
 import net.sf.jsqlparser.statement.drop.Drop;
@@ -43,7 +46,6 @@ import net.sf.jsqlparser.statement.merge.MergeUpdate;
 import net.sf.jsqlparser.statement.select.AllColumns;
 import net.sf.jsqlparser.statement.select.AllTableColumns;
 import net.sf.jsqlparser.statement.select.FromItem;
-import net.sf.jsqlparser.statement.select.GroupByElement;
 import net.sf.jsqlparser.statement.select.Join;
 import net.sf.jsqlparser.statement.select.ParenthesedFromItem;
 import net.sf.jsqlparser.statement.select.ParenthesedSelect;
@@ -62,6 +64,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -104,9 +107,23 @@ public abstract class MIRExpressionAnalyzer
 	private final Set<MIRFeature> conditionSources = new LinkedHashSet<MIRFeature>();
 	private final Deque<Map<String, List<Col>>> withItems = new ArrayDeque<Map<String, List<Col>>>();
 
+	private final Set<String> variables = new HashSet<String>();
+
 	private static final Pattern STATEMENT_START = Pattern.compile(
-		"(?i)\\b(WITH|SELECT|INSERT|UPDATE|DELETE|MERGE|CREATE|DROP|ALTER|RENAME|USE|REPLACE)\\b");
+		"(?i)\\b(WITH|SELECT|INSERT|UPDATE|DELETE|MERGE|CREATE|DROP|ALTER|RENAME|USE|REPLACE|LOAD|COPY)\\b|(?<![\\w.])\\.(IMPORT|EXPORT)\\b");
 	private static final Pattern BATCH_SEPARATOR = Pattern.compile("(?im)^\\s*GO\\s*$");
+	/** A BTEQ command line, which ends at the end of its line. */
+	private static final Pattern DOT_COMMAND = Pattern.compile("(?im)^(\\s*\\.(?:IMPORT|EXPORT)\\b[^\\n]*)$");
+	/** CREATE ... TABLE t ... AS [(] SELECT, in the forms JSqlParser lacks (Teradata, Hive). */
+	private static final Pattern CREATE_TABLE_AS = Pattern.compile("(?is)^CREATE\\s+(.*?)\\bTABLE\\s+([^\\s,(]+).*?\\bAS\\s*(\\(?)\\s*((?:SELECT|WITH)\\b.*)");
+	private static final Pattern LOAD_DATA = Pattern.compile("(?is)^LOAD\\s+DATA\\s+(?:LOCAL\\s+)?INPATH\\s+'([^']*)'\\s+(?:OVERWRITE\\s+)?INTO\\s+TABLE\\s+([^\\s(]+).*");
+	private static final Pattern EXPORT_DIRECTORY = Pattern.compile("(?is)^INSERT\\s+OVERWRITE\\s+(?:LOCAL\\s+)?DIRECTORY\\s+'([^']*)'.*?\\b((?:SELECT|WITH)\\b.*)");
+	private static final Pattern COPY_INTO = Pattern.compile("(?is)^COPY\\s+INTO\\s+('[^']*'|@\\S+|[^\\s(]+)\\s+FROM\\s+('[^']*'|@\\S+|\\(.*\\)|[^\\s(]+).*");
+	private static final Pattern DOT_FILE = Pattern.compile("(?is)^\\.(IMPORT|EXPORT)\\s+(.*?)\\b(?:FILE|DDNAME|OUTFILE|INFILE)\\s*=?\\s*('[^']*'|[^\\s,]+).*");
+	/** The parameter list of a procedure or function header. */
+	private static final Pattern ROUTINE_HEADER = Pattern.compile(
+		"(?is)\\bCREATE\\s+(?:OR\\s+(?:REPLACE|ALTER)\\s+)?(?:DEFINER\\s*=\\s*\\S+\\s+)?(?:PROCEDURE|FUNCTION|PROC)\\s+[^\\s(]+\\s*\\(");
+	private static final Pattern DECLARE = Pattern.compile("(?i)\\bDECLARE\\s+@?([A-Za-z_]\\w*)");
 	/** A bracketed column reference of an expression language, 'Table'[Column] or [Column]. */
 	private static final Pattern BRACKET_REFERENCE = Pattern.compile("(?:'((?:[^']|'')+)'|([A-Za-z_][\\w]*))?\\[([^\\]]+)\\]");
 
@@ -253,27 +270,28 @@ public abstract class MIRExpressionAnalyzer
 		cm = classifierMap;
 		fm = null;
 		String text = classifierMap.getOperation();
+		declarations(text);
 		boolean found = false, parsed = false;
-		for (String chunk : split(BATCH_SEPARATOR.matcher(text).replaceAll(";")))
+		for (String chunk : split(DOT_COMMAND.matcher(BATCH_SEPARATOR.matcher(text).replaceAll(";")).replaceAll(";$1;")))
 		{
 			Matcher m = STATEMENT_START.matcher(chunk);
 			int start = 0;
 			while (m.find(start))
 			{
 				found = true;
-				Statement statement = parseStatement(chunk.substring(m.start()));
-				if (statement != null && !(statement instanceof CreateFunctionalStatement) && !(statement instanceof UnsupportedStatement))
+				statementText = chunk.substring(m.start()).trim();
+				try
+				{
+					if (analyzeFileStatement(statementText) || analyzeStatement(statementText))
+					{
+						parsed = true;
+						break;
+					}
+				}
+				catch (RuntimeException e)
 				{
 					parsed = true;
-					statementText = chunk.substring(m.start()).trim();
-					try
-					{
-						analyze(statement);
-					}
-					catch (RuntimeException e)
-					{
-						BLIB.DBG_DEBUG.log("SQL statement not analyzed: " + e + ": " + statementText);
-					}
+					BLIB.DBG_DEBUG.log("SQL statement not analyzed: " + e + ": " + statementText);
 					break;
 				}
 				start = m.end();
@@ -341,6 +359,151 @@ public abstract class MIRExpressionAnalyzer
 	}
 
 	// ---- parsing ----
+
+	/** Collects the parameters and declared variables of a procedure text. */
+	private void declarations(String text)
+	{
+		variables.clear();
+		Matcher m = ROUTINE_HEADER.matcher(text);
+		if (m.find())
+		{
+			int depth = 1, i = m.end();
+			StringBuilder parameter = new StringBuilder();
+			List<String> parameters = new ArrayList<String>();
+			for (; i < text.length() && depth > 0; i++)
+			{
+				char c = text.charAt(i);
+				depth += c == '(' ? 1 : c == ')' ? -1 : 0;
+				if (depth == 0 || depth == 1 && c == ',')
+				{
+					parameters.add(parameter.toString());
+					parameter.setLength(0);
+				}
+				else
+					parameter.append(c);
+			}
+			for (String p : parameters)
+				for (String word : p.trim().split("\\s+"))
+					if (!word.matches("(?i)IN|OUT|INOUT|VARIADIC|") && word.matches("@?[A-Za-z_][\\w$#]*"))
+					{
+						variables.add(word.replace("@", "").toLowerCase(Locale.ROOT));
+						break;
+					}
+			// declarations between the header and the first BEGIN (PL/SQL's IS or AS section)
+			Matcher begin = Pattern.compile("(?i)\\bBEGIN\\b").matcher(text);
+			String[] pieces = begin.find(i) ? text.substring(i, begin.start()).split(";") : new String[0];
+			for (int k = 0; k < pieces.length; k++)
+			{
+				String piece = pieces[k].trim();
+				Matcher keyword = Pattern.compile("(?is).*\\b(?:IS|AS|DECLARE)\\b").matcher(piece);
+				if (keyword.lookingAt())
+					piece = piece.substring(keyword.end()).trim();
+				else if (k == 0)
+					continue;
+				Matcher word = Pattern.compile("^([A-Za-z_]\\w*)\\s+\\S").matcher(piece);
+				if (word.find())
+					variables.add(word.group(1).toLowerCase(Locale.ROOT));
+			}
+		}
+		Matcher declare = DECLARE.matcher(text);
+		while (declare.find())
+			variables.add(declare.group(1).toLowerCase(Locale.ROOT));
+	}
+
+	/** Parses and analyzes one statement; false when it does not parse. */
+	private boolean analyzeStatement(String sql)
+	{
+		Statement statement = parseStatement(sql);
+		if (statement == null || statement instanceof CreateFunctionalStatement || statement instanceof UnsupportedStatement)
+		{
+			Matcher m = CREATE_TABLE_AS.matcher(sql);
+			if (!m.matches())
+				return false;
+			String select = m.group(4);
+			if (!m.group(3).isEmpty())
+				for (int i = 0, depth = 1; i < select.length(); i++)
+				{
+					depth += select.charAt(i) == '(' ? 1 : select.charAt(i) == ')' ? -1 : 0;
+					if (depth == 0)
+					{
+						select = select.substring(0, i);
+						break;
+					}
+				}
+			boolean temporary = m.group(1).toUpperCase(Locale.ROOT).matches("(?s).*\\b(VOLATILE|TEMP|TEMPORARY|GLOBAL)\\b.*");
+			statement = parseStatement("CREATE " + (temporary ? "TEMPORARY " : "") + "TABLE " + m.group(2) + " AS " + select);
+			if (statement == null)
+				return false;
+		}
+		analyze(statement);
+		return true;
+	}
+
+	/**
+	 * Analyzes a statement that reads or writes a file: Hive's LOAD DATA INPATH and INSERT
+	 * OVERWRITE DIRECTORY, Snowflake's COPY INTO (a stage or quoted location is the file), BTEQ's
+	 * .IMPORT and .EXPORT (which only name the file of the statements that follow; their words
+	 * before FILE are the extra options).
+	 */
+	private boolean analyzeFileStatement(String sql) throws RuntimeException
+	{
+		Matcher m;
+		if ((m = LOAD_DATA.matcher(sql)).matches())
+			importFile(m.group(1), m.group(2));
+		else if ((m = EXPORT_DIRECTORY.matcher(sql)).matches())
+			exportFile(m.group(1), m.group(2));
+		else if ((m = COPY_INTO.matcher(sql)).matches())
+		{
+			String target = m.group(1), source = m.group(2);
+			if (target.startsWith("@") || target.startsWith("'"))
+				exportFile(target.startsWith("'") ? target.substring(1, target.length() - 1) : target,
+					source.startsWith("(") ? source.substring(1, source.lastIndexOf(')')) : "SELECT * FROM " + source);
+			else
+				importFile(source.startsWith("'") ? source.substring(1, source.length() - 1) : source, target);
+		}
+		else if ((m = DOT_FILE.matcher(sql)).matches())
+		{
+			beginStatement(m.group(1).equalsIgnoreCase("IMPORT") ? MIRExpressionAnalyzerHelper.IMPORT : MIRExpressionAnalyzerHelper.EXPORT);
+			for (String option : m.group(2).trim().split("[\\s,]+"))
+				if (!option.isEmpty())
+					extraOptions.add(option.toUpperCase(Locale.ROOT));
+			startStatement(statementNode);
+			getSrcElements(new LookupOptions(newNode(209, List.of(unquote(m.group(3).replace('\'', '"'))), 0, "SOURCE"), false),
+				new ArrayList<MIRClassifier>(), new ArrayList<MIRElement>());
+		}
+		else
+			return false;
+		return true;
+	}
+
+	/** A file read into a table: every column the file has (or its star) goes to the table. */
+	private void importFile(String path, String table)
+	{
+		beginStatement(MIRExpressionAnalyzerHelper.IMPORT);
+		startStatement(statementNode);
+		List<MIRElement> found = new ArrayList<MIRElement>();
+		getSrcElements(new LookupOptions(newNode(209, List.of(path), 0, "SOURCE"), false), new ArrayList<MIRClassifier>(), found);
+		Scope scope = new Scope(null);
+		for (MIRElement element : found)
+			if (element instanceof MIRClassifier)
+			{
+				sourceClassifiers.add((MIRClassifier) element);
+				scope.relations.add(new Relation(element.getName(), (MIRClassifier) element, null));
+			}
+		output(newNode(75, names(table), 0, MIRExpressionAnalyzerHelper.TARGET), star(scope, null), null, false);
+	}
+
+	/** A query written to a file. */
+	private void exportFile(String path, String select)
+	{
+		Statement statement = parseStatement(select);
+		if (!(statement instanceof Select))
+			throw new IllegalArgumentException("no query");
+		beginStatement(MIRExpressionAnalyzerHelper.EXPORT);
+		startStatement(statementNode);
+		List<Col> columns = query((Select) statement, null);
+		output(newNode(209, List.of(path), 0, MIRExpressionAnalyzerHelper.TARGET), columns, null, false);
+	}
 
 	private void configure(net.sf.jsqlparser.parser.CCJSqlParser parser)
 	{
@@ -422,6 +585,25 @@ public abstract class MIRExpressionAnalyzer
 			beginStatement(MIRExpressionAnalyzerHelper.USE);
 			newNode(75, names(((UseStatement) statement).getName()), 0, MIRExpressionAnalyzerHelper.TARGET);
 			startStatement(statementNode);
+		}
+		else if (statement instanceof PlainSelect && ((PlainSelect) statement).getIntoTables() != null)
+		{
+			// SELECT ... INTO: a new table on SQL Server and Sybase, variables elsewhere
+			Table into = ((PlainSelect) statement).getIntoTables().get(0);
+			boolean table = databaseType == 2 || databaseType == 7;
+			beginStatement(!table ? MIRExpressionAnalyzerHelper.SELECT : into.getName().startsWith("#")
+				? MIRExpressionAnalyzerHelper.CREATE_TMP_TABLE : MIRExpressionAnalyzerHelper.CREATE_TABLE);
+			startStatement(statementNode);
+			List<Col> columns = query((Select) statement, null);
+			if (table)
+				output(into, columns, null, false);
+		}
+		else if (statement instanceof AlterView)
+		{
+			AlterView view = (AlterView) statement;
+			beginStatement(MIRExpressionAnalyzerHelper.CREATE_VIEW);
+			startStatement(statementNode);
+			output(view.getView(), query(view.getSelect(), null), view.getColumnNames(), false);
 		}
 		else if (statement instanceof Select)
 		{
@@ -645,7 +827,12 @@ public abstract class MIRExpressionAnalyzer
 	/** Writes the columns into the table that the statement writes. */
 	private void output(Table table, List<Col> columns, List<String> targetNames, boolean positionBased)
 	{
-		MIRClassifierMap map = getOutput(target(table), new ArrayList<MIRClassifier>(sourceClassifiers), (byte) 0);
+		output(target(table), columns, targetNames, positionBased);
+	}
+
+	private void output(MIRElementNode target, List<Col> columns, List<String> targetNames, boolean positionBased)
+	{
+		MIRClassifierMap map = getOutput(target, new ArrayList<MIRClassifier>(sourceClassifiers), (byte) 0);
 		if (map != null && map.getDestinationClassifier() != null)
 			write(map, columns, targetNames, positionBased);
 	}
@@ -846,10 +1033,6 @@ public abstract class MIRExpressionAnalyzer
 		}
 		condition(select.getWhere(), scope);
 		condition(select.getHaving(), scope);
-		GroupByElement groupBy = select.getGroupBy();
-		if (groupBy != null && groupBy.getGroupByExpressionList() != null)
-			for (Object e : groupBy.getGroupByExpressionList())
-				condition((Expression) e, scope);
 		return columns;
 	}
 
@@ -999,6 +1182,24 @@ public abstract class MIRExpressionAnalyzer
 			}
 
 			@Override
+			public <S> Void visit(UserVariable variable, S context)
+			{
+				found.addAll(parameter(variable.getName().replace("@", "")));
+				return null;
+			}
+
+			@Override
+			public <S> Void visit(JdbcNamedParameter parameter, S context)
+			{
+				if (variables.contains(parameter.getName().toLowerCase(Locale.ROOT)))
+					found.addAll(parameter(parameter.getName()));
+				else
+					found.addAll(features(new LookupOptions(newNode(77, List.of(":" + parameter.getName()), 0, "SOURCE"), false),
+						scope.classifiers()));
+				return null;
+			}
+
+			@Override
 			public <S> Void visit(ParenthesedSelect select, S context)
 			{
 				return visit((Select) select, context);
@@ -1022,6 +1223,15 @@ public abstract class MIRExpressionAnalyzer
 		if (doubleQuoteStrings && raw.startsWith("\""))
 			return found;
 		String qualifier = column.getTable() == null || column.getTable().getName() == null ? null : unquote(column.getTable().getName());
+		if (qualifier == null && variables.contains(unquote(raw).toLowerCase(Locale.ROOT)))
+		{
+			boolean isColumn = false;
+			for (Scope s = scope; s != null; s = s.outer)
+				for (Relation relation : s.relations)
+					isColumn |= hasColumn(relation, raw);
+			if (!isColumn)
+				return new LinkedHashSet<MIRFeature>(parameter(unquote(raw)));
+		}
 		for (Scope s = scope; s != null; s = s.outer)
 		{
 			List<Relation> candidates = new ArrayList<Relation>();
@@ -1066,6 +1276,12 @@ public abstract class MIRExpressionAnalyzer
 				resolveTable(table)));
 		}
 		return found;
+	}
+
+	/** The features a procedure parameter or variable stands for (element type 24). */
+	private List<MIRFeature> parameter(String name)
+	{
+		return features(new LookupOptions(newNode(24, List.of(name), 0, "SOURCE"), false), new ArrayList<MIRClassifier>());
 	}
 
 	private List<MIRFeature> features(LookupOptions options, List<MIRClassifier> classifiers)
