@@ -1,5 +1,5 @@
 package MITI.sdk;
 
-public class MIRDatabaseTable extends MIRClassifier
+public class MIRDatabaseTable extends MIRClass
 {
 }

@@ -45,9 +45,10 @@ final class MIRLinkList<T> extends ArrayList<T> implements SortedSet<T>
 		return new MIRLinkList<T>(subList(indexOf(from), size()));
 	}
 
+	/** The first object, or null when there is none (callers test the result for null). */
 	public T first()
 	{
-		return get(0);
+		return isEmpty() ? null : get(0);
 	}
 
 	public T last()

@@ -284,7 +284,7 @@ public class TabularModelImport {
      * Builds one dimension from a table. Columns must be added before hierarchies, because levels
      * find their attribute by column name through getFeature. Measures are registered in
      * measuresByName before any DAX is parsed. Only the first partition's source is read. The
-     * source formula is applied last, with this precedence: the data source M formula, then the
+     * source formula is applied last, with this precedence: the M formula, then the
      * query, then the calculated-table expression.
      */
     private void processTable(Table table) throws MIRException {
@@ -309,13 +309,13 @@ public class TabularModelImport {
         List<Hierarchy> hierarchies = table.getHierarchies();
 
         // Empty defaults let the isEmpty() checks below work for tables without a partition
-        // source. mFormula stays null unless the data source was a mashup.
+        // source. mFormula stays null unless the partition is an M one or its data source a mashup.
         String dataSource = "";
         String expression = "";
         String query = "";
         String mFormula = null;
 
-        if (partitions != null) {
+        if (partitions != null && !partitions.isEmpty()) {
             Partition partition = partitions.get(0);
 
             if (partition != null) {
@@ -327,6 +327,11 @@ public class TabularModelImport {
                     // A formula is found only for mashup data sources. Other data sources get a
                     // connection instead, which is looked up below.
                     mFormula = dataSourceMFormulas.get(dataSource);
+                    // An M partition holds its Power Query script where a calculated one holds DAX.
+                    if ("m".equals(source.getType())) {
+                        mFormula = expression;
+                        expression = "";
+                    }
                 }
             }
         }
@@ -373,7 +378,7 @@ public class TabularModelImport {
                 Util.CreateUdpBoolean(attr, "isUnique", columnUnique);
 
                 MIRFeatureMap fmap = MIRBridgeLib.getDestinationOfFeatureMap(attr, true);
-                if (!dataType.isEmpty()) {
+                if (dataType != null && !dataType.isEmpty()) {
                     attr.addType(Util.getType(model, "", dataType, 0, 0));
                 }
                 // The column's own DAX expression takes precedence. In a calculated table, each

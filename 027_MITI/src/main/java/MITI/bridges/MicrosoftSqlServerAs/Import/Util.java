@@ -13,12 +13,12 @@ import MITI.messages.MIRModelBridge.BLIB;
 import MITI.sdk.MIRAttribute;
 import MITI.sdk.MIRBaseType;
 import MITI.sdk.MIRBaseTypeList;
-import MITI.sdk.MIRClass;
 import MITI.sdk.MIRClassifier;
 import MITI.sdk.MIRConnectionNamespace;
 import MITI.sdk.MIRConnectionPackage;
 import MITI.sdk.MIRDataAttribute;
 import MITI.sdk.MIRDataSet;
+import MITI.sdk.MIRDatabaseTable;
 import MITI.sdk.MIRDelimitedFileDescriptor;
 import MITI.sdk.MIRDerivedType;
 import MITI.sdk.MIRDesignPackage;
@@ -520,14 +520,14 @@ public class Util
 	 * @param mode the case sensitive mode
 	 * @return the existing or new table
 	 */
-	public static MIRClassifier createDatabaseTable(
+	public static MIRDatabaseTable createDatabaseTable(
 		MIRConnectionPackage pkg, 
 		String tableName, 
 		boolean quoted, 
 		CollationMode mode)
 	{
 		// use expression analyzer to get table
-		MIRClassifier table = (MIRClassifier)MIRExpressionAnalyzerHelper.getItem (
+		MIRDatabaseTable table = (MIRDatabaseTable)MIRExpressionAnalyzerHelper.getItem (
 			tableName, 
 			quoted,
 			pkg.getNamespaceElements (),
@@ -536,8 +536,8 @@ public class Util
 		// did we has a table
 		if (table == null)
 		{
-			// New tables are plain MIRClass elements, added without unique naming.
-			table = new MIRClass();
+			// New tables are added without unique naming.
+			table = new MIRDatabaseTable();
 			table.setName (tableName);
 			pkg.addNamespaceElement(table);
 		}

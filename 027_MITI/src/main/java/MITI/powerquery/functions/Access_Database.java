@@ -1,0 +1,35 @@
+package MITI.powerquery.functions;
+
+import MITI.code.analyzer.ExecutionAtom;
+import MITI.powerquery.parser.MUtil;
+import MITI.powerquery.parser.PowerQueryDataSource;
+import MITI.powerquery.parser.PowerQueryHandlerBase;
+import MITI.powerquery.parser.PowerQueryParseContext;
+import MITI.sdk.MIRModel;
+import MITI.sdk.MIRObject;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Handler for Access.Database(database, options): the file that the database argument reads is an
+ * Access database, whose navigation Schema/Item names a table.
+ */
+public class Access_Database extends PowerQueryHandlerBase {
+
+	public Access_Database(PowerQueryParseContext ctx) {
+		super(ctx);
+	}
+
+	@Override
+	protected List<MIRObject> handle(List<? extends ExecutionAtom> args, ExecutionAtom result, MIRModel mirModel) {
+		List<MIRObject> r = new LinkedList<MIRObject>();
+		ExecutionAtom argument = Arguments.get(args, 0);
+		if (argument != null) {
+			PowerQueryDataSource dataSource = MUtil.getPowerQueryDataSource(argument, this, mirModel);
+			dataSource.setExtraHandler(this);
+			r.add(dataSource);
+		}
+		return r;
+	}
+}

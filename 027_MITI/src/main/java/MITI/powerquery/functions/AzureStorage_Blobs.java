@@ -1,0 +1,35 @@
+package MITI.powerquery.functions;
+
+import MITI.code.analyzer.ExecutionAtom;
+import MITI.powerquery.parser.MUtil;
+import MITI.powerquery.parser.PowerQueryDataSource;
+import MITI.powerquery.parser.PowerQueryHandlerBase;
+import MITI.powerquery.parser.PowerQueryParseContext;
+import MITI.sdk.MIRModel;
+import MITI.sdk.MIRObject;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Handler for AzureStorage.Blobs(account): the blobs of an account; navigation by "Folder Path" and
+ * "Name" names the file, whose kind comes from the format function applied to it.
+ */
+public class AzureStorage_Blobs extends PowerQueryHandlerBase {
+
+	public AzureStorage_Blobs(PowerQueryParseContext ctx) {
+		super(ctx);
+	}
+
+	@Override
+	protected List<MIRObject> handle(List<? extends ExecutionAtom> args, ExecutionAtom result, MIRModel mirModel) {
+		List<MIRObject> r = new LinkedList<MIRObject>();
+		ExecutionAtom argument = Arguments.get(args, 0);
+		if (argument != null) {
+			PowerQueryDataSource dataSource = MUtil.getPowerQueryDataSource(argument, this, mirModel);
+			dataSource.setAzureAccount(argument.getValue());
+			r.add(dataSource);
+		}
+		return r;
+	}
+}

@@ -1,0 +1,37 @@
+package MITI.powerquery.functions;
+
+import MITI.code.analyzer.ExecutionAtom;
+import MITI.powerquery.parser.MUtil;
+import MITI.powerquery.parser.PowerQueryDataSource;
+import MITI.powerquery.parser.PowerQueryHandlerBase;
+import MITI.powerquery.parser.PowerQueryParseContext;
+import MITI.sdk.MIRModel;
+import MITI.sdk.MIRObject;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Handler for Lines.FromBinary(binary, quoteStyle, includeLineSeparators, encoding): the file read as
+ * lines of text.
+ */
+public class Lines_FromBinary extends PowerQueryHandlerBase {
+
+	public Lines_FromBinary(PowerQueryParseContext ctx) {
+		super(ctx);
+	}
+
+	@Override
+	protected List<MIRObject> handle(List<? extends ExecutionAtom> args, ExecutionAtom result, MIRModel mirModel) {
+		List<MIRObject> r = new LinkedList<MIRObject>();
+		ExecutionAtom argument = Arguments.get(args, 0);
+		if (argument != null) {
+			PowerQueryDataSource dataSource = MUtil.getPowerQueryDataSource(argument, this, mirModel);
+			dataSource.setExtraHandler(this);
+			ExecutionAtom encoding = Arguments.get(args, 3);
+			if (encoding != null) dataSource.setEncoding(encoding.getValue());
+			r.add(dataSource);
+		}
+		return r;
+	}
+}

@@ -1,0 +1,41 @@
+package MITI.powerquery.functions;
+
+import MITI.code.analyzer.ExecutionAtom;
+import MITI.code.analyzer.Sequence;
+import MITI.powerquery.parser.MUtil;
+import MITI.powerquery.parser.PowerQueryDataSource;
+import MITI.powerquery.parser.PowerQueryHandlerBase;
+import MITI.powerquery.parser.PowerQueryParseContext;
+import MITI.sdk.MIRModel;
+import MITI.sdk.MIRObject;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Handler for PostgreSQL.Database(server, database, [Query=...]): a PostgreSQL connection, whose
+ * navigation Schema/Item names a table, or whose query is parsed into the step.
+ */
+public class PostgreSQL_Database extends PowerQueryHandlerBase {
+
+	public PostgreSQL_Database(PowerQueryParseContext ctx) {
+		super(ctx);
+	}
+
+	@Override
+	protected List<MIRObject> handle(List<? extends ExecutionAtom> args, ExecutionAtom result, MIRModel mirModel) {
+		List<MIRObject> r = new LinkedList<MIRObject>();
+		ExecutionAtom argument = Arguments.get(args, 0);
+		if (argument != null) {
+			PowerQueryDataSource dataSource = MUtil.getPowerQueryDataSource(argument, this, mirModel);
+			dataSource.setServer(argument.getValue());
+			ExecutionAtom database = Arguments.get(args, 1);
+			if (database != null) dataSource.setDatabase(database.getValue());
+			ExecutionAtom options = Arguments.get(args, 2);
+			String query = options instanceof Sequence ? MUtil.getOptionValue((Sequence) options, "Query") : null;
+			if (query != null) dataSource.setSqlQuery(query);
+			r.add(dataSource);
+		}
+		return r;
+	}
+}

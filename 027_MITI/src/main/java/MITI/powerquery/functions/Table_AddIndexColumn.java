@@ -1,0 +1,40 @@
+package MITI.powerquery.functions;
+
+import MITI.MIRException;
+import MITI.bridges.MicrosoftSqlServerAs.Import.Util;
+import MITI.code.analyzer.ExecutionAtom;
+import MITI.powerquery.parser.MUtil;
+import MITI.powerquery.parser.PowerQueryHandlerBase;
+import MITI.powerquery.parser.PowerQueryParseContext;
+import MITI.sdk.MIRDataSet;
+import MITI.sdk.MIRFeature;
+import MITI.sdk.MIRModel;
+import MITI.sdk.MIRObject;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Handler for Table.AddIndexColumn(table, name, start, step, type): every column, plus a row number
+ * column fed by none.
+ */
+public class Table_AddIndexColumn extends PowerQueryHandlerBase {
+
+	public Table_AddIndexColumn(PowerQueryParseContext ctx) {
+		super(ctx);
+	}
+
+	@Override
+	protected List<MIRObject> handle(List<? extends ExecutionAtom> args, ExecutionAtom result, MIRModel mirModel) throws MIRException {
+		List<MIRObject> r = new LinkedList<MIRObject>();
+		MIRDataSet step = Util.createStepClassifier(this, stepsNamespace);
+		r.add(step);
+		ExecutionAtom table = Arguments.get(args, 0);
+		MIRDataSet source = table == null ? null : MUtil.getResolvedStepAttachment(table, stepsNamespace);
+		if (source != null) Util.propagateFeatures(source, step);
+		ExecutionAtom name = Arguments.get(args, 1);
+		MIRFeature index = Util.getStepColumn(step, name != null && name.getValue() != null ? name.getValue() : "Index", true);
+		index.setNativeType("rowNumber");
+		return r;
+	}
+}

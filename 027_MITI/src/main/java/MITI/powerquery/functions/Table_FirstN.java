@@ -1,0 +1,38 @@
+package MITI.powerquery.functions;
+
+import MITI.MIRException;
+import MITI.bridges.MicrosoftSqlServerAs.Import.Util;
+import MITI.code.analyzer.ExecutionAtom;
+import MITI.powerquery.parser.MUtil;
+import MITI.powerquery.parser.PowerQueryHandlerBase;
+import MITI.powerquery.parser.PowerQueryParseContext;
+import MITI.sdk.MIRDataSet;
+import MITI.sdk.MIRModel;
+import MITI.sdk.MIRObject;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Handler for Table.FirstN(table, countOrCondition): every column; the columns a condition reads
+ * control them.
+ */
+public class Table_FirstN extends PowerQueryHandlerBase {
+
+	public Table_FirstN(PowerQueryParseContext ctx) {
+		super(ctx);
+	}
+
+	@Override
+	protected List<MIRObject> handle(List<? extends ExecutionAtom> args, ExecutionAtom result, MIRModel mirModel) throws MIRException {
+		List<MIRObject> r = new LinkedList<MIRObject>();
+		MIRDataSet step = Util.createStepClassifier(this, stepsNamespace);
+		r.add(step);
+		ExecutionAtom table = Arguments.get(args, 0);
+		MIRDataSet source = table == null ? null : MUtil.getResolvedStepAttachment(table, stepsNamespace);
+		if (source != null) Util.propagateFeatures(source, step);
+		// a condition (each ...) controls every column; a count controls none
+		Arguments.addControl(step, Arguments.get(args, 1), source);
+		return r;
+	}
+}

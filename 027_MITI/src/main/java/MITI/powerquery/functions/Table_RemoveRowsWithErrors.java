@@ -1,0 +1,39 @@
+package MITI.powerquery.functions;
+
+import MITI.MIRException;
+import MITI.bridges.MicrosoftSqlServerAs.Import.Util;
+import MITI.code.analyzer.ExecutionAtom;
+import MITI.powerquery.parser.MUtil;
+import MITI.powerquery.parser.PowerQueryHandlerBase;
+import MITI.powerquery.parser.PowerQueryParseContext;
+import MITI.sdk.MIRDataSet;
+import MITI.sdk.MIRModel;
+import MITI.sdk.MIRObject;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Handler for Table.RemoveRowsWithErrors(table, columns): every column; the checked columns are made
+ * in the source when missing.
+ */
+public class Table_RemoveRowsWithErrors extends PowerQueryHandlerBase {
+
+	public Table_RemoveRowsWithErrors(PowerQueryParseContext ctx) {
+		super(ctx);
+	}
+
+	@Override
+	protected List<MIRObject> handle(List<? extends ExecutionAtom> args, ExecutionAtom result, MIRModel mirModel) throws MIRException {
+		List<MIRObject> r = new LinkedList<MIRObject>();
+		MIRDataSet step = Util.createStepClassifier(this, stepsNamespace);
+		r.add(step);
+		ExecutionAtom table = Arguments.get(args, 0);
+		MIRDataSet source = table == null ? null : MUtil.getResolvedStepAttachment(table, stepsNamespace);
+		if (source != null) Util.propagateFeatures(source, step);
+		if (source != null) {
+			for (String column : Arguments.values(Arguments.get(args, 1))) Util.propagateColumn(source, step, column);
+		}
+		return r;
+	}
+}
