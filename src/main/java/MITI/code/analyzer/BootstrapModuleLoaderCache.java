@@ -14,9 +14,4 @@ public class BootstrapModuleLoaderCache
 	{
 		modules.put(entry.getModuleName(), entry);
 	}
-
-	public CompilationEntry getModule(String moduleName)
-	{
-		return modules.get(moduleName);
-	}
 }

@@ -7,12 +7,13 @@ import java.io.File;
 import java.util.Set;
 
 /**
- * One module to analyze: its name, its syntax tree and its work directory. It is registered in the
- * loader cache, and execute hands it to the language's evaluator.
+ * One module to analyze: its name and its syntax tree. It is registered in the loader cache, and
+ * execute hands it to the language's evaluator. The work directory is not used by the symbolic
+ * evaluation.
  */
 public class CompilationEntry
 {
-	/** Walks the syntax tree of an entry; globals names the variables that outlive the run, or is null. */
+	/** Walks the syntax tree of an entry; globals, when given, are the names the language predefines. */
 	public interface Evaluator
 	{
 		void evaluate(CompilationEntry entry, Set<?> globals) throws MIRException;
@@ -20,13 +21,11 @@ public class CompilationEntry
 
 	private final String moduleName;
 	private final Node root;
-	private final File workDirectory;
 
 	public CompilationEntry(String moduleName, Node root, File workDirectory, BootstrapModuleLoaderCache loader)
 	{
 		this.moduleName = moduleName;
 		this.root = root;
-		this.workDirectory = workDirectory;
 		loader.register(this);
 	}
 
@@ -39,11 +38,6 @@ public class CompilationEntry
 	public Node getRoot()
 	{
 		return root;
-	}
-
-	public File getWorkDirectory()
-	{
-		return workDirectory;
 	}
 
 	public void execute(Evaluator evaluator, Set<?> globals) throws MIRException

@@ -5,23 +5,19 @@ import java.util.List;
 
 /**
  * A node of a syntax tree: its kind (such as "call" or "identifier"), its text (a name, a literal
- * or an operator), the source text it was parsed from, where that starts, and its children.
+ * or an operator), the source text it was parsed from, and its children.
  */
 public class Node
 {
 	private final String type;
 	private final String text;
-	private final int line;
-	private final int column;
 	private String source = "";
 	private final List<Node> children = new ArrayList<Node>();
 
-	public Node(String type, String text, int line, int column)
+	public Node(String type, String text)
 	{
 		this.type = type;
 		this.text = text;
-		this.line = line;
-		this.column = column;
 	}
 
 	public String getType()
@@ -32,16 +28,6 @@ public class Node
 	public String getText()
 	{
 		return text;
-	}
-
-	public int getLine()
-	{
-		return line;
-	}
-
-	public int getColumn()
-	{
-		return column;
 	}
 
 	public String getSource()

@@ -321,7 +321,7 @@ public class ParserM
 	private Node make(String type, String text, int start)
 	{
 		Token first = tokens.get(start);
-		Node result = new Node(type, text, first.line, first.column);
+		Node result = new Node(type, text);
 		int end = pos > start ? tokens.get(pos - 1).end : first.end;
 		result.setSource(src.substring(first.start, Math.max(first.start, end)));
 		return result;
@@ -382,7 +382,7 @@ public class ParserM
 		int start = pos;
 		if (acceptWord("let"))
 		{
-			Node let = new Node("let", "let", 0, 0);
+			Node let = new Node("let", "let");
 			do
 			{
 				if (isWord("in"))
@@ -417,7 +417,7 @@ public class ParserM
 		if (acceptWord("try"))
 		{
 			Node body = parseExpression();
-			Node result = new Node("try", "try", 0, 0).addChild(body);
+			Node result = new Node("try", "try").addChild(body);
 			if (acceptWord("otherwise"))
 				result.addChild(parseExpression());
 			return copyChildren(result, make("try", "try", start));
@@ -571,7 +571,7 @@ public class ParserM
 	{
 		int start = pos;
 		expect(PUNCT, "[");
-		Node record = new Node("record", "", 0, 0);
+		Node record = new Node("record", "");
 		if (!accept("]"))
 		{
 			do
@@ -661,7 +661,7 @@ public class ParserM
 			return parseBracket(null, start);
 		if (accept("{"))
 		{
-			Node list = new Node("list", "", 0, 0);
+			Node list = new Node("list", "");
 			if (!accept("}"))
 			{
 				do
@@ -669,7 +669,10 @@ public class ParserM
 					int itemStart = pos;
 					Node item = parseExpression();
 					if (accept(".."))
-						item = make("range", "..", itemStart).addChild(item).addChild(parseExpression());
+					{
+						Node to = parseExpression();
+						item = make("range", "..", itemStart).addChild(item).addChild(to);
+					}
 					list.addChild(item);
 				}
 				while (accept(","));
@@ -707,7 +710,7 @@ public class ParserM
 		String name = parseName();
 		if (target == null && is("="))
 		{
-			Node record = new Node("record", "", 0, 0);
+			Node record = new Node("record", "");
 			int fieldStart = start + 1;
 			while (true)
 			{
@@ -736,7 +739,7 @@ public class ParserM
 		{
 			if (accept("("))
 			{
-				Node call = new Node("call", "", 0, 0).addChild(result);
+				Node call = new Node("call", "").addChild(result);
 				if (!accept(")"))
 				{
 					do
