@@ -132,19 +132,21 @@ class TabularImportTest
 		assertEquals(set(amount), origins(objects, "MIRMeasure Sales/Sales Goal/Value"));
 		assertEquals(set(amount), origins(objects, "MIRMeasure Retail Model/Retail Model/Total Sales"));
 
-		// each column to its source table column: through the SQL query of a partition ...
-		assertEquals(set(amount), origins(objects, "MIRDimensionAttribute Sales/Sales/Sales Amount"));
-		assertEquals(set(amount), origins(objects, "MIRDimensionAttribute Sales/Sales/Amount Band"));
-		assertEquals(set("DWSRV#SALESDW/dbo/FactSales/OrderDate"), origins(objects, "MIRDimensionAttribute Sales/Sales/OrderDate"));
-		// ... through the query of an M source ...
+		// each column to its source table column: through the SQL query of a partition (a
+		// calculated column through its DAX), through the query of an M source, and through the M
+		// steps, where a navigated table is read whole ("*") and a join brings the columns of
+		// another table of the model
 		String orderCount = "crmsrv;CRM/dbo/OrderStats/OrderCount";
-		assertEquals(set(orderCount), origins(objects, "MIRDimensionAttribute Orders/Orders/OrderCount"));
-		// ... and through the M steps: a navigated table is read whole ("*"), a join brings the
-		// columns of another table of the model
 		String customer = "crmsrv;CRM/dbo/Customer/*";
-		assertEquals(set(customer), origins(objects, "MIRDimensionAttribute Customer/Customer/FullName"));
-		assertEquals(set(customer), origins(objects, "MIRDimensionAttribute Customer/Customer/City"));
-		assertEquals(set(orderCount), origins(objects, "MIRDimensionAttribute Customer/Customer/Orders"));
+		String[][] columns = { { "Sales/Sales/SalesKey", "DWSRV#SALESDW/dbo/FactSales/SalesKey" },
+			{ "Sales/Sales/CustomerKey", "DWSRV#SALESDW/dbo/FactSales/CustomerKey" }, { "Sales/Sales/Sales Amount", amount },
+			{ "Sales/Sales/OrderDate", "DWSRV#SALESDW/dbo/FactSales/OrderDate" }, { "Sales/Sales/Amount Band", amount },
+			{ "Orders/Orders/CustomerKey", "crmsrv;CRM/dbo/OrderStats/CustomerKey" }, { "Orders/Orders/OrderCount", orderCount },
+			{ "Customer/Customer/CustomerKey", customer }, { "Customer/Customer/FullName", customer },
+			{ "Customer/Customer/City", customer }, { "Customer/Customer/Orders", orderCount } };
+		for (String[] column : columns)
+			assertEquals(set(column[1]), origins(objects, "MIRDimensionAttribute " + column[0]), column[0]);
+		assertEquals("IF(Sales[Sales Amount] > 100, \"High\", \"Low\")", operation(objects, "MIRDimensionAttribute Sales/Sales/Amount Band"));
 		assertEquals("each List.Sum([OrderCount])", operation(objects, "MIRDataAttribute Customer/Steps/Grouped Rows/Orders"));
 		assertEquals("each [FirstName] & \" \" & [LastName]", operation(objects, "MIRDataAttribute Customer/Steps/Added Full Name/FullName"));
 
