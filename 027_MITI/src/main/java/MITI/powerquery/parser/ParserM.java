@@ -350,6 +350,9 @@ public class ParserM
 			statementName = "";
 			try
 			{
+				// a member's attributes, such as [Description = "..."], are read and left out
+				if (is("["))
+					parseBracket(null, pos);
 				acceptWord("shared");
 				Token nameToken = expect(IDENT, null);
 				statementName = nameToken.text;
