@@ -122,7 +122,8 @@ class TabularPowerQueryTest
 			"let",
 			"    Fix = (t as table) as table => Table.DuplicateColumn(t, \"Amount\", \"Amount Copy\"),",
 			"    Source = Sql.Database(\"srv\", \"db\", [Query=\"SELECT s.Amount, s.Region FROM dbo.Sales s\"]),",
-			"    Copied = Fix(Source),",
+			"    Unwrap = (t) => if Table.IsEmpty(t) then t else @Unwrap(t),",
+			"    Copied = Fix(Unwrap(Source)),",
 			"    Inner = let Pivoted = Table.UnpivotOtherColumns(Copied, {\"Region\"}, \"Attribute\", \"Value\") in Pivoted,",
 			"    Safe = try Inner otherwise Copied,",
 			"    Literal = #table(type table [Region = text, #\"Target\" = number], {{\"North\", 10}}),",
@@ -133,7 +134,7 @@ class TabularPowerQueryTest
 		Map<String, MIRObject> objects = TabularImportTest.objects(model);
 		assertEquals(Set.of("srv;db/dbo/Sales/Region"), TabularImportTest.origins((MIRFeature) objects.get("MIRDimensionAttribute Targets/Targets/Region")));
 		// the value of the unpivot (the step that the nested let, then try, hand on) comes from the
-		// column and its copy made by the function
+		// column and its copy made by the function; the recursive function hands its argument on
 		assertEquals(Set.of("srv;db/dbo/Sales/Amount"), TabularImportTest.origins((MIRFeature) objects.get("MIRDimensionAttribute Targets/Targets/Value")));
 		assertEquals(Set.of("Targets/Steps/Copied/Amount", "Targets/Steps/Copied/Amount Copy"),
 			paths(map(objects, "MIRDataAttribute Targets/Steps/Safe/Value").getSourceFeatures()));

@@ -55,6 +55,8 @@ public class MExecutionTreeAnalyzer implements CompilationEntry.Evaluator
 
 	/** A function value: its node, with the parameters first and the body last. */
 	private final Map<ExecutionAtom, Node> functions = new IdentityHashMap<ExecutionAtom, Node>();
+	/** The functions being called. */
+	private final Set<Node> invoking = Collections.newSetFromMap(new IdentityHashMap<Node, Boolean>());
 
 	private final MIRStoreModel model;
 	private final List<CodeInterpreter> interpreters = new ArrayList<CodeInterpreter>();
@@ -75,6 +77,7 @@ public class MExecutionTreeAnalyzer implements CompilationEntry.Evaluator
 		handlers.clear();
 		conditionalFunctions.clear();
 		functions.clear();
+		invoking.clear();
 		scopes.clear();
 		scopes.push(new LinkedHashMap<String, Binding>());
 	}
@@ -402,9 +405,20 @@ public class MExecutionTreeAnalyzer implements CompilationEntry.Evaluator
 		return result;
 	}
 
-	/** Calls a function value: its parameters are bound to the arguments, and its body evaluated. */
+	/**
+	 * Calls a function value: its parameters are bound to the arguments, and its body evaluated. A
+	 * recursive call is not followed: it gives an atom carrying what its arguments carry.
+	 */
 	private ExecutionAtom invoke(Node definition, List<ExecutionAtom> arguments) throws MIRException
 	{
+		if (!invoking.add(definition))
+		{
+			ExecutionAtom recursive = new ExecutionAtom("function");
+			recursive.setOperation(definition.getSource());
+			for (ExecutionAtom argument : arguments)
+				recursive.addAttachments(argument);
+			return recursive;
+		}
 		Map<String, Binding> scope = new HashMap<String, Binding>();
 		int last = definition.getChildren().size() - 1;
 		for (int i = 0; i < last; i++)
@@ -424,6 +438,7 @@ public class MExecutionTreeAnalyzer implements CompilationEntry.Evaluator
 		finally
 		{
 			scopes.pop();
+			invoking.remove(definition);
 		}
 	}
 
