@@ -464,9 +464,9 @@ public abstract class MIRExpressionAnalyzer
 		else if ((m = DOT_FILE.matcher(sql)).matches())
 		{
 			beginStatement(m.group(1).equalsIgnoreCase("IMPORT") ? MIRExpressionAnalyzerHelper.IMPORT : MIRExpressionAnalyzerHelper.EXPORT);
-			for (String option : m.group(2).trim().split("[\\s,]+"))
-				if (!option.isEmpty())
-					extraOptions.add(option.toUpperCase(Locale.ROOT));
+			Matcher option = Pattern.compile("'[^']*'|[^\\s,]+").matcher(m.group(2));
+			while (option.find())
+				extraOptions.add(option.group().toUpperCase(Locale.ROOT));
 			startStatement(statementNode);
 			getSrcElements(new LookupOptions(newNode(209, List.of(unquote(m.group(3).replace('\'', '"'))), 0, "SOURCE"), false),
 				new ArrayList<MIRClassifier>(), new ArrayList<MIRElement>());

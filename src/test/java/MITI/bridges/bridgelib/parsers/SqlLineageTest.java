@@ -196,6 +196,9 @@ class SqlLineageTest
 	 */
 	static class ScriptParser extends DiParser
 	{
+		final MIRConnectionDataSet parameters = new MIRConnectionDataSet();
+		final List<String> fileOptions = new ArrayList<>();
+
 		ScriptParser(int databaseType)
 		{
 			super(MIRLogger.getLogger(), null, null, 0, databaseType);
@@ -233,6 +236,31 @@ class SqlLineageTest
 				if (classifier != null)
 					elements.add(classifier);
 			}
+			else if (node.getDestinationElementType() == 24)
+			{
+				MIRFeature parameter = getItem(name, false, parameters.getFeatures());
+				if (parameter == null)
+				{
+					parameter = new MITI.sdk.MIRConnectionDataAttribute();
+					parameter.setName(name);
+					parameters.addFeature(parameter);
+				}
+				elements.add(parameter);
+			}
+			else if (node.getDestinationElementType() == 209)
+			{
+				fileOptions.addAll(getExtraOptions());
+				StringBuilder fileName = new StringBuilder();
+				MITI.sdk.MIRConnectionNamespace folder = MITI.bridges.bridgelib.MIRBridgeLib.getConnectionNamespace(model, node.getName(), fileName);
+				MIRClassifier file = folder.getClassifier(fileName.toString());
+				if (file == null)
+				{
+					file = new MITI.sdk.MIRFlatTextFile();
+					file.setName(fileName.toString());
+					folder.addNamespaceElement(file);
+				}
+				elements.add(file);
+			}
 			else if (node.getDestinationElementType() == 77)
 			{
 				List<MIRFeature> features = getFeatures(name, options.isQuoted(), classifiers);
@@ -249,9 +277,30 @@ class SqlLineageTest
 		}
 
 		@Override
+		public boolean isClassifierDefined(MIRClassifier classifier)
+		{
+			if (classifier.getFeatureCount() == 0)
+			{
+				MIRFeature star = new MITI.sdk.MIRConnectionDataAttribute();
+				star.setName("*");
+				star.setLineageOption(256);
+				classifier.addFeature(star);
+			}
+			return true;
+		}
+
+		@Override
 		protected MIRClassifier getDstClassifier(MIRElementNode node)
 		{
 			MIRQueryTable table = new MIRQueryTable();
+			if (node.getDestinationElementType() == 209)
+			{
+				StringBuilder fileName = new StringBuilder();
+				MITI.sdk.MIRConnectionNamespace folder = MITI.bridges.bridgelib.MIRBridgeLib.getConnectionNamespace(model, node.getName(), fileName);
+				table.setName(fileName.toString());
+				folder.addNamespaceElement(table);
+				return table;
+			}
 			table.setName(MIRExpressionAnalyzerHelper.getCanonicalName(MIRDecorUtil.getLastPart(node).getName(), getDatabaseType()));
 			if (MIRExpressionAnalyzerHelper.isCreateTmpTable(node, getDatabaseType()))
 				table.setNativeType("Temporary");
@@ -299,6 +348,7 @@ class SqlLineageTest
 		map.setOperation(sql);
 		model.addClassifierMap(map);
 		parser.init(model, connectionPackage);
+		parser.parameters.setName("LOAD_SALES");
 		parsed[0] = parser.parse(map);
 		return model;
 	}
@@ -356,6 +406,44 @@ class SqlLineageTest
 		assertTrue(model.containsDestinationStoreConnection(database));
 		assertNotNull(database.getConnectionPackage("STAGE").getNamespaceElement("renamed_to"));
 		assertEquals("Dropped", ((MIRClassifier) database.getConnectionPackage("STAGE").getNamespaceElements().last()).getNativeType());
+	}
+
+	/**
+	 * Dialect forms: procedure parameters and variables, Teradata's volatile CREATE TABLE AS, SQL
+	 * Server's SELECT INTO and @variables, Hive's and Snowflake's file loads and exports, BTEQ's
+	 * .IMPORT.
+	 */
+	@Test
+	void dialectStatements() throws Exception
+	{
+		boolean[] parsed = new boolean[1];
+		ScriptParser parser = new ScriptParser(4);
+		MIRDiModel model = script(parser, "CREATE PROCEDURE load_sales(IN p_day DATE) BEGIN\n"
+			+ "DECLARE v_rate DECIMAL(5,2);\n"
+			+ "CREATE MULTISET VOLATILE TABLE vt, NO LOG AS (SELECT id, amount * v_rate AS amount FROM sales WHERE sale_day = p_day) WITH DATA;\n"
+			+ "END;\n"
+			+ ".IMPORT VARTEXT ',' FILE = /data/in.txt\n"
+			+ "LOAD DATA INPATH '/data/sales.csv' INTO TABLE stage_sales;\n"
+			+ "INSERT OVERWRITE DIRECTORY '/out/vt' SELECT id FROM vt;\n"
+			+ "COPY INTO @stage/out/sales FROM (SELECT amount FROM sales)", parsed);
+		assertTrue(parsed[0]);
+		MIRClassifier volatileTable = written(model, 0);
+		assertEquals("Temporary", volatileTable.getNativeType());
+		assertEquals(Set.of("sales.amount", "LOAD_SALES.v_rate"), sources(volatileTable.getFeature("amount")));
+		assertEquals(Set.of("sales.sale_day", "LOAD_SALES.p_day"), sources(volatileTable.getFeature("SQL CONDITION")));
+		assertEquals(List.of("VARTEXT", "','"), parser.fileOptions);
+		MIRClassifier loaded = written(model, 1);
+		assertEquals("stage_sales", loaded.getName());
+		assertEquals(Set.of("sales.csv.*"), sources(loaded.getFeature("*")));
+		assertEquals(Set.of("vt.id"), sources(written(model, 2).getFeature("id")));
+		assertEquals(Set.of("sales.amount"), sources(written(model, 3).getFeature("amount")));
+
+		parser = new ScriptParser(2);
+		model = script(parser, "select s.id, @limit as cap into #top from dbo.sales s where s.amount > @limit\nGO\nselect id from #top", parsed);
+		MIRClassifier top = written(model, 0);
+		assertEquals("#top", top.getName());
+		assertEquals("Temporary", top.getNativeType());
+		assertEquals(Set.of("LOAD_SALES.limit"), sources(top.getFeature("cap")));
 	}
 
 	/** A script with statements of which none parses reports failure; one with no statement does not. */
