@@ -26,6 +26,8 @@ import MITI.util.log.MIRLogger;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.regex.Matcher;
@@ -37,7 +39,8 @@ import java.util.regex.Pattern;
  * read as sources. Names resolve in the model's schemas (an unqualified table in the view's own
  * schema). A table or column that the model lacks is, when the parameters create sources, made in
  * a schema of native type "Candidate" named after the schema the SQL names, which the bridge later
- * moves under its "External" connection.
+ * moves under its "External" connection. A view read by another is parsed first when it is among
+ * the views given; else, while it has no columns, it gets those read from it.
  */
 public class SQLViewParser extends ParserBase
 {
@@ -71,6 +74,11 @@ public class SQLViewParser extends ParserBase
 	protected MIRDataPackage defaultSchema;
 	protected boolean createSrc;
 	protected boolean createDst;
+	private SQLViewParserParams params;
+	/** The views of the current call not parsed yet. */
+	private Set<MIRSQLViewEntity> pending;
+	/** Views without columns when first read: they get the columns read from them. */
+	private final Set<MIRClassifier> openViews = new HashSet<MIRClassifier>();
 
 	protected SQLViewParser(MIRLogger logger, MIRStoreModel model, int databaseType)
 	{
@@ -95,38 +103,50 @@ public class SQLViewParser extends ParserBase
 	public static void processSqlViewAssociations(MIRLogger logger, MIRStoreModel model, List<MIRSQLViewEntity> views,
 		int processedObjects, int databaseType, SQLViewParserParams params) throws MIRException
 	{
-		SQLViewParser parser = new SQLViewParser(logger, model, databaseType);
+		Set<MIRSQLViewEntity> pending = new LinkedHashSet<MIRSQLViewEntity>(views);
 		int processed = processedObjects;
 		for (MIRSQLViewEntity view : views)
-		{
-			String sql = view.getViewStatement();
-			if (sql == null || sql.trim().isEmpty())
-				continue;
-			MIRClassifierMap map = view.getClassifierMap();
-			if (map != null && !params.rebuildAssociations(view))
-				continue;
-			if (map != null)
-				map.delete();
-			if (params.captureComments(view) && view.getComment().isEmpty())
-			{
-				Matcher m = LEADING_COMMENT.matcher(sql);
-				if (m.find())
-					view.setComment((m.group(1) != null ? m.group(1) : m.group(2)).trim());
-			}
-			parser.createSrc = params.createSrc(view);
-			parser.createDst = params.createDst(view);
-			parser.doubleQuoteStrings = params.supportDoubleQuoteStrings(view);
-			parser.defaultSchema = view.getDataPackage();
-			map = MIRBridgeLib.getDestinationOfClassifierMap(view, true);
-			map.setOperation(sql);
-			if (!parser.parse(map) || map.getSourceClassifierCount() == 0 && map.getFeatureMaps().isEmpty())
-			{
-				BLIB.DBG_DEBUG.log("No lineage from the SQL of view " + view.getPath());
-				map.delete();
-			}
-			processed++;
-		}
+			if (pending.remove(view) && processView(logger, model, databaseType, params, view, pending))
+				processed++;
 		BLIB.DBG_DEBUG.log("Parsed views: " + processed);
+	}
+
+	/**
+	 * Parses one view. A view of the pending ones that its SQL reads is parsed first, so that its
+	 * columns are known.
+	 */
+	private static boolean processView(MIRLogger logger, MIRStoreModel model, int databaseType, SQLViewParserParams params,
+		MIRSQLViewEntity view, Set<MIRSQLViewEntity> pending) throws MIRException
+	{
+		String sql = view.getViewStatement();
+		if (sql == null || sql.trim().isEmpty())
+			return false;
+		MIRClassifierMap map = view.getClassifierMap();
+		if (map != null && !params.rebuildAssociations(view))
+			return false;
+		if (map != null)
+			map.delete();
+		if (params.captureComments(view) && view.getComment().isEmpty())
+		{
+			Matcher m = LEADING_COMMENT.matcher(sql);
+			if (m.find())
+				view.setComment((m.group(1) != null ? m.group(1) : m.group(2)).trim());
+		}
+		SQLViewParser parser = new SQLViewParser(logger, model, databaseType);
+		parser.params = params;
+		parser.pending = pending;
+		parser.createSrc = params.createSrc(view);
+		parser.createDst = params.createDst(view);
+		parser.doubleQuoteStrings = params.supportDoubleQuoteStrings(view);
+		parser.defaultSchema = view.getDataPackage();
+		map = MIRBridgeLib.getDestinationOfClassifierMap(view, true);
+		map.setOperation(sql);
+		if (!parser.parse(map) || map.getSourceClassifierCount() == 0 && map.getFeatureMaps().isEmpty())
+		{
+			BLIB.DBG_DEBUG.log("No lineage from the SQL of view " + view.getPath());
+			map.delete();
+		}
+		return true;
 	}
 
 	@Override
@@ -144,6 +164,15 @@ public class SQLViewParser extends ParserBase
 		if (node.getDestinationElementType() == 75)
 		{
 			MIRClassifier table = getTable(node, name, options.isQuoted());
+			if (table instanceof MIRSQLViewEntity && pending != null && pending.remove(table))
+				try
+				{
+					processView(logger, model, getDatabaseType(), params, (MIRSQLViewEntity) table, pending);
+				}
+				catch (MIRException e)
+				{
+					BLIB.DBG_DEBUG.log(e.getMessage());
+				}
 			if (table != null)
 				elements.add(table);
 		}
@@ -151,6 +180,15 @@ public class SQLViewParser extends ParserBase
 			for (MIRClassifier classifier : classifiers)
 			{
 				MIRFeature feature = MIRExpressionAnalyzerHelper.getItem(name, options.isQuoted(), classifier.getFeatures(), getCollationMode());
+				if (feature == null && createSrc && classifier instanceof MIRSQLViewEntity
+					&& (classifier.getFeatureCount() == 0 || openViews.contains(classifier)))
+				{
+					openViews.add(classifier);
+					feature = new MIRSQLViewAttribute();
+					feature.setName(name);
+					feature.setPosition((short) (classifier.getFeatureCount() + 1));
+					classifier.addFeature(feature);
+				}
 				if (feature == null && createSrc && CANDIDATE.equals(classifier.getNamespace().getNativeType()))
 				{
 					feature = new MIRAttribute();

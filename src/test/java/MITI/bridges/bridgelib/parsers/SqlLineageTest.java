@@ -104,12 +104,16 @@ class SqlLineageTest
 		return model;
 	}
 
-	/** A view without columns gets them, each mapped from what its expression reads, through joins, subqueries and WITH. */
+	/**
+	 * A view without columns gets them, each mapped from what its expression reads, through joins,
+	 * subqueries and WITH; a view read by another is parsed first.
+	 */
 	@Test
 	void viewColumnsMapToTheirSourceColumns() throws Exception
 	{
 		MIRStoreModel model = salesModel();
 		MIRDatabaseSchema schema = (MIRDatabaseSchema) model.getDataPackage("public");
+		MIRSQLViewEntity top = view(schema, "top", "select * from big_orders");
 		MIRSQLViewEntity view = view(schema, "big_orders", "/* orders over 10 */ WITH c AS (SELECT id AS cid, name FROM customers)\n"
 			+ "SELECT o.ID, c.name AS Customer, o.amount * 2 AS double_amount, t.total, 'x' AS tag\n"
 			+ "FROM public.orders o JOIN c ON o.cust_id = c.cid\n"
@@ -129,6 +133,8 @@ class SqlLineageTest
 		MIRClassifierMap map = view.getClassifierMap();
 		assertEquals(2, map.getSourceClassifierCount());
 		assertEquals("orders over 10", view.getComment());
+		assertEquals(5, top.getFeatureCount());
+		assertEquals(Set.of("big_orders.customer"), sources(top.getFeature("customer")));
 	}
 
 	/**
