@@ -108,18 +108,27 @@ public abstract class MIRExpressionAnalyzer
 	private final Deque<Map<String, List<Col>>> withItems = new ArrayDeque<Map<String, List<Col>>>();
 
 	private final Set<String> variables = new HashSet<String>();
+	/** The file of the last import statement (BTEQ .IMPORT, FastLoad DEFINE), and of the current export. */
+	private MIRClassifier importFile;
+	private String exportPath;
 
 	private static final Pattern STATEMENT_START = Pattern.compile(
-		"(?i)\\b(WITH|SELECT|INSERT|UPDATE|DELETE|MERGE|CREATE|DROP|ALTER|RENAME|USE|REPLACE|LOAD|COPY)\\b|(?<![\\w.])\\.(IMPORT|EXPORT)\\b");
+		"(?i)\\b(WITH|SELECT|INSERT|UPDATE|DELETE|MERGE|CREATE|DROP|ALTER|RENAME|USE|REPLACE|LOAD|COPY|REMOVE|DEFINE)\\b|(?<![\\w.])\\.(IMPORT|EXPORT|END)\\b");
 	private static final Pattern BATCH_SEPARATOR = Pattern.compile("(?im)^\\s*GO\\s*$");
 	/** A BTEQ command line, which ends at the end of its line. */
-	private static final Pattern DOT_COMMAND = Pattern.compile("(?im)^(\\s*\\.(?:IMPORT|EXPORT)\\b[^\\n]*)$");
+	private static final Pattern DOT_COMMAND = Pattern.compile("(?im)^(\\s*\\.(?:IMPORT|EXPORT|END)\\b[^\\n]*)$");
 	/** CREATE ... TABLE t ... AS [(] SELECT, in the forms JSqlParser lacks (Teradata, Hive). */
 	private static final Pattern CREATE_TABLE_AS = Pattern.compile("(?is)^CREATE\\s+(.*?)\\bTABLE\\s+([^\\s,(]+).*?\\bAS\\s*(\\(?)\\s*((?:SELECT|WITH)\\b.*)");
 	private static final Pattern LOAD_DATA = Pattern.compile("(?is)^LOAD\\s+DATA\\s+(?:LOCAL\\s+)?INPATH\\s+'([^']*)'\\s+(?:OVERWRITE\\s+)?INTO\\s+TABLE\\s+([^\\s(]+).*");
 	private static final Pattern EXPORT_DIRECTORY = Pattern.compile("(?is)^INSERT\\s+OVERWRITE\\s+(?:LOCAL\\s+)?DIRECTORY\\s+'([^']*)'.*?\\b((?:SELECT|WITH)\\b.*)");
 	private static final Pattern COPY_INTO = Pattern.compile("(?is)^COPY\\s+INTO\\s+('[^']*'|@\\S+|[^\\s(]+)\\s+FROM\\s+('[^']*'|@\\S+|\\(.*\\)|[^\\s(]+).*");
-	private static final Pattern DOT_FILE = Pattern.compile("(?is)^\\.(IMPORT|EXPORT)\\s+(.*?)\\b(?:FILE|DDNAME|OUTFILE|INFILE)\\s*=?\\s*('[^']*'|[^\\s,]+).*");
+	private static final Pattern DOT_FILE = Pattern.compile("(?is)^\\.(IMPORT|EXPORT)\\s+(.*?)\\b(?:FILE|DDNAME|OUTFILE|INFILE)\\s*=?\\s*('[^']*'|[^\\s,]+)(.*)");
+	private static final Pattern END_EXPORT = Pattern.compile("(?is)^\\.(?:EXPORT\\s+RESET|END\\s+EXPORT)\\b.*");
+	/** FastLoad's DEFINE of the fields of its input file. */
+	private static final Pattern DEFINE_FILE = Pattern.compile("(?is)^DEFINE\\s+(.*?)\\bFILE\\s*=\\s*('[^']*'|[^\\s,]+).*");
+	private static final Pattern REMOVE_FILE = Pattern.compile("(?is)^REMOVE\\s+('[^']*'|@\\S+).*");
+	/** A USING clause naming the fields of the import file that its statement reads. */
+	private static final Pattern USING = Pattern.compile("(?is)^\\s*USING\\s*\\(");
 	/** The parameter list of a procedure or function header. */
 	private static final Pattern ROUTINE_HEADER = Pattern.compile(
 		"(?is)\\bCREATE\\s+(?:OR\\s+(?:REPLACE|ALTER)\\s+)?(?:DEFINER\\s*=\\s*\\S+\\s+)?(?:PROCEDURE|FUNCTION|PROC)\\s+[^\\s(]+\\s*\\(");
@@ -271,11 +280,19 @@ public abstract class MIRExpressionAnalyzer
 		fm = null;
 		String text = classifierMap.getOperation();
 		declarations(text);
+		importFile = null;
+		exportPath = null;
 		boolean found = false, parsed = false;
 		for (String chunk : split(DOT_COMMAND.matcher(BATCH_SEPARATOR.matcher(text).replaceAll(";")).replaceAll(";$1;")))
 		{
 			Matcher m = STATEMENT_START.matcher(chunk);
 			int start = 0;
+			Matcher using = USING.matcher(chunk);
+			if (using.lookingAt() && importFile != null)
+			{
+				beginStatement(MIRExpressionAnalyzerHelper.IMPORT);
+				fields(chunk.substring(using.end()), importFile);
+			}
 			while (m.find(start))
 			{
 				found = true;
@@ -463,17 +480,79 @@ public abstract class MIRExpressionAnalyzer
 		}
 		else if ((m = DOT_FILE.matcher(sql)).matches())
 		{
-			beginStatement(m.group(1).equalsIgnoreCase("IMPORT") ? MIRExpressionAnalyzerHelper.IMPORT : MIRExpressionAnalyzerHelper.EXPORT);
-			Matcher option = Pattern.compile("'[^']*'|[^\\s,]+").matcher(m.group(2));
+			boolean isImport = m.group(1).equalsIgnoreCase("IMPORT");
+			beginStatement(isImport ? MIRExpressionAnalyzerHelper.IMPORT : MIRExpressionAnalyzerHelper.EXPORT);
+			Matcher option = Pattern.compile("'[^']*'|[^\\s,]+").matcher(m.group(2) + " " + m.group(4));
 			while (option.find())
 				extraOptions.add(option.group().toUpperCase(Locale.ROOT));
 			startStatement(statementNode);
-			getSrcElements(new LookupOptions(newNode(209, List.of(unquote(m.group(3).replace('\'', '"'))), 0, "SOURCE"), false),
-				new ArrayList<MIRClassifier>(), new ArrayList<MIRElement>());
+			String path = unquote(m.group(3).replace('\'', '"'));
+			MIRClassifier file = file(path);
+			if (isImport)
+				importFile = file;
+			else
+				exportPath = path;
+		}
+		else if (END_EXPORT.matcher(sql).matches())
+			exportPath = null;
+		else if ((m = DEFINE_FILE.matcher(sql)).matches())
+		{
+			beginStatement(MIRExpressionAnalyzerHelper.IMPORT);
+			startStatement(statementNode);
+			importFile = file(unquote(m.group(2).replace('\'', '"')));
+			if (importFile != null)
+				fields(m.group(1).trim().replaceAll(",\\s*$", ""), importFile);
+		}
+		else if ((m = REMOVE_FILE.matcher(sql)).matches())
+		{
+			beginStatement(MIRExpressionAnalyzerHelper.REMOVE_FILE);
+			startStatement(statementNode);
+			file(unquote(m.group(1).replace('\'', '"')));
 		}
 		else
 			return false;
 		return true;
+	}
+
+	/** The classifier of a file named by the current statement, through getSrcElements. */
+	private MIRClassifier file(String path)
+	{
+		List<MIRElement> found = new ArrayList<MIRElement>();
+		getSrcElements(new LookupOptions(newNode(209, List.of(path), 0, "SOURCE"), false), new ArrayList<MIRClassifier>(), found);
+		for (MIRElement element : found)
+			if (element instanceof MIRClassifier)
+				return (MIRClassifier) element;
+		return null;
+	}
+
+	/**
+	 * The fields "name (TYPE), ..." of a file (up to the parenthesis that closes the list), each a
+	 * column node with its type and position looked up in the file.
+	 */
+	private void fields(String list, MIRClassifier file)
+	{
+		int depth = 0, position = 0;
+		StringBuilder field = new StringBuilder();
+		for (int i = 0; i <= list.length(); i++)
+		{
+			char c = i < list.length() ? list.charAt(i) : ',';
+			if (depth == 0 && (c == ',' || c == ')'))
+			{
+				Matcher m = Pattern.compile("(?s)^\\s*(\\S+)\\s*\\(?(.*?)\\)?\\s*$").matcher(field);
+				if (m.matches())
+				{
+					MIRElementNode node = newNode(77, names(m.group(1)), ++position, "SOURCE");
+					node.setDataType(m.group(2).trim());
+					features(new LookupOptions(node, false), Collections.singletonList(file));
+				}
+				field.setLength(0);
+				if (c == ')')
+					return;
+				continue;
+			}
+			depth += c == '(' ? 1 : c == ')' ? -1 : 0;
+			field.append(c);
+		}
 	}
 
 	/** A file read into a table: every column the file has (or its star) goes to the table. */
@@ -613,6 +692,8 @@ public abstract class MIRExpressionAnalyzer
 			MIRClassifier destination = cm == null ? null : cm.getDestinationClassifier();
 			if (destination != null)
 				write(cm, columns, null, false);
+			else if (exportPath != null)
+				output(newNode(209, List.of(exportPath), 0, MIRExpressionAnalyzerHelper.TARGET), columns, null, false);
 			else if (cm != null)
 				for (MIRClassifier source : sourceClassifiers)
 					MIRBridgeLib.addSourceClassifier(cm, source);
@@ -986,16 +1067,18 @@ public abstract class MIRExpressionAnalyzer
 			}
 			if (select instanceof Values)
 			{
+				// one row is the list of its values; several rows are a list of value lists
+				List<?> rows = ((Values) select).getExpressions();
+				boolean manyRows = !rows.isEmpty();
+				for (Object row : rows)
+					manyRows &= row instanceof net.sf.jsqlparser.expression.operators.relational.ExpressionList;
 				List<Col> result = new ArrayList<Col>();
 				Scope scope = new Scope(outer);
-				for (Object row : ((Values) select).getExpressions())
+				for (Object row : manyRows ? rows : List.of(rows))
 				{
 					List<Col> columns = new ArrayList<Col>();
-					if (row instanceof net.sf.jsqlparser.expression.operators.relational.ExpressionList)
-						for (Object value : (List<?>) row)
-							columns.add(column((Expression) value, null, scope));
-					else
-						columns.add(column((Expression) row, null, scope));
+					for (Object value : (List<?>) row)
+						columns.add(column((Expression) value, null, scope));
 					if (result.isEmpty())
 						result = columns;
 					else
@@ -1193,6 +1276,9 @@ public abstract class MIRExpressionAnalyzer
 			{
 				if (variables.contains(parameter.getName().toLowerCase(Locale.ROOT)))
 					found.addAll(parameter(parameter.getName()));
+				else if (importFile != null)
+					found.addAll(features(new LookupOptions(newNode(77, names(parameter.getName()), 0, "SOURCE"), false),
+						Collections.singletonList(importFile)));
 				else
 					found.addAll(features(new LookupOptions(newNode(77, List.of(":" + parameter.getName()), 0, "SOURCE"), false),
 						scope.classifiers()));

@@ -452,6 +452,27 @@ class SqlLineageTest
 		assertEquals(Set.of("LOAD_SALES.limit"), sources(top.getFeature("cap")));
 	}
 
+	/** BTEQ: the fields of the imported file feed the statements that read them; a SELECT goes to the exported file. */
+	@Test
+	void teradataImportAndExport() throws Exception
+	{
+		boolean[] parsed = new boolean[1];
+		ScriptParser parser = new ScriptParser(4);
+		MIRDiModel model = script(parser, ".IMPORT VARTEXT ',' FILE = /data/in.txt\n"
+			+ "USING (a VARCHAR(10), b INTEGER) INSERT INTO t (x, y) VALUES (:a, :b + 1);\n"
+			+ ".EXPORT REPORT FILE = /data/out.txt\n"
+			+ "SELECT x FROM t;\n"
+			+ ".EXPORT RESET\n"
+			+ "SELECT y FROM t;", parsed);
+		assertEquals(2, model.getTransformationCount());
+		assertEquals(Set.of("in.txt.a"), sources(written(model, 0).getFeature("x")));
+		assertEquals(Set.of("in.txt.b"), sources(written(model, 0).getFeature("y")));
+		MIRClassifier out = written(model, 1);
+		assertEquals("out.txt", out.getName());
+		assertEquals(Set.of("t.x"), sources(out.getFeature("x")));
+		assertEquals(List.of("VARTEXT", "','", "REPORT"), parser.fileOptions);
+	}
+
 	/** A script with statements of which none parses reports failure; one with no statement does not. */
 	@Test
 	void unparsableScript() throws Exception
