@@ -114,6 +114,8 @@ public abstract class MIRExpressionAnalyzer
 
 	private static final Pattern STATEMENT_START = Pattern.compile(
 		"(?i)\\b(WITH|SELECT|INSERT|UPDATE|DELETE|MERGE|CREATE|DROP|ALTER|RENAME|USE|REPLACE|LOAD|COPY|REMOVE|DEFINE)\\b|(?<![\\w.])\\.(IMPORT|EXPORT|END)\\b");
+	/** Teradata's SEL for SELECT at the start of a statement. */
+	private static final Pattern TERADATA_ABBREVIATION = Pattern.compile("(?i)^(\\s*)(SEL)\\b");
 	private static final Pattern BATCH_SEPARATOR = Pattern.compile("(?im)^\\s*GO\\s*$");
 	/** A BTEQ command line, which ends at the end of its line. */
 	private static final Pattern DOT_COMMAND = Pattern.compile("(?im)^(\\s*\\.(?:IMPORT|EXPORT|END)\\b[^\\n]*)$");
@@ -285,6 +287,8 @@ public abstract class MIRExpressionAnalyzer
 		boolean found = false, parsed = false;
 		for (String chunk : split(DOT_COMMAND.matcher(BATCH_SEPARATOR.matcher(text).replaceAll(";")).replaceAll(";$1;")))
 		{
+			if (databaseType == 4)
+				chunk = TERADATA_ABBREVIATION.matcher(chunk).replaceFirst("$1$2ECT");
 			Matcher m = STATEMENT_START.matcher(chunk);
 			int start = 0;
 			Matcher using = USING.matcher(chunk);
@@ -591,6 +595,7 @@ public abstract class MIRExpressionAnalyzer
 			parser.withSquareBracketQuotation(true);
 	}
 
+	/** The statement, or null when it does not parse; square brackets are tried as quotes too. */
 	private Statement parseStatement(String sql)
 	{
 		try
@@ -599,7 +604,16 @@ public abstract class MIRExpressionAnalyzer
 		}
 		catch (Exception | Error e)
 		{
-			return null;
+			if (!sql.contains("[") || databaseType == 2 || databaseType == 7 || databaseType == 22)
+				return null;
+			try
+			{
+				return CCJSqlParserUtil.parse(sql, parser -> parser.withSquareBracketQuotation(true).withTimeOut(10000));
+			}
+			catch (Exception | Error again)
+			{
+				return null;
+			}
 		}
 	}
 

@@ -431,7 +431,8 @@ class SqlLineageTest
 			+ ".IMPORT VARTEXT ',' FILE = /data/in.txt\n"
 			+ "LOAD DATA INPATH '/data/sales.csv' INTO TABLE stage_sales;\n"
 			+ "INSERT OVERWRITE DIRECTORY '/out/vt' SELECT id FROM vt;\n"
-			+ "COPY INTO @stage/out/sales FROM (SELECT amount FROM sales)", parsed);
+			+ "COPY INTO @stage/out/sales FROM (SELECT amount FROM sales);\n"
+			+ "INSERT INTO report sel id FROM vt", parsed);
 		assertTrue(parsed[0]);
 		MIRClassifier volatileTable = written(model, 0);
 		assertEquals("Temporary", volatileTable.getNativeType());
@@ -443,6 +444,7 @@ class SqlLineageTest
 		assertEquals(Set.of("sales.csv.*"), sources(loaded.getFeature("*")));
 		assertEquals(Set.of("vt.id"), sources(written(model, 2).getFeature("id")));
 		assertEquals(Set.of("sales.amount"), sources(written(model, 3).getFeature("amount")));
+		assertEquals(Set.of("vt.id"), sources(written(model, 4).getFeature(":1")));
 
 		parser = new ScriptParser(2);
 		model = script(parser, "select s.id, @limit as cap into #top from dbo.sales s where s.amount > @limit\nGO\nselect id from #top", parsed);
@@ -473,7 +475,10 @@ class SqlLineageTest
 		assertEquals(List.of("VARTEXT", "','", "REPORT"), parser.fileOptions);
 	}
 
-	/** A script with statements of which none parses reports failure; one with no statement does not. */
+	/**
+	 * A script with statements of which none parses reports failure; one with no statement does
+	 * not; square brackets quote names in any dialect when nothing else parses.
+	 */
 	@Test
 	void unparsableScript() throws Exception
 	{
@@ -483,6 +488,9 @@ class SqlLineageTest
 		assertEquals(0, model.getTransformationCount());
 		script(new ScriptParser(0), "-- nothing here\n", parsed);
 		assertTrue(parsed[0]);
+		model = script(new ScriptParser(0), "insert into [dbo].[t] ([x]) select [a b] from [s]", parsed);
+		assertTrue(parsed[0]);
+		assertEquals(Set.of("s.a b"), sources(written(model, 0).getFeature("x")));
 	}
 
 	/** A feature map's expression maps the feature from the columns it reads, in SQL or with bracketed references. */
