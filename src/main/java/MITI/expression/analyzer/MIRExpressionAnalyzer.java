@@ -57,6 +57,7 @@ import net.sf.jsqlparser.statement.select.Values;
 import net.sf.jsqlparser.statement.select.WithItem;
 import net.sf.jsqlparser.statement.update.Update;
 import net.sf.jsqlparser.statement.update.UpdateSet;
+import net.sf.jsqlparser.statement.upsert.Upsert;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -725,6 +726,16 @@ public abstract class MIRExpressionAnalyzer
 				columns = updateSets(insert.getSetUpdateSets(), new Scope(null), targetNames);
 			}
 			output(insert.getTable(), columns, targetNames, targetNames == null);
+		}
+		else if (statement instanceof Upsert)
+		{
+			// REPLACE INTO, UPSERT INTO
+			Upsert upsert = (Upsert) statement;
+			beginStatement(MIRExpressionAnalyzerHelper.INSERT);
+			startStatement(statementNode);
+			List<Col> columns = upsert.getSelect() != null ? query(upsert.getSelect(), null) : new ArrayList<Col>();
+			List<String> targetNames = upsert.getColumns() == null ? null : columnNames(upsert.getColumns());
+			output(upsert.getTable(), columns, targetNames, targetNames == null);
 		}
 		else if (statement instanceof CreateTable)
 			createTable((CreateTable) statement);

@@ -376,7 +376,7 @@ class SqlLineageTest
 			+ "update dw.customer_dim d set customer_name = (select s.name from crm.customers s where s.id = d.customer_key);\n"
 			+ "merge into dw.customer_dim d using tmp t on (d.customer_key = t.id) when matched then update set customer_name = t.name "
 			+ "when not matched then insert (customer_key, customer_name) values (t.id, t.name);\n"
-			+ "insert into dw.audit select * from dual;\n"
+			+ "replace into dw.audit select * from dual;\n"
 			+ "this is no sql;\n"
 			+ "select * from renamed_from;\n"
 			+ "alter table renamed_from rename to renamed_to;\n"
