@@ -226,7 +226,7 @@ public abstract class MIRExpressionAnalyzer
 	/**
 	 * The classifier map of what a statement writes (node names the table); by default the
 	 * classifier found for the node with its own classifier map, which gets the tables read as
-	 * sources.
+	 * sources and, when it has none, the statement as its operation.
 	 */
 	public MIRClassifierMap getOutput(MIRElementNode node, Collection<MIRClassifier> classifiers, byte exprUsage)
 	{
@@ -236,6 +236,8 @@ public abstract class MIRExpressionAnalyzer
 			if (element instanceof MIRClassifier)
 			{
 				MIRClassifierMap map = MIRBridgeLib.getDestinationOfClassifierMap((MIRClassifier) element, true);
+				if (map.getOperation().isEmpty())
+					map.setOperation(statementText);
 				for (MIRClassifier source : classifiers)
 					MIRBridgeLib.addSourceClassifier(map, source);
 				return map;

@@ -189,7 +189,7 @@ public class SQLViewParser extends ParserBase
 					feature.setPosition((short) (classifier.getFeatureCount() + 1));
 					classifier.addFeature(feature);
 				}
-				if (feature == null && createSrc && CANDIDATE.equals(classifier.getNamespace().getNativeType()))
+				if (feature == null && createSrc && isCandidate(classifier))
 				{
 					feature = new MIRAttribute();
 					feature.setName(name);
@@ -200,6 +200,12 @@ public class SQLViewParser extends ParserBase
 				if (feature != null)
 					elements.add(feature);
 			}
+	}
+
+	/** Whether the classifier is one this parser made for a table the model lacks. */
+	private static boolean isCandidate(MIRClassifier classifier)
+	{
+		return classifier.getNamespace() != null && CANDIDATE.equals(classifier.getNamespace().getNativeType());
 	}
 
 	/** The table of that name in the schema the node names, its candidate, or a new candidate. */
@@ -244,7 +250,7 @@ public class SQLViewParser extends ParserBase
 	/**
 	 * The view column of that name; when there is none, the one at the column's position if the
 	 * view has its columns, else a new one when the parameters create destinations (in a view or a
-	 * data set only).
+	 * data set) or sources (in a candidate table).
 	 */
 	@Override
 	public MIRFeature getDstFeature(MIRClassifier classifier, LookupOptions options)
@@ -257,9 +263,10 @@ public class SQLViewParser extends ParserBase
 		int index = options.getPosition() - 1;
 		if (feature == null && !createDst && index >= 0 && index < features.size())
 			feature = features.get(index);
-		if (feature == null && createDst && (classifier instanceof MIRSQLViewEntity || classifier instanceof MIRDataSet))
+		boolean candidate = isCandidate(classifier);
+		if (feature == null && (createDst && (classifier instanceof MIRSQLViewEntity || classifier instanceof MIRDataSet) || createSrc && candidate))
 		{
-			feature = classifier instanceof MIRDataSet ? new MIRDataAttribute() : new MIRSQLViewAttribute();
+			feature = candidate ? new MIRAttribute() : classifier instanceof MIRDataSet ? new MIRDataAttribute() : new MIRSQLViewAttribute();
 			feature.setName(name);
 			feature.setPosition((short) options.getPosition());
 			MIRExpressionAnalyzerHelper.setCollationLineageOption(feature, options.isQuoted(), getCollationMode());

@@ -170,7 +170,10 @@ class SqlLineageTest
 		assertEquals(Set.of("extra.a"), sources(view.getFeature("a")));
 	}
 
-	/** A procedure's SELECT makes its result data set; its INSERT maps the written table's columns. */
+	/**
+	 * A procedure's SELECT makes its result data set; its INSERT maps the written table's columns,
+	 * of a candidate table when the model lacks it.
+	 */
 	@Test
 	void procedureLineage() throws Exception
 	{
@@ -181,7 +184,8 @@ class SqlLineageTest
 		procedure.setName("archive_orders");
 		procedure.setSemantics("CREATE PROCEDURE archive_orders() LANGUAGE plpgsql AS $$ BEGIN\n"
 			+ "  INSERT INTO archive (id, total) SELECT id, amount FROM orders WHERE amount > 0;\n"
-			+ "  IF found THEN SELECT name FROM customers; END IF;\nEND $$");
+			+ "  IF found THEN SELECT name FROM customers; END IF;\n"
+			+ "  INSERT INTO audit.log (who) SELECT name FROM customers;\nEND $$");
 		schema.addNamespaceElement(procedure);
 		OperationParser.processOperations(MIRLogger.getLogger(), model, 0, 0, new OperationParser.OperationParserParams()
 		{
@@ -190,6 +194,9 @@ class SqlLineageTest
 		});
 
 		assertEquals(Set.of("orders.amount"), sources(archive.getFeature("total")));
+		assertTrue(archive.getDestinationOfClassifierMap().getOperation().startsWith("INSERT INTO archive"));
+		MIRClassifier log = (MIRClassifier) model.getDataPackage("audit").getNamespaceElement("log");
+		assertEquals(Set.of("customers.name"), sources(log.getFeature("who")));
 		assertNotNull(procedure.getResultDataSet());
 		assertEquals(Set.of("customers.name"), sources(procedure.getResultDataSet().getFeature("name")));
 	}
