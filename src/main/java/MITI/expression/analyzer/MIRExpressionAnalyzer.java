@@ -1128,8 +1128,11 @@ public abstract class MIRExpressionAnalyzer
 		Scope scope = new Scope(outer);
 		if (select.getFromItem() != null)
 			from(select.getFromItem(), scope);
+		// the join conditions are read after the columns, so that a column they name in a table
+		// whose columns are made as they are read does not make the columns ambiguous
 		if (select.getJoins() != null)
-			joins(select.getJoins(), scope);
+			for (Join join : select.getJoins())
+				from(join.getRightItem(), scope);
 		List<Col> columns = new ArrayList<Col>();
 		for (SelectItem<?> item : select.getSelectItems())
 		{
@@ -1141,6 +1144,8 @@ public abstract class MIRExpressionAnalyzer
 			else
 				columns.add(column(expression, item.getAlias(), scope));
 		}
+		if (select.getJoins() != null)
+			joinConditions(select.getJoins(), scope);
 		condition(select.getWhere(), scope);
 		condition(select.getHaving(), scope);
 		return columns;
@@ -1149,8 +1154,14 @@ public abstract class MIRExpressionAnalyzer
 	private void joins(List<Join> joins, Scope scope)
 	{
 		for (Join join : joins)
-		{
 			from(join.getRightItem(), scope);
+		joinConditions(joins, scope);
+	}
+
+	private void joinConditions(List<Join> joins, Scope scope)
+	{
+		for (Join join : joins)
+		{
 			if (join.getOnExpressions() != null)
 				for (Expression on : join.getOnExpressions())
 					condition(on, scope);

@@ -139,15 +139,16 @@ class SqlLineageTest
 
 	/**
 	 * A view with its columns maps them by name, else by position; a table the model lacks is made
-	 * in a Candidate schema, a view already mapped is skipped and SQL that does not parse leaves no
-	 * lineage.
+	 * in a Candidate schema, with the columns read from it (a join condition's column does not make
+	 * the select list ambiguous); a view already mapped is skipped and SQL that does not parse
+	 * leaves no lineage.
 	 */
 	@Test
 	void viewWithColumnsAndMissingTables() throws Exception
 	{
 		MIRStoreModel model = salesModel();
 		MIRDatabaseSchema schema = (MIRDatabaseSchema) model.getDataPackage("public");
-		MIRSQLViewEntity view = view(schema, "v", "create view v as select x.a, x.b + 1 from stage.extra x, orders");
+		MIRSQLViewEntity view = view(schema, "v", "create view v as select x.a, amount + 1 from stage.extra x join orders on x.amount = orders.id");
 		for (String name : new String[] {"a", "b_plus"})
 		{
 			MIRSQLViewAttribute attribute = new MIRSQLViewAttribute();
@@ -159,7 +160,7 @@ class SqlLineageTest
 		SQLViewParser.processSqlViewAssociations(MIRLogger.getLogger(), model, views, 0, 6, params(false));
 
 		assertEquals(Set.of("extra.a"), sources(view.getFeature("a")));
-		assertEquals(Set.of("extra.b"), sources(view.getFeature("b_plus")));
+		assertEquals(Set.of("orders.amount"), sources(view.getFeature("b_plus")));
 		MIRDataPackage candidate = model.getDataPackage("stage");
 		assertEquals("Candidate", candidate.getNativeType());
 		assertEquals(2, ((MIRClassifier) candidate.getNamespaceElement("extra")).getFeatureCount());
