@@ -129,6 +129,8 @@ public abstract class MIRExpressionAnalyzer
 	private static final Pattern END_EXPORT = Pattern.compile("(?is)^\\.(?:EXPORT\\s+RESET|END\\s+EXPORT)\\b.*");
 	/** FastLoad's DEFINE of the fields of its input file. */
 	private static final Pattern DEFINE_FILE = Pattern.compile("(?is)^DEFINE\\s+(.*?)\\bFILE\\s*=\\s*('[^']*'|[^\\s,]+).*");
+	/** A user type (Oracle's CREATE TYPE ... AS OBJECT / TABLE OF / VARRAY). */
+	private static final Pattern CREATE_TYPE = Pattern.compile("(?is)^CREATE\\s+(?:OR\\s+REPLACE\\s+)?TYPE\\s+([^\\s(]+)\\s+(?:AS|IS)\\b.*");
 	private static final Pattern REMOVE_FILE = Pattern.compile("(?is)^REMOVE\\s+('[^']*'|@\\S+).*");
 	/** A USING clause naming the fields of the import file that its statement reads. */
 	private static final Pattern USING = Pattern.compile("(?is)^\\s*USING\\s*\\(");
@@ -464,7 +466,8 @@ public abstract class MIRExpressionAnalyzer
 	}
 
 	/**
-	 * Analyzes a statement that reads or writes a file: Hive's LOAD DATA INPATH and INSERT
+	 * Analyzes a statement that JSqlParser does not read: CREATE TYPE (the type is written through
+	 * getOutput), and those that read or write a file: Hive's LOAD DATA INPATH and INSERT
 	 * OVERWRITE DIRECTORY, Snowflake's COPY INTO (a stage or quoted location is the file), BTEQ's
 	 * .IMPORT and .EXPORT (which only name the file of the statements that follow; their words
 	 * before FILE are the extra options).
@@ -509,6 +512,12 @@ public abstract class MIRExpressionAnalyzer
 			importFile = file(unquote(m.group(2).replace('\'', '"')));
 			if (importFile != null)
 				fields(m.group(1).trim().replaceAll(",\\s*$", ""), importFile);
+		}
+		else if ((m = CREATE_TYPE.matcher(sql)).matches())
+		{
+			beginStatement(MIRExpressionAnalyzerHelper.CREATE_TYPE);
+			startStatement(statementNode);
+			getOutput(newNode(66, names(m.group(1)), 0, MIRExpressionAnalyzerHelper.TARGET), new ArrayList<MIRClassifier>(), (byte) 0);
 		}
 		else if ((m = REMOVE_FILE.matcher(sql)).matches())
 		{

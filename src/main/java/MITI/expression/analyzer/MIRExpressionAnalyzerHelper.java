@@ -20,7 +20,7 @@ import java.util.Locale;
 public class MIRExpressionAnalyzerHelper
 {
 	static final int SELECT = 1, INSERT = 2, UPDATE = 3, DELETE = 4, MERGE = 5, CREATE_TABLE = 6, CREATE_TMP_TABLE = 7,
-		DROP_TABLE = 8, RENAME_TABLE = 9, CREATE_VIEW = 10, IMPORT = 23, EXPORT = 24, REMOVE_FILE = 25, USE = 30;
+		DROP_TABLE = 8, RENAME_TABLE = 9, CREATE_VIEW = 10, CREATE_TYPE = 11, IMPORT = 23, EXPORT = 24, REMOVE_FILE = 25, USE = 30;
 
 	/** The clause that holds the element a statement writes. */
 	static final String TARGET = "TARGET";

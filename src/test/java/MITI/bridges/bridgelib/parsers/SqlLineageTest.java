@@ -303,9 +303,24 @@ class SqlLineageTest
 			return true;
 		}
 
+		final java.util.Map<String, MITI.sdk.MIRClassType> types = new java.util.HashMap<>();
+
+		@Override
+		public MITI.sdk.MIRType getDataType(String typeName)
+		{
+			return types.get(typeName);
+		}
+
 		@Override
 		protected MIRClassifier getDstClassifier(MIRElementNode node)
 		{
+			if (node.getDestinationElementType() == 66)
+			{
+				MITI.sdk.MIRClassType type = new MITI.sdk.MIRClassType();
+				type.setName(node.getName());
+				types.put(node.getName(), type);
+				return null;
+			}
 			MIRQueryTable table = new MIRQueryTable();
 			if (node.getDestinationElementType() == 209)
 			{
@@ -388,10 +403,14 @@ class SqlLineageTest
 			+ "this is no sql;\n"
 			+ "select * from renamed_from;\n"
 			+ "alter table renamed_from rename to renamed_to;\n"
-			+ "drop table tmp", parsed);
+			+ "drop table tmp;\n"
+			+ "create or replace type address_t as object (street varchar2(40));\n"
+			+ "create table people (name varchar2(40), home address_t)", parsed);
 
 		assertTrue(parsed[0]);
-		assertEquals(5, model.getTransformationCount());
+		assertEquals(6, model.getTransformationCount());
+		assertEquals("address_t", written(model, 5).getFeature("home").getType().getName());
+		assertEquals(2, written(model, 5).getFeatureCount());
 		assertEquals("ORACLE", model.getStoreConnection("Database").getSystemType());
 		MIRClassifier tmp = written(model, 0);
 		assertEquals("TMP", tmp.getName());
@@ -419,7 +438,8 @@ class SqlLineageTest
 		assertTrue(model.containsSourceStoreConnection(database));
 		assertTrue(model.containsDestinationStoreConnection(database));
 		assertNotNull(database.getConnectionPackage("STAGE").getNamespaceElement("renamed_to"));
-		assertEquals("Dropped", ((MIRClassifier) database.getConnectionPackage("STAGE").getNamespaceElements().last()).getNativeType());
+		assertTrue(database.getConnectionPackage("STAGE").getNamespaceElements().stream()
+			.anyMatch(e -> e.getName().equals("TMP") && e.getNativeType().equals("Dropped")));
 	}
 
 	/**
