@@ -107,6 +107,9 @@ public abstract class MIRExpressionAnalyzer
 	private final Set<MIRClassifier> sourceClassifiers = new LinkedHashSet<MIRClassifier>();
 	private final Set<MIRFeature> conditionSources = new LinkedHashSet<MIRFeature>();
 	private final Deque<Map<String, List<Col>>> withItems = new ArrayDeque<Map<String, List<Col>>>();
+	/** The table of a statement's query when that query is SELECT * of that table alone. */
+	private MIRClassifier starCopySource;
+	private int queryDepth;
 
 	private final Set<String> variables = new HashSet<String>();
 	/** The file of the last import statement (BTEQ .IMPORT, FastLoad DEFINE), and of the current export. */
@@ -681,6 +684,7 @@ public abstract class MIRExpressionAnalyzer
 		conditionSources.clear();
 		withItems.clear();
 		extraOptions.clear();
+		starCopySource = null;
 	}
 
 	private void analyze(Statement statement)
@@ -717,7 +721,7 @@ public abstract class MIRExpressionAnalyzer
 			List<Col> columns = query((Select) statement, null);
 			MIRClassifier destination = cm == null ? null : cm.getDestinationClassifier();
 			if (destination != null)
-				write(cm, columns, null, false);
+				write(cm, starCopy(columns), null, false);
 			else if (exportPath != null)
 				output(newNode(209, List.of(exportPath), 0, MIRExpressionAnalyzerHelper.TARGET), columns, null, false);
 			else if (cm != null)
@@ -947,11 +951,28 @@ public abstract class MIRExpressionAnalyzer
 		output(target(table), columns, targetNames, positionBased);
 	}
 
+	/**
+	 * Writes the columns into what the target node names; a copy of a whole table without a column
+	 * list goes through move first, and its columns are written only when move maps nothing.
+	 */
 	private void output(MIRElementNode target, List<Col> columns, List<String> targetNames, boolean positionBased)
 	{
 		MIRClassifierMap map = getOutput(target, new ArrayList<MIRClassifier>(sourceClassifiers), (byte) 0);
-		if (map != null && map.getDestinationClassifier() != null)
-			write(map, columns, targetNames, positionBased);
+		if (map == null || map.getDestinationClassifier() == null)
+			return;
+		if (starCopySource != null && (targetNames == null || targetNames.isEmpty()))
+			move(starCopySource, map.getDestinationClassifier());
+		write(map, starCopySource != null && !map.getFeatureMaps().isEmpty() ? columns : starCopy(columns), targetNames, positionBased);
+	}
+
+	/** The columns of the statement's query, those of the star of the table it copies when left to move. */
+	private List<Col> starCopy(List<Col> columns)
+	{
+		if (starCopySource == null)
+			return columns;
+		Scope scope = new Scope(null);
+		scope.relations.add(new Relation(starCopySource.getName(), starCopySource, null));
+		return star(scope, null);
 	}
 
 	/**
@@ -1079,6 +1100,7 @@ public abstract class MIRExpressionAnalyzer
 	List<Col> query(Select select, Scope outer)
 	{
 		boolean with = select.getWithItemsList() != null;
+		queryDepth++;
 		if (with)
 			pushWithItems(select.getWithItemsList(), outer);
 		try
@@ -1127,6 +1149,7 @@ public abstract class MIRExpressionAnalyzer
 		}
 		finally
 		{
+			queryDepth--;
 			if (with)
 				withItems.pop();
 		}
@@ -1143,6 +1166,11 @@ public abstract class MIRExpressionAnalyzer
 			for (Join join : select.getJoins())
 				from(join.getRightItem(), scope);
 		List<Col> columns = new ArrayList<Col>();
+		// SELECT * of one table alone, as a statement's query: its columns are left to move
+		starCopySource = outer == null && queryDepth == 1 && select.getSelectItems().size() == 1 && select.getSelectItems().get(0).getExpression() instanceof AllColumns
+			&& scope.relations.size() == 1 && select.getWhere() == null && select.getGroupBy() == null ? scope.relations.get(0).classifier : null;
+		if (starCopySource != null)
+			return columns;
 		for (SelectItem<?> item : select.getSelectItems())
 		{
 			Expression expression = item.getExpression();
@@ -1226,6 +1254,7 @@ public abstract class MIRExpressionAnalyzer
 				for (Col c : columns)
 				{
 					Col d = new Col(c.name, c.text);
+					d.star = c.star;
 					d.sources.addAll(c.sources);
 					copy.add(d);
 				}
@@ -1373,24 +1402,27 @@ public abstract class MIRExpressionAnalyzer
 					candidates.add(relation);
 			if (candidates.isEmpty() && qualifier == null && s == scope)
 				for (Relation relation : s.relations)
-					if (relation.classifier != null)
+					if (relation.classifier != null || star(relation) != null)
 						candidates.add(relation);
 			if (candidates.isEmpty())
 				continue;
 			List<MIRClassifier> classifiers = new ArrayList<MIRClassifier>();
 			for (Relation relation : candidates)
 			{
+				Col match = null;
 				if (relation.columns != null)
-				{
 					for (Col c : relation.columns)
-						if (c.name.equalsIgnoreCase(unquote(raw)))
-						{
-							found.addAll(c.sources);
-							break;
-						}
-				}
-				else
+						if (match == null && c.name.equalsIgnoreCase(unquote(raw)))
+							match = c;
+				if (match != null)
+					found.addAll(match.sources);
+				else if (relation.columns == null)
 					classifiers.add(relation.classifier);
+				else if (star(relation) != null)
+					// a name that a derived query's star stands for: in the tables of the star
+					for (MIRFeature feature : star(relation).sources)
+						if (!classifiers.contains(feature.getClassifier()))
+							classifiers.add(feature.getClassifier());
 			}
 			if (!classifiers.isEmpty())
 			{
@@ -1426,6 +1458,16 @@ public abstract class MIRExpressionAnalyzer
 			if (element instanceof MIRFeature)
 				features.add((MIRFeature) element);
 		return features;
+	}
+
+	/** The star column of a derived query (a star of a table whose columns are not known), or null. */
+	private static Col star(Relation relation)
+	{
+		if (relation.columns != null)
+			for (Col c : relation.columns)
+				if (c.star)
+					return c;
+		return null;
 	}
 
 	private boolean hasColumn(Relation relation, String raw)

@@ -405,10 +405,14 @@ class SqlLineageTest
 			+ "alter table renamed_from rename to renamed_to;\n"
 			+ "drop table tmp;\n"
 			+ "create or replace type address_t as object (street varchar2(40));\n"
-			+ "create table people (name varchar2(40), home address_t)", parsed);
+			+ "create table people (name varchar2(40), home address_t);\n"
+			+ "insert into dw.copy select * from crm.customers;\n"
+			+ "insert into dw.totals (amount) select c.amount from (select * from crm.orders) c", parsed);
 
 		assertTrue(parsed[0]);
-		assertEquals(6, model.getTransformationCount());
+		assertEquals(8, model.getTransformationCount());
+		assertEquals(Set.of("CUSTOMERS.NAME"), sources(written(model, 6).getFeature(":2")));
+		assertEquals(Set.of("ORDERS.AMOUNT"), sources(written(model, 7).getFeature("amount")));
 		assertEquals("address_t", written(model, 5).getFeature("home").getType().getName());
 		assertEquals(2, written(model, 5).getFeatureCount());
 		assertEquals("ORACLE", model.getStoreConnection("Database").getSystemType());
