@@ -137,6 +137,8 @@ public abstract class MIRExpressionAnalyzer
 	private static final Pattern REMOVE_FILE = Pattern.compile("(?is)^REMOVE\\s+('[^']*'|@\\S+).*");
 	/** A USING clause naming the fields of the import file that its statement reads. */
 	private static final Pattern USING = Pattern.compile("(?is)^\\s*USING\\s*\\(");
+	/** A procedural keyword that ends a statement written without its semicolon. */
+	private static final Pattern BLOCK_END = Pattern.compile("(?i)\\b(END|ELSE|ELSIF|ELSEIF|EXCEPTION)\\b");
 	/** The parameter list of a procedure or function header. */
 	private static final Pattern ROUTINE_HEADER = Pattern.compile(
 		"(?is)\\bCREATE\\s+(?:OR\\s+(?:REPLACE|ALTER)\\s+)?(?:DEFINER\\s*=\\s*\\S+\\s+)?(?:PROCEDURE|FUNCTION|PROC)\\s+[^\\s(]+\\s*\\(");
@@ -443,6 +445,9 @@ public abstract class MIRExpressionAnalyzer
 	private boolean analyzeStatement(String sql)
 	{
 		Statement statement = parseStatement(sql);
+		Matcher end = BLOCK_END.matcher(sql);
+		if (statement == null && end.find())
+			statement = parseStatement(sql.substring(0, end.start()));
 		if (statement == null || statement instanceof CreateFunctionalStatement || statement instanceof UnsupportedStatement)
 		{
 			Matcher m = CREATE_TABLE_AS.matcher(sql);

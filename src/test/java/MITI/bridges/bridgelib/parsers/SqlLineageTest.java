@@ -185,7 +185,7 @@ class SqlLineageTest
 		procedure.setName("archive_orders");
 		procedure.setSemantics("CREATE PROCEDURE archive_orders() LANGUAGE plpgsql AS $$ BEGIN\n"
 			+ "  INSERT INTO archive (id, total) SELECT id, amount FROM orders WHERE amount > 0;\n"
-			+ "  IF found THEN SELECT name FROM customers; END IF;\n"
+			+ "  IF found THEN SELECT name FROM customers END IF;\n"
 			+ "  INSERT INTO audit.log (who) SELECT name FROM customers;\nEND $$");
 		schema.addNamespaceElement(procedure);
 		OperationParser.processOperations(MIRLogger.getLogger(), model, 0, 0, new OperationParser.OperationParserParams()
