@@ -82,7 +82,10 @@ import java.util.regex.Pattern;
  * getOutput / getDstFeature for what a statement writes. It then links each written column to the
  * columns its expression reads with a feature map, and the written table to the tables read.
  * The SQL itself is parsed by JSqlParser, statement by statement; a statement that does not parse
- * is skipped, and one inside a procedure body is found by its first keyword.
+ * is skipped, and one inside a procedure body is found by its first keyword. The forms JSqlParser
+ * lacks are read here: file loads and exports (Hive, Snowflake, Teradata BTEQ and FastLoad, whose
+ * files are element type 209), CREATE TABLE AS of Teradata and Hive, CREATE TYPE (66). The
+ * parameters and variables a procedure declares are element type 24.
  */
 public abstract class MIRExpressionAnalyzer
 {
