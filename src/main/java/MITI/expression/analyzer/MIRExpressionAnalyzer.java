@@ -98,7 +98,10 @@ public abstract class MIRExpressionAnalyzer
 	protected boolean doubleQuoteStrings;
 	/** The text of the statement being analyzed. */
 	protected String statementText = "";
-	/** The options of the statement being analyzed (those of a CREATE TABLE: TEMPORARY, VOLATILE ...). */
+	/**
+	 * The options of the current statement: those of a CREATE TABLE (TEMPORARY ...), or the words
+	 * of a BTEQ .IMPORT or .EXPORT around its file (VARTEXT, REPORT, FORMAT TEXT ...).
+	 */
 	protected final List<String> extraOptions = new ArrayList<String>();
 
 	private final int parserType;

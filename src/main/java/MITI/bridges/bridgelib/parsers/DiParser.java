@@ -218,7 +218,10 @@ public abstract class DiParser extends ParserBase
 		return options;
 	}
 
-	/** The options of the current statement (those of a CREATE TABLE: TEMPORARY, VOLATILE ...). */
+	/**
+	 * The options of the current statement: those of a CREATE TABLE (TEMPORARY ...), or the words
+	 * of a BTEQ .IMPORT or .EXPORT around its file (VARTEXT, REPORT, FORMAT TEXT ...).
+	 */
 	public List<String> getExtraOptions()
 	{
 		return extraOptions;
