@@ -57,6 +57,7 @@ import net.sf.jsqlparser.statement.select.Values;
 import net.sf.jsqlparser.statement.select.WithItem;
 import net.sf.jsqlparser.statement.update.Update;
 import net.sf.jsqlparser.statement.update.UpdateSet;
+import net.sf.jsqlparser.statement.upsert.Upsert;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -81,7 +82,10 @@ import java.util.regex.Pattern;
  * getOutput / getDstFeature for what a statement writes. It then links each written column to the
  * columns its expression reads with a feature map, and the written table to the tables read.
  * The SQL itself is parsed by JSqlParser, statement by statement; a statement that does not parse
- * is skipped, and one inside a procedure body is found by its first keyword.
+ * is skipped, and one inside a procedure body is found by its first keyword. The forms JSqlParser
+ * lacks are read here: file loads and exports (Hive, Snowflake, Teradata BTEQ and FastLoad, whose
+ * files are element type 209), CREATE TABLE AS of Teradata and Hive, CREATE TYPE (66). The
+ * parameters and variables a procedure declares are element type 24.
  */
 public abstract class MIRExpressionAnalyzer
 {
@@ -94,7 +98,10 @@ public abstract class MIRExpressionAnalyzer
 	protected boolean doubleQuoteStrings;
 	/** The text of the statement being analyzed. */
 	protected String statementText = "";
-	/** The options of the statement being analyzed (those of a CREATE TABLE: TEMPORARY, VOLATILE ...). */
+	/**
+	 * The options of the current statement: those of a CREATE TABLE (TEMPORARY ...), or the words
+	 * of a BTEQ .IMPORT or .EXPORT around its file (VARTEXT, REPORT, FORMAT TEXT ...).
+	 */
 	protected final List<String> extraOptions = new ArrayList<String>();
 
 	private final int parserType;
@@ -106,20 +113,38 @@ public abstract class MIRExpressionAnalyzer
 	private final Set<MIRClassifier> sourceClassifiers = new LinkedHashSet<MIRClassifier>();
 	private final Set<MIRFeature> conditionSources = new LinkedHashSet<MIRFeature>();
 	private final Deque<Map<String, List<Col>>> withItems = new ArrayDeque<Map<String, List<Col>>>();
+	/** The table of a statement's query when that query is SELECT * of that table alone. */
+	private MIRClassifier starCopySource;
+	private int queryDepth;
 
 	private final Set<String> variables = new HashSet<String>();
+	/** The file of the last import statement (BTEQ .IMPORT, FastLoad DEFINE), and of the current export. */
+	private MIRClassifier importFile;
+	private String exportPath;
 
 	private static final Pattern STATEMENT_START = Pattern.compile(
-		"(?i)\\b(WITH|SELECT|INSERT|UPDATE|DELETE|MERGE|CREATE|DROP|ALTER|RENAME|USE|REPLACE|LOAD|COPY)\\b|(?<![\\w.])\\.(IMPORT|EXPORT)\\b");
+		"(?i)\\b(WITH|SELECT|INSERT|UPDATE|DELETE|MERGE|CREATE|DROP|ALTER|RENAME|USE|REPLACE|LOAD|COPY|REMOVE|DEFINE)\\b|(?<![\\w.])\\.(IMPORT|EXPORT|END)\\b");
+	/** Teradata's SEL for SELECT at the start of a statement. */
+	private static final Pattern TERADATA_ABBREVIATION = Pattern.compile("(?i)^(\\s*)(SEL)\\b");
 	private static final Pattern BATCH_SEPARATOR = Pattern.compile("(?im)^\\s*GO\\s*$");
 	/** A BTEQ command line, which ends at the end of its line. */
-	private static final Pattern DOT_COMMAND = Pattern.compile("(?im)^(\\s*\\.(?:IMPORT|EXPORT)\\b[^\\n]*)$");
+	private static final Pattern DOT_COMMAND = Pattern.compile("(?im)^(\\s*\\.(?:IMPORT|EXPORT|END)\\b[^\\n]*)$");
 	/** CREATE ... TABLE t ... AS [(] SELECT, in the forms JSqlParser lacks (Teradata, Hive). */
 	private static final Pattern CREATE_TABLE_AS = Pattern.compile("(?is)^CREATE\\s+(.*?)\\bTABLE\\s+([^\\s,(]+).*?\\bAS\\s*(\\(?)\\s*((?:SELECT|WITH)\\b.*)");
 	private static final Pattern LOAD_DATA = Pattern.compile("(?is)^LOAD\\s+DATA\\s+(?:LOCAL\\s+)?INPATH\\s+'([^']*)'\\s+(?:OVERWRITE\\s+)?INTO\\s+TABLE\\s+([^\\s(]+).*");
 	private static final Pattern EXPORT_DIRECTORY = Pattern.compile("(?is)^INSERT\\s+OVERWRITE\\s+(?:LOCAL\\s+)?DIRECTORY\\s+'([^']*)'.*?\\b((?:SELECT|WITH)\\b.*)");
 	private static final Pattern COPY_INTO = Pattern.compile("(?is)^COPY\\s+INTO\\s+('[^']*'|@\\S+|[^\\s(]+)\\s+FROM\\s+('[^']*'|@\\S+|\\(.*\\)|[^\\s(]+).*");
-	private static final Pattern DOT_FILE = Pattern.compile("(?is)^\\.(IMPORT|EXPORT)\\s+(.*?)\\b(?:FILE|DDNAME|OUTFILE|INFILE)\\s*=?\\s*('[^']*'|[^\\s,]+).*");
+	private static final Pattern DOT_FILE = Pattern.compile("(?is)^\\.(IMPORT|EXPORT)\\s+(.*?)\\b(?:FILE|DDNAME|OUTFILE|INFILE)\\s*=?\\s*('[^']*'|[^\\s,]+)(.*)");
+	private static final Pattern END_EXPORT = Pattern.compile("(?is)^\\.(?:EXPORT\\s+RESET|END\\s+EXPORT)\\b.*");
+	/** FastLoad's DEFINE of the fields of its input file. */
+	private static final Pattern DEFINE_FILE = Pattern.compile("(?is)^DEFINE\\s+(.*?)\\bFILE\\s*=\\s*('[^']*'|[^\\s,]+).*");
+	/** A user type (Oracle's CREATE TYPE ... AS OBJECT / TABLE OF / VARRAY). */
+	private static final Pattern CREATE_TYPE = Pattern.compile("(?is)^CREATE\\s+(?:OR\\s+REPLACE\\s+)?TYPE\\s+([^\\s(]+)\\s+(?:AS|IS)\\b.*");
+	private static final Pattern REMOVE_FILE = Pattern.compile("(?is)^REMOVE\\s+('[^']*'|@\\S+).*");
+	/** A USING clause naming the fields of the import file that its statement reads. */
+	private static final Pattern USING = Pattern.compile("(?is)^\\s*USING\\s*\\(");
+	/** A procedural keyword that ends a statement written without its semicolon. */
+	private static final Pattern BLOCK_END = Pattern.compile("(?i)\\b(END|ELSE|ELSIF|ELSEIF|EXCEPTION)\\b");
 	/** The parameter list of a procedure or function header. */
 	private static final Pattern ROUTINE_HEADER = Pattern.compile(
 		"(?is)\\bCREATE\\s+(?:OR\\s+(?:REPLACE|ALTER)\\s+)?(?:DEFINER\\s*=\\s*\\S+\\s+)?(?:PROCEDURE|FUNCTION|PROC)\\s+[^\\s(]+\\s*\\(");
@@ -214,7 +239,7 @@ public abstract class MIRExpressionAnalyzer
 	/**
 	 * The classifier map of what a statement writes (node names the table); by default the
 	 * classifier found for the node with its own classifier map, which gets the tables read as
-	 * sources.
+	 * sources and, when it has none, the statement as its operation.
 	 */
 	public MIRClassifierMap getOutput(MIRElementNode node, Collection<MIRClassifier> classifiers, byte exprUsage)
 	{
@@ -224,6 +249,8 @@ public abstract class MIRExpressionAnalyzer
 			if (element instanceof MIRClassifier)
 			{
 				MIRClassifierMap map = MIRBridgeLib.getDestinationOfClassifierMap((MIRClassifier) element, true);
+				if (map.getOperation().isEmpty())
+					map.setOperation(statementText);
 				for (MIRClassifier source : classifiers)
 					MIRBridgeLib.addSourceClassifier(map, source);
 				return map;
@@ -271,11 +298,21 @@ public abstract class MIRExpressionAnalyzer
 		fm = null;
 		String text = classifierMap.getOperation();
 		declarations(text);
+		importFile = null;
+		exportPath = null;
 		boolean found = false, parsed = false;
 		for (String chunk : split(DOT_COMMAND.matcher(BATCH_SEPARATOR.matcher(text).replaceAll(";")).replaceAll(";$1;")))
 		{
+			if (databaseType == 4)
+				chunk = TERADATA_ABBREVIATION.matcher(chunk).replaceFirst("$1$2ECT");
 			Matcher m = STATEMENT_START.matcher(chunk);
 			int start = 0;
+			Matcher using = USING.matcher(chunk);
+			if (using.lookingAt() && importFile != null)
+			{
+				beginStatement(MIRExpressionAnalyzerHelper.IMPORT);
+				fields(chunk.substring(using.end()), importFile);
+			}
 			while (m.find(start))
 			{
 				found = true;
@@ -414,6 +451,9 @@ public abstract class MIRExpressionAnalyzer
 	private boolean analyzeStatement(String sql)
 	{
 		Statement statement = parseStatement(sql);
+		Matcher end = BLOCK_END.matcher(sql);
+		if (statement == null && end.find())
+			statement = parseStatement(sql.substring(0, end.start()));
 		if (statement == null || statement instanceof CreateFunctionalStatement || statement instanceof UnsupportedStatement)
 		{
 			Matcher m = CREATE_TABLE_AS.matcher(sql);
@@ -440,7 +480,8 @@ public abstract class MIRExpressionAnalyzer
 	}
 
 	/**
-	 * Analyzes a statement that reads or writes a file: Hive's LOAD DATA INPATH and INSERT
+	 * Analyzes a statement that JSqlParser does not read: CREATE TYPE (the type is written through
+	 * getOutput), and those that read or write a file: Hive's LOAD DATA INPATH and INSERT
 	 * OVERWRITE DIRECTORY, Snowflake's COPY INTO (a stage or quoted location is the file), BTEQ's
 	 * .IMPORT and .EXPORT (which only name the file of the statements that follow; their words
 	 * before FILE are the extra options).
@@ -463,17 +504,85 @@ public abstract class MIRExpressionAnalyzer
 		}
 		else if ((m = DOT_FILE.matcher(sql)).matches())
 		{
-			beginStatement(m.group(1).equalsIgnoreCase("IMPORT") ? MIRExpressionAnalyzerHelper.IMPORT : MIRExpressionAnalyzerHelper.EXPORT);
-			for (String option : m.group(2).trim().split("[\\s,]+"))
-				if (!option.isEmpty())
-					extraOptions.add(option.toUpperCase(Locale.ROOT));
+			boolean isImport = m.group(1).equalsIgnoreCase("IMPORT");
+			beginStatement(isImport ? MIRExpressionAnalyzerHelper.IMPORT : MIRExpressionAnalyzerHelper.EXPORT);
+			Matcher option = Pattern.compile("'[^']*'|[^\\s,]+").matcher(m.group(2) + " " + m.group(4));
+			while (option.find())
+				extraOptions.add(option.group().toUpperCase(Locale.ROOT));
 			startStatement(statementNode);
-			getSrcElements(new LookupOptions(newNode(209, List.of(unquote(m.group(3).replace('\'', '"'))), 0, "SOURCE"), false),
-				new ArrayList<MIRClassifier>(), new ArrayList<MIRElement>());
+			String path = unquote(m.group(3).replace('\'', '"'));
+			MIRClassifier file = file(path);
+			if (isImport)
+				importFile = file;
+			else
+				exportPath = path;
+		}
+		else if (END_EXPORT.matcher(sql).matches())
+			exportPath = null;
+		else if ((m = DEFINE_FILE.matcher(sql)).matches())
+		{
+			beginStatement(MIRExpressionAnalyzerHelper.IMPORT);
+			startStatement(statementNode);
+			importFile = file(unquote(m.group(2).replace('\'', '"')));
+			if (importFile != null)
+				fields(m.group(1).trim().replaceAll(",\\s*$", ""), importFile);
+		}
+		else if ((m = CREATE_TYPE.matcher(sql)).matches())
+		{
+			beginStatement(MIRExpressionAnalyzerHelper.CREATE_TYPE);
+			startStatement(statementNode);
+			getOutput(newNode(66, names(m.group(1)), 0, MIRExpressionAnalyzerHelper.TARGET), new ArrayList<MIRClassifier>(), (byte) 0);
+		}
+		else if ((m = REMOVE_FILE.matcher(sql)).matches())
+		{
+			beginStatement(MIRExpressionAnalyzerHelper.REMOVE_FILE);
+			startStatement(statementNode);
+			file(unquote(m.group(1).replace('\'', '"')));
 		}
 		else
 			return false;
 		return true;
+	}
+
+	/** The classifier of a file named by the current statement, through getSrcElements. */
+	private MIRClassifier file(String path)
+	{
+		List<MIRElement> found = new ArrayList<MIRElement>();
+		getSrcElements(new LookupOptions(newNode(209, List.of(path), 0, "SOURCE"), false), new ArrayList<MIRClassifier>(), found);
+		for (MIRElement element : found)
+			if (element instanceof MIRClassifier)
+				return (MIRClassifier) element;
+		return null;
+	}
+
+	/**
+	 * The fields "name (TYPE), ..." of a file (up to the parenthesis that closes the list), each a
+	 * column node with its type and position looked up in the file.
+	 */
+	private void fields(String list, MIRClassifier file)
+	{
+		int depth = 0, position = 0;
+		StringBuilder field = new StringBuilder();
+		for (int i = 0; i <= list.length(); i++)
+		{
+			char c = i < list.length() ? list.charAt(i) : ',';
+			if (depth == 0 && (c == ',' || c == ')'))
+			{
+				Matcher m = Pattern.compile("(?s)^\\s*(\\S+)\\s*\\(?(.*?)\\)?\\s*$").matcher(field);
+				if (m.matches())
+				{
+					MIRElementNode node = newNode(77, names(m.group(1)), ++position, "SOURCE");
+					node.setDataType(m.group(2).trim());
+					features(new LookupOptions(node, false), Collections.singletonList(file));
+				}
+				field.setLength(0);
+				if (c == ')')
+					return;
+				continue;
+			}
+			depth += c == '(' ? 1 : c == ')' ? -1 : 0;
+			field.append(c);
+		}
 	}
 
 	/** A file read into a table: every column the file has (or its star) goes to the table. */
@@ -512,6 +621,7 @@ public abstract class MIRExpressionAnalyzer
 			parser.withSquareBracketQuotation(true);
 	}
 
+	/** The statement, or null when it does not parse; square brackets are tried as quotes too. */
 	private Statement parseStatement(String sql)
 	{
 		try
@@ -520,7 +630,16 @@ public abstract class MIRExpressionAnalyzer
 		}
 		catch (Exception | Error e)
 		{
-			return null;
+			if (!sql.contains("[") || databaseType == 2 || databaseType == 7 || databaseType == 22)
+				return null;
+			try
+			{
+				return CCJSqlParserUtil.parse(sql, parser -> parser.withSquareBracketQuotation(true).withTimeOut(10000));
+			}
+			catch (Exception | Error again)
+			{
+				return null;
+			}
 		}
 	}
 
@@ -576,6 +695,7 @@ public abstract class MIRExpressionAnalyzer
 		conditionSources.clear();
 		withItems.clear();
 		extraOptions.clear();
+		starCopySource = null;
 	}
 
 	private void analyze(Statement statement)
@@ -612,7 +732,9 @@ public abstract class MIRExpressionAnalyzer
 			List<Col> columns = query((Select) statement, null);
 			MIRClassifier destination = cm == null ? null : cm.getDestinationClassifier();
 			if (destination != null)
-				write(cm, columns, null, false);
+				write(cm, starCopy(columns), null, false);
+			else if (exportPath != null)
+				output(newNode(209, List.of(exportPath), 0, MIRExpressionAnalyzerHelper.TARGET), columns, null, false);
 			else if (cm != null)
 				for (MIRClassifier source : sourceClassifiers)
 					MIRBridgeLib.addSourceClassifier(cm, source);
@@ -630,6 +752,16 @@ public abstract class MIRExpressionAnalyzer
 				columns = updateSets(insert.getSetUpdateSets(), new Scope(null), targetNames);
 			}
 			output(insert.getTable(), columns, targetNames, targetNames == null);
+		}
+		else if (statement instanceof Upsert)
+		{
+			// REPLACE INTO, UPSERT INTO
+			Upsert upsert = (Upsert) statement;
+			beginStatement(MIRExpressionAnalyzerHelper.INSERT);
+			startStatement(statementNode);
+			List<Col> columns = upsert.getSelect() != null ? query(upsert.getSelect(), null) : new ArrayList<Col>();
+			List<String> targetNames = upsert.getColumns() == null ? null : columnNames(upsert.getColumns());
+			output(upsert.getTable(), columns, targetNames, targetNames == null);
 		}
 		else if (statement instanceof CreateTable)
 			createTable((CreateTable) statement);
@@ -830,11 +962,28 @@ public abstract class MIRExpressionAnalyzer
 		output(target(table), columns, targetNames, positionBased);
 	}
 
+	/**
+	 * Writes the columns into what the target node names; a copy of a whole table without a column
+	 * list goes through move first, and its columns are written only when move maps nothing.
+	 */
 	private void output(MIRElementNode target, List<Col> columns, List<String> targetNames, boolean positionBased)
 	{
 		MIRClassifierMap map = getOutput(target, new ArrayList<MIRClassifier>(sourceClassifiers), (byte) 0);
-		if (map != null && map.getDestinationClassifier() != null)
-			write(map, columns, targetNames, positionBased);
+		if (map == null || map.getDestinationClassifier() == null)
+			return;
+		if (starCopySource != null && (targetNames == null || targetNames.isEmpty()))
+			move(starCopySource, map.getDestinationClassifier());
+		write(map, starCopySource != null && !map.getFeatureMaps().isEmpty() ? columns : starCopy(columns), targetNames, positionBased);
+	}
+
+	/** The columns of the statement's query, those of the star of the table it copies when left to move. */
+	private List<Col> starCopy(List<Col> columns)
+	{
+		if (starCopySource == null)
+			return columns;
+		Scope scope = new Scope(null);
+		scope.relations.add(new Relation(starCopySource.getName(), starCopySource, null));
+		return star(scope, null);
 	}
 
 	/**
@@ -962,6 +1111,7 @@ public abstract class MIRExpressionAnalyzer
 	List<Col> query(Select select, Scope outer)
 	{
 		boolean with = select.getWithItemsList() != null;
+		queryDepth++;
 		if (with)
 			pushWithItems(select.getWithItemsList(), outer);
 		try
@@ -986,16 +1136,18 @@ public abstract class MIRExpressionAnalyzer
 			}
 			if (select instanceof Values)
 			{
+				// one row is the list of its values; several rows are a list of value lists
+				List<?> rows = ((Values) select).getExpressions();
+				boolean manyRows = !rows.isEmpty();
+				for (Object row : rows)
+					manyRows &= row instanceof net.sf.jsqlparser.expression.operators.relational.ExpressionList;
 				List<Col> result = new ArrayList<Col>();
 				Scope scope = new Scope(outer);
-				for (Object row : ((Values) select).getExpressions())
+				for (Object row : manyRows ? rows : List.of(rows))
 				{
 					List<Col> columns = new ArrayList<Col>();
-					if (row instanceof net.sf.jsqlparser.expression.operators.relational.ExpressionList)
-						for (Object value : (List<?>) row)
-							columns.add(column((Expression) value, null, scope));
-					else
-						columns.add(column((Expression) row, null, scope));
+					for (Object value : (List<?>) row)
+						columns.add(column((Expression) value, null, scope));
 					if (result.isEmpty())
 						result = columns;
 					else
@@ -1008,6 +1160,7 @@ public abstract class MIRExpressionAnalyzer
 		}
 		finally
 		{
+			queryDepth--;
 			if (with)
 				withItems.pop();
 		}
@@ -1018,9 +1171,17 @@ public abstract class MIRExpressionAnalyzer
 		Scope scope = new Scope(outer);
 		if (select.getFromItem() != null)
 			from(select.getFromItem(), scope);
+		// the join conditions are read after the columns, so that a column they name in a table
+		// whose columns are made as they are read does not make the columns ambiguous
 		if (select.getJoins() != null)
-			joins(select.getJoins(), scope);
+			for (Join join : select.getJoins())
+				from(join.getRightItem(), scope);
 		List<Col> columns = new ArrayList<Col>();
+		// SELECT * of one table alone, as a statement's query: its columns are left to move
+		starCopySource = outer == null && queryDepth == 1 && select.getSelectItems().size() == 1 && select.getSelectItems().get(0).getExpression() instanceof AllColumns
+			&& scope.relations.size() == 1 && select.getWhere() == null && select.getGroupBy() == null ? scope.relations.get(0).classifier : null;
+		if (starCopySource != null)
+			return columns;
 		for (SelectItem<?> item : select.getSelectItems())
 		{
 			Expression expression = item.getExpression();
@@ -1031,6 +1192,8 @@ public abstract class MIRExpressionAnalyzer
 			else
 				columns.add(column(expression, item.getAlias(), scope));
 		}
+		if (select.getJoins() != null)
+			joinConditions(select.getJoins(), scope);
 		condition(select.getWhere(), scope);
 		condition(select.getHaving(), scope);
 		return columns;
@@ -1039,8 +1202,14 @@ public abstract class MIRExpressionAnalyzer
 	private void joins(List<Join> joins, Scope scope)
 	{
 		for (Join join : joins)
-		{
 			from(join.getRightItem(), scope);
+		joinConditions(joins, scope);
+	}
+
+	private void joinConditions(List<Join> joins, Scope scope)
+	{
+		for (Join join : joins)
+		{
 			if (join.getOnExpressions() != null)
 				for (Expression on : join.getOnExpressions())
 					condition(on, scope);
@@ -1096,6 +1265,7 @@ public abstract class MIRExpressionAnalyzer
 				for (Col c : columns)
 				{
 					Col d = new Col(c.name, c.text);
+					d.star = c.star;
 					d.sources.addAll(c.sources);
 					copy.add(d);
 				}
@@ -1193,6 +1363,9 @@ public abstract class MIRExpressionAnalyzer
 			{
 				if (variables.contains(parameter.getName().toLowerCase(Locale.ROOT)))
 					found.addAll(parameter(parameter.getName()));
+				else if (importFile != null)
+					found.addAll(features(new LookupOptions(newNode(77, names(parameter.getName()), 0, "SOURCE"), false),
+						Collections.singletonList(importFile)));
 				else
 					found.addAll(features(new LookupOptions(newNode(77, List.of(":" + parameter.getName()), 0, "SOURCE"), false),
 						scope.classifiers()));
@@ -1240,24 +1413,27 @@ public abstract class MIRExpressionAnalyzer
 					candidates.add(relation);
 			if (candidates.isEmpty() && qualifier == null && s == scope)
 				for (Relation relation : s.relations)
-					if (relation.classifier != null)
+					if (relation.classifier != null || star(relation) != null)
 						candidates.add(relation);
 			if (candidates.isEmpty())
 				continue;
 			List<MIRClassifier> classifiers = new ArrayList<MIRClassifier>();
 			for (Relation relation : candidates)
 			{
+				Col match = null;
 				if (relation.columns != null)
-				{
 					for (Col c : relation.columns)
-						if (c.name.equalsIgnoreCase(unquote(raw)))
-						{
-							found.addAll(c.sources);
-							break;
-						}
-				}
-				else
+						if (match == null && c.name.equalsIgnoreCase(unquote(raw)))
+							match = c;
+				if (match != null)
+					found.addAll(match.sources);
+				else if (relation.columns == null)
 					classifiers.add(relation.classifier);
+				else if (star(relation) != null)
+					// a name that a derived query's star stands for: in the tables of the star
+					for (MIRFeature feature : star(relation).sources)
+						if (!classifiers.contains(feature.getClassifier()))
+							classifiers.add(feature.getClassifier());
 			}
 			if (!classifiers.isEmpty())
 			{
@@ -1293,6 +1469,16 @@ public abstract class MIRExpressionAnalyzer
 			if (element instanceof MIRFeature)
 				features.add((MIRFeature) element);
 		return features;
+	}
+
+	/** The star column of a derived query (a star of a table whose columns are not known), or null. */
+	private static Col star(Relation relation)
+	{
+		if (relation.columns != null)
+			for (Col c : relation.columns)
+				if (c.star)
+					return c;
+		return null;
 	}
 
 	private boolean hasColumn(Relation relation, String raw)

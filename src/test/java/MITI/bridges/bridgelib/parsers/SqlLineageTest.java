@@ -104,12 +104,16 @@ class SqlLineageTest
 		return model;
 	}
 
-	/** A view without columns gets them, each mapped from what its expression reads, through joins, subqueries and WITH. */
+	/**
+	 * A view without columns gets them, each mapped from what its expression reads, through joins,
+	 * subqueries and WITH; a view read by another is parsed first.
+	 */
 	@Test
 	void viewColumnsMapToTheirSourceColumns() throws Exception
 	{
 		MIRStoreModel model = salesModel();
 		MIRDatabaseSchema schema = (MIRDatabaseSchema) model.getDataPackage("public");
+		MIRSQLViewEntity top = view(schema, "top", "select * from big_orders");
 		MIRSQLViewEntity view = view(schema, "big_orders", "/* orders over 10 */ WITH c AS (SELECT id AS cid, name FROM customers)\n"
 			+ "SELECT o.ID, c.name AS Customer, o.amount * 2 AS double_amount, t.total, 'x' AS tag\n"
 			+ "FROM public.orders o JOIN c ON o.cust_id = c.cid\n"
@@ -129,19 +133,22 @@ class SqlLineageTest
 		MIRClassifierMap map = view.getClassifierMap();
 		assertEquals(2, map.getSourceClassifierCount());
 		assertEquals("orders over 10", view.getComment());
+		assertEquals(5, top.getFeatureCount());
+		assertEquals(Set.of("big_orders.customer"), sources(top.getFeature("customer")));
 	}
 
 	/**
 	 * A view with its columns maps them by name, else by position; a table the model lacks is made
-	 * in a Candidate schema, a view already mapped is skipped and SQL that does not parse leaves no
-	 * lineage.
+	 * in a Candidate schema, with the columns read from it (a join condition's column does not make
+	 * the select list ambiguous); a view already mapped is skipped and SQL that does not parse
+	 * leaves no lineage.
 	 */
 	@Test
 	void viewWithColumnsAndMissingTables() throws Exception
 	{
 		MIRStoreModel model = salesModel();
 		MIRDatabaseSchema schema = (MIRDatabaseSchema) model.getDataPackage("public");
-		MIRSQLViewEntity view = view(schema, "v", "create view v as select x.a, x.b + 1 from stage.extra x, orders");
+		MIRSQLViewEntity view = view(schema, "v", "create view v as select x.a, amount + 1 from stage.extra x join orders on x.amount = orders.id");
 		for (String name : new String[] {"a", "b_plus"})
 		{
 			MIRSQLViewAttribute attribute = new MIRSQLViewAttribute();
@@ -153,7 +160,7 @@ class SqlLineageTest
 		SQLViewParser.processSqlViewAssociations(MIRLogger.getLogger(), model, views, 0, 6, params(false));
 
 		assertEquals(Set.of("extra.a"), sources(view.getFeature("a")));
-		assertEquals(Set.of("extra.b"), sources(view.getFeature("b_plus")));
+		assertEquals(Set.of("orders.amount"), sources(view.getFeature("b_plus")));
 		MIRDataPackage candidate = model.getDataPackage("stage");
 		assertEquals("Candidate", candidate.getNativeType());
 		assertEquals(2, ((MIRClassifier) candidate.getNamespaceElement("extra")).getFeatureCount());
@@ -164,7 +171,10 @@ class SqlLineageTest
 		assertEquals(Set.of("extra.a"), sources(view.getFeature("a")));
 	}
 
-	/** A procedure's SELECT makes its result data set; its INSERT maps the written table's columns. */
+	/**
+	 * A procedure's SELECT makes its result data set; its INSERT maps the written table's columns,
+	 * of a candidate table when the model lacks it.
+	 */
 	@Test
 	void procedureLineage() throws Exception
 	{
@@ -175,7 +185,8 @@ class SqlLineageTest
 		procedure.setName("archive_orders");
 		procedure.setSemantics("CREATE PROCEDURE archive_orders() LANGUAGE plpgsql AS $$ BEGIN\n"
 			+ "  INSERT INTO archive (id, total) SELECT id, amount FROM orders WHERE amount > 0;\n"
-			+ "  IF found THEN SELECT name FROM customers; END IF;\nEND $$");
+			+ "  IF found THEN SELECT name FROM customers END IF;\n"
+			+ "  INSERT INTO audit.log (who) SELECT name FROM customers;\nEND $$");
 		schema.addNamespaceElement(procedure);
 		OperationParser.processOperations(MIRLogger.getLogger(), model, 0, 0, new OperationParser.OperationParserParams()
 		{
@@ -184,6 +195,9 @@ class SqlLineageTest
 		});
 
 		assertEquals(Set.of("orders.amount"), sources(archive.getFeature("total")));
+		assertTrue(archive.getDestinationOfClassifierMap().getOperation().startsWith("INSERT INTO archive"));
+		MIRClassifier log = (MIRClassifier) model.getDataPackage("audit").getNamespaceElement("log");
+		assertEquals(Set.of("customers.name"), sources(log.getFeature("who")));
 		assertNotNull(procedure.getResultDataSet());
 		assertEquals(Set.of("customers.name"), sources(procedure.getResultDataSet().getFeature("name")));
 	}
@@ -196,6 +210,9 @@ class SqlLineageTest
 	 */
 	static class ScriptParser extends DiParser
 	{
+		final MIRConnectionDataSet parameters = new MIRConnectionDataSet();
+		final List<String> fileOptions = new ArrayList<>();
+
 		ScriptParser(int databaseType)
 		{
 			super(MIRLogger.getLogger(), null, null, 0, databaseType);
@@ -233,6 +250,31 @@ class SqlLineageTest
 				if (classifier != null)
 					elements.add(classifier);
 			}
+			else if (node.getDestinationElementType() == 24)
+			{
+				MIRFeature parameter = getItem(name, false, parameters.getFeatures());
+				if (parameter == null)
+				{
+					parameter = new MITI.sdk.MIRConnectionDataAttribute();
+					parameter.setName(name);
+					parameters.addFeature(parameter);
+				}
+				elements.add(parameter);
+			}
+			else if (node.getDestinationElementType() == 209)
+			{
+				fileOptions.addAll(getExtraOptions());
+				StringBuilder fileName = new StringBuilder();
+				MITI.sdk.MIRConnectionNamespace folder = MITI.bridges.bridgelib.MIRBridgeLib.getConnectionNamespace(model, node.getName(), fileName);
+				MIRClassifier file = folder.getClassifier(fileName.toString());
+				if (file == null)
+				{
+					file = new MITI.sdk.MIRFlatTextFile();
+					file.setName(fileName.toString());
+					folder.addNamespaceElement(file);
+				}
+				elements.add(file);
+			}
 			else if (node.getDestinationElementType() == 77)
 			{
 				List<MIRFeature> features = getFeatures(name, options.isQuoted(), classifiers);
@@ -249,9 +291,45 @@ class SqlLineageTest
 		}
 
 		@Override
+		public boolean isClassifierDefined(MIRClassifier classifier)
+		{
+			if (classifier.getFeatureCount() == 0)
+			{
+				MIRFeature star = new MITI.sdk.MIRConnectionDataAttribute();
+				star.setName("*");
+				star.setLineageOption(256);
+				classifier.addFeature(star);
+			}
+			return true;
+		}
+
+		final java.util.Map<String, MITI.sdk.MIRClassType> types = new java.util.HashMap<>();
+
+		@Override
+		public MITI.sdk.MIRType getDataType(String typeName)
+		{
+			return types.get(typeName);
+		}
+
+		@Override
 		protected MIRClassifier getDstClassifier(MIRElementNode node)
 		{
+			if (node.getDestinationElementType() == 66)
+			{
+				MITI.sdk.MIRClassType type = new MITI.sdk.MIRClassType();
+				type.setName(node.getName());
+				types.put(node.getName(), type);
+				return null;
+			}
 			MIRQueryTable table = new MIRQueryTable();
+			if (node.getDestinationElementType() == 209)
+			{
+				StringBuilder fileName = new StringBuilder();
+				MITI.sdk.MIRConnectionNamespace folder = MITI.bridges.bridgelib.MIRBridgeLib.getConnectionNamespace(model, node.getName(), fileName);
+				table.setName(fileName.toString());
+				folder.addNamespaceElement(table);
+				return table;
+			}
 			table.setName(MIRExpressionAnalyzerHelper.getCanonicalName(MIRDecorUtil.getLastPart(node).getName(), getDatabaseType()));
 			if (MIRExpressionAnalyzerHelper.isCreateTmpTable(node, getDatabaseType()))
 				table.setNativeType("Temporary");
@@ -299,6 +377,7 @@ class SqlLineageTest
 		map.setOperation(sql);
 		model.addClassifierMap(map);
 		parser.init(model, connectionPackage);
+		parser.parameters.setName("LOAD_SALES");
 		parsed[0] = parser.parse(map);
 		return model;
 	}
@@ -320,14 +399,22 @@ class SqlLineageTest
 			+ "update dw.customer_dim d set customer_name = (select s.name from crm.customers s where s.id = d.customer_key);\n"
 			+ "merge into dw.customer_dim d using tmp t on (d.customer_key = t.id) when matched then update set customer_name = t.name "
 			+ "when not matched then insert (customer_key, customer_name) values (t.id, t.name);\n"
-			+ "insert into dw.audit select * from dual;\n"
+			+ "replace into dw.audit select * from dual;\n"
 			+ "this is no sql;\n"
 			+ "select * from renamed_from;\n"
 			+ "alter table renamed_from rename to renamed_to;\n"
-			+ "drop table tmp", parsed);
+			+ "drop table tmp;\n"
+			+ "create or replace type address_t as object (street varchar2(40));\n"
+			+ "create table people (name varchar2(40), home address_t);\n"
+			+ "insert into dw.copy select * from crm.customers;\n"
+			+ "insert into dw.totals (amount) select c.amount from (select * from crm.orders) c", parsed);
 
 		assertTrue(parsed[0]);
-		assertEquals(5, model.getTransformationCount());
+		assertEquals(8, model.getTransformationCount());
+		assertEquals(Set.of("CUSTOMERS.NAME"), sources(written(model, 6).getFeature(":2")));
+		assertEquals(Set.of("ORDERS.AMOUNT"), sources(written(model, 7).getFeature("amount")));
+		assertEquals("address_t", written(model, 5).getFeature("home").getType().getName());
+		assertEquals(2, written(model, 5).getFeatureCount());
 		assertEquals("ORACLE", model.getStoreConnection("Database").getSystemType());
 		MIRClassifier tmp = written(model, 0);
 		assertEquals("TMP", tmp.getName());
@@ -355,10 +442,75 @@ class SqlLineageTest
 		assertTrue(model.containsSourceStoreConnection(database));
 		assertTrue(model.containsDestinationStoreConnection(database));
 		assertNotNull(database.getConnectionPackage("STAGE").getNamespaceElement("renamed_to"));
-		assertEquals("Dropped", ((MIRClassifier) database.getConnectionPackage("STAGE").getNamespaceElements().last()).getNativeType());
+		assertTrue(database.getConnectionPackage("STAGE").getNamespaceElements().stream()
+			.anyMatch(e -> e.getName().equals("TMP") && e.getNativeType().equals("Dropped")));
 	}
 
-	/** A script with statements of which none parses reports failure; one with no statement does not. */
+	/**
+	 * Dialect forms: procedure parameters and variables, Teradata's volatile CREATE TABLE AS, SQL
+	 * Server's SELECT INTO and @variables, Hive's and Snowflake's file loads and exports, BTEQ's
+	 * .IMPORT.
+	 */
+	@Test
+	void dialectStatements() throws Exception
+	{
+		boolean[] parsed = new boolean[1];
+		ScriptParser parser = new ScriptParser(4);
+		MIRDiModel model = script(parser, "CREATE PROCEDURE load_sales(IN p_day DATE) BEGIN\n"
+			+ "DECLARE v_rate DECIMAL(5,2);\n"
+			+ "CREATE MULTISET VOLATILE TABLE vt, NO LOG AS (SELECT id, amount * v_rate AS amount FROM sales WHERE sale_day = p_day) WITH DATA;\n"
+			+ "END;\n"
+			+ ".IMPORT VARTEXT ',' FILE = /data/in.txt\n"
+			+ "LOAD DATA INPATH '/data/sales.csv' INTO TABLE stage_sales;\n"
+			+ "INSERT OVERWRITE DIRECTORY '/out/vt' SELECT id FROM vt;\n"
+			+ "COPY INTO @stage/out/sales FROM (SELECT amount FROM sales);\n"
+			+ "INSERT INTO report sel id FROM vt", parsed);
+		assertTrue(parsed[0]);
+		MIRClassifier volatileTable = written(model, 0);
+		assertEquals("Temporary", volatileTable.getNativeType());
+		assertEquals(Set.of("sales.amount", "LOAD_SALES.v_rate"), sources(volatileTable.getFeature("amount")));
+		assertEquals(Set.of("sales.sale_day", "LOAD_SALES.p_day"), sources(volatileTable.getFeature("SQL CONDITION")));
+		assertEquals(List.of("VARTEXT", "','"), parser.fileOptions);
+		MIRClassifier loaded = written(model, 1);
+		assertEquals("stage_sales", loaded.getName());
+		assertEquals(Set.of("sales.csv.*"), sources(loaded.getFeature("*")));
+		assertEquals(Set.of("vt.id"), sources(written(model, 2).getFeature("id")));
+		assertEquals(Set.of("sales.amount"), sources(written(model, 3).getFeature("amount")));
+		assertEquals(Set.of("vt.id"), sources(written(model, 4).getFeature(":1")));
+
+		parser = new ScriptParser(2);
+		model = script(parser, "select s.id, @limit as cap into #top from dbo.sales s where s.amount > @limit\nGO\nselect id from #top", parsed);
+		MIRClassifier top = written(model, 0);
+		assertEquals("#top", top.getName());
+		assertEquals("Temporary", top.getNativeType());
+		assertEquals(Set.of("LOAD_SALES.limit"), sources(top.getFeature("cap")));
+	}
+
+	/** BTEQ: the fields of the imported file feed the statements that read them; a SELECT goes to the exported file. */
+	@Test
+	void teradataImportAndExport() throws Exception
+	{
+		boolean[] parsed = new boolean[1];
+		ScriptParser parser = new ScriptParser(4);
+		MIRDiModel model = script(parser, ".IMPORT VARTEXT ',' FILE = /data/in.txt\n"
+			+ "USING (a VARCHAR(10), b INTEGER) INSERT INTO t (x, y) VALUES (:a, :b + 1);\n"
+			+ ".EXPORT REPORT FILE = /data/out.txt\n"
+			+ "SELECT x FROM t;\n"
+			+ ".EXPORT RESET\n"
+			+ "SELECT y FROM t;", parsed);
+		assertEquals(2, model.getTransformationCount());
+		assertEquals(Set.of("in.txt.a"), sources(written(model, 0).getFeature("x")));
+		assertEquals(Set.of("in.txt.b"), sources(written(model, 0).getFeature("y")));
+		MIRClassifier out = written(model, 1);
+		assertEquals("out.txt", out.getName());
+		assertEquals(Set.of("t.x"), sources(out.getFeature("x")));
+		assertEquals(List.of("VARTEXT", "','", "REPORT"), parser.fileOptions);
+	}
+
+	/**
+	 * A script with statements of which none parses reports failure; one with no statement does
+	 * not; square brackets quote names in any dialect when nothing else parses.
+	 */
 	@Test
 	void unparsableScript() throws Exception
 	{
@@ -368,6 +520,9 @@ class SqlLineageTest
 		assertEquals(0, model.getTransformationCount());
 		script(new ScriptParser(0), "-- nothing here\n", parsed);
 		assertTrue(parsed[0]);
+		model = script(new ScriptParser(0), "insert into [dbo].[t] ([x]) select [a b] from [s]", parsed);
+		assertTrue(parsed[0]);
+		assertEquals(Set.of("s.a b"), sources(written(model, 0).getFeature("x")));
 	}
 
 	/** A feature map's expression maps the feature from the columns it reads, in SQL or with bracketed references. */
