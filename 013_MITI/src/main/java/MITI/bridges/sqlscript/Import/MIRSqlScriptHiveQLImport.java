@@ -57,7 +57,7 @@ public class MIRSqlScriptHiveQLImport extends MIRSqlScriptImportBase {
       traversal =
           new ScriptDirectoryTraversal(pathToTraverse, options.includeFilter, options.excludeFilter, parentNode);
     } else {
-      traversal = new HdfsDirectoryTraversal(pathToTraverse, options.includeFilter, options.excludeFilter, parentNode);
+      traversal = new HdfsDirectoryTraversal(pathToTraverse, hdfsConfigDir, options.includeFilter, options.excludeFilter, parentNode);
     }
     return traversal;
   }

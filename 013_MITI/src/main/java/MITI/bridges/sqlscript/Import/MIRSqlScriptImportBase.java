@@ -1081,8 +1081,17 @@ extends JavaBridge
 		this.directoryPath = options.getValue(MBI_SQLSCRPT.BP_SCRIPT_DIRECTORY_PATH);
 	}
 	
+	/**
+	 * The script directory must exist.
+	 */
 	public boolean test(BridgeOptions options) throws MIRException {
-		return false;
+		this.options = new Options(options);
+		processOptions(options);
+		if (!getDirectoryTraversal(directoryPath, new MIRDirectoryStructureModel()).exists()) {
+			MBI_SQLSCRPT.ERR_MISSING_REQUIRED_DIRECTORY.log(directoryPath);
+			throw new MIRException(MBI_SQLSCRPT.ERR_MISSING_REQUIRED_DIRECTORY.getMessage(directoryPath));
+		}
+		return true;
 	}
 	
 	/*--- Members ---*/	
