@@ -172,6 +172,130 @@ class SqlScriptImportTest
 		assertFalse(tables.contains("TMP_ORDERS"), tables.toString());
 	}
 
+	static final String BTEQ = String.join("\n",
+		".LOGON tdpid/etl,secret;",
+		"CREATE VOLATILE TABLE vt_sales AS (SELECT id, amount FROM stg.sales WHERE amount > 0) WITH DATA;",
+		"INSERT INTO dw.t_sales (id, amt) SELECT id, amount FROM vt_sales;",
+		".LOGOFF;", "");
+
+	@Test
+	void teradataScriptsOfEachUtilityGiveTheirLineage() throws Exception
+	{
+		Path root = scripts("teradata", "load.bteq", BTEQ);
+		for (String utility : new String[] {"BTEQ", "FastLoad", "FastExport"})
+		{
+			MIRModel model = models(run("Teradata", utility, "Directory=" + root, "Teradata Utility=" + utility)).get("load.bteq");
+			assertEquals(Set.of("SALES.AMOUNT"), sources(model, "T_SALES.AMT"), utility);
+			assertEquals("TERADATA", model.getStoreConnection("Database").getSystemType());
+		}
+	}
+
+	static final String HIVEQL = String.join("\n",
+		"USE staging;",
+		"INSERT OVERWRITE TABLE dw.daily SELECT id, amount FROM events;",
+		"CREATE TEMPORARY TABLE tmp_e AS SELECT id FROM events WHERE amount > 0;",
+		"INSERT INTO TABLE dw.ids SELECT id FROM tmp_e;", "");
+
+	@Test
+	void hiveQlScriptsGiveTheirLineageFromTheLocalFileSystemAndThroughHadoop() throws Exception
+	{
+		Path root = scripts("hive", "daily.hql", HIVEQL);
+		Path configuration = scripts("hadoop", "core-site.xml",
+			"<configuration><property><name>fs.defaultFS</name><value>file:///</value></property></configuration>");
+		MIRModel local = models(run("HiveQL", "local", "Directory=" + root)).get("daily.hql");
+		MIRModel hadoop = models(run("HiveQL", "hadoop", "Directory=" + root.toUri(), "Hadoop configuration directory=" + configuration)).get("daily.hql");
+		for (MIRModel model : List.of(local, hadoop))
+		{
+			assertEquals(Set.of("EVENTS.ID"), sources(model, "DAILY.:1"));
+			assertEquals(Set.of("EVENTS.AMOUNT"), sources(model, "DAILY.:2"));
+			assertEquals(Set.of("EVENTS.ID"), sources(model, "IDS.:1"));
+			assertEquals(HIVEQL, script(model));
+		}
+	}
+
+	static final String SNOWFLAKE = String.join("\n",
+		"COPY INTO stg.raw_orders FROM @landing/orders.csv FILE_FORMAT = (TYPE = CSV);",
+		"INSERT INTO dw.orders (id, total) SELECT id, total FROM stg.raw_orders;",
+		"CREATE TEMPORARY TABLE tmp_big AS SELECT id, total FROM dw.orders WHERE total > 100;",
+		"MERGE INTO dw.big_orders b USING tmp_big t ON b.id = t.id",
+		"  WHEN MATCHED THEN UPDATE SET b.total = t.total WHEN NOT MATCHED THEN INSERT (id, total) VALUES (t.id, t.total);",
+		"UPDATE dw.orders SET total = 0 WHERE id IN (SELECT id FROM stg.cancelled);", "");
+
+	@Test
+	void snowflakeScriptsGiveTheirLineage() throws Exception
+	{
+		Path root = scripts("snowflake", "orders.sql", SNOWFLAKE);
+		MIRModel model = models(run("Snowflake", "out", "Directory=" + root)).get("orders.sql");
+		assertEquals(Set.of("ORDERS.CSV.*"), sources(model, "RAW_ORDERS.*"));
+		assertEquals(Set.of("ORDERS.TOTAL"), sources(model, "BIG_ORDERS.TOTAL"));
+		assertEquals(Set.of("ORDERS.ID", "CANCELLED.ID"), sources(model, "ORDERS.SQL CONDITION"));
+		assertEquals(SNOWFLAKE, script(model));
+	}
+
+	@Test
+	void includeAndExcludeFiltersChooseTheScripts() throws Exception
+	{
+		String insert = "INSERT INTO t1 (c) SELECT a FROM t2;";
+		Path root = scripts("filtered", "a.sql", insert, "b.txt", insert, "sub/c.sql", insert, "sub/d.sql", insert, "other/e.txt", insert);
+		Map<String, MIRModel> models = models(run("Oracle", "out", "Directory=" + root, "Include filter=**.sql", "Exclude filter=sub\\d*"));
+		assertEquals(Set.of("a.sql", "sub/c.sql"), models.keySet());
+		// folders without scripts are left out
+		assertNull(new MIRMixManager(MIRMixManager.getMultiModelFile(dir.resolve("out").toFile())).loadDirectoryStructure().getFolderContent("other"));
+	}
+
+	@Test
+	void miscellaneousOptionsSubstituteReadTheCharsetAndSetTheDefaultSchema() throws Exception
+	{
+		String text = "INSERT INTO ${TARGET}.t1 (c) SELECT a FROM src WHERE b = '%FLAG%' AND c <> '\u00e9t\u00e9';";
+		Path root = dir.resolve("misc");
+		Files.createDirectories(root);
+		Files.write(root.resolve("load.sql"), text.getBytes(StandardCharsets.UTF_16));
+		Path values = dir.resolve("values.txt");
+		Files.writeString(values, "TARGET:dw\nFLAG:Y\n");
+		MIRMixManager mix = run("Oracle", "out", "Directory=" + root, "Miscellaneous=-s " + values + " -e UTF-16 -d stage");
+		MIRModel model = models(mix).get("load.sql");
+		assertEquals(text, script(model));
+		assertEquals(Set.of("SRC.A"), sources(model, "T1.C"));
+		assertTrue(log.toString().contains("${TARGET}=dw;%FLAG%=Y;"), log.toString());
+		Set<String> tables = new TreeSet<>();
+		for (MIRObject table : new ObjectCollector(new short[] {13}).<MIRObject>collect(mix.loadModel(mix.loadDirectoryStructure().getConnectionStoreContent("Database"))))
+			tables.add(((MIRObject) table.getParent()).getName().toUpperCase() + "." + table.getName().toUpperCase());
+		assertEquals(Set.of("DW.T1", "STAGE.SRC"), tables);
+	}
+
+	@Test
+	void schemasGetTheirOwnConnections() throws Exception
+	{
+		Path root = scripts("connections", "load.sql", "INSERT INTO dw.t1 (c) SELECT a FROM sales.t2;\nINSERT INTO t3 (c) SELECT a FROM sales.t2;");
+		MIRDirectoryStructureModel structure = run("Oracle", "out", "Directory=" + root, "Miscellaneous=-cs app1=Database.SALES").loadDirectoryStructure();
+		MIRContent content = (MIRContent) structure.getFolderContent("load.sql");
+		assertEquals(0, content.getClientOfConnection("app1").getUsage());
+		assertEquals(1, content.getClientOfConnection("Database").getUsage());
+		// the cached models of unchanged scripts would keep the connections of the first run
+		structure = run("Oracle", "all", "Directory=" + root, "Miscellaneous=-cs *", "Incremental import=False").loadDirectoryStructure();
+		assertNotNull(structure.getConnectionStoreContent("Database.SALES"));
+		assertNotNull(structure.getConnectionStoreContent("Database.DW"));
+	}
+
+	@Test
+	void incrementalImportReusesTheModelsOfUnchangedScriptsAndTheChecksumFollowsTheScripts() throws Exception
+	{
+		Path root = scripts("incremental", "a.sql", "INSERT INTO t1 (c) SELECT a FROM t2;", "b.sql", "INSERT INTO t3 (c) SELECT a FROM t4;");
+		MIRSqlScriptOracleImport bridge = new MIRSqlScriptOracleImport();
+		String first = bridge.compute(run("Oracle", "out", "Directory=" + root).loadDirectoryStructure()).getStructure();
+		assertFalse(log.toString().contains("restored from cache"));
+		String second = bridge.compute(run("Oracle", "out", "Directory=" + root).loadDirectoryStructure()).getStructure();
+		assertTrue(log.toString().contains("Model for script '" + root.resolve("a.sql") + "' is restored from cache."), log.toString());
+		assertEquals(first, second);
+		Files.writeString(root.resolve("b.sql"), "INSERT INTO t3 (c) SELECT b FROM t5;");
+		Files.setLastModifiedTime(root.resolve("b.sql"), java.nio.file.attribute.FileTime.fromMillis(System.currentTimeMillis() + 60000));
+		log.reset();
+		MIRMixManager mix = run("Oracle", "out", "Directory=" + root);
+		assertFalse(log.toString().contains("Model for script '" + root.resolve("b.sql") + "' is restored"), log.toString());
+		assertNotEquals(first, bridge.compute(mix.loadDirectoryStructure()).getStructure());
+		assertEquals(Set.of("T5.B"), sources(models(mix).get("b.sql"), "T3.C"));
+	}
+
 	@Test
 	void aMissingScriptFolderFailsWithItsMessage() throws Exception
 	{

@@ -1202,6 +1202,7 @@ extends JavaBridge
 						createConnections((MIRContent)folderContent, (MIRDirectoryStructureModel)folderContent.getRootModel(), model);
 						cleanup(model);					
 						model.delete();
+						folderContent.setDescription("");
 						
 						continue;
 					}

@@ -19,7 +19,7 @@ import java.util.List;
  * scripts, and a MIRDiDesignContent per script file whose path relative to the root passes the
  * include and exclude filters (globs with '/' or '\' separators, see BP_INCLUDE_FILTER_DESC). A
  * content's description holds the file's path until the file is read, its native id is the
- * relative path and its modification time the file's.
+ * relative path, and its modification time and model key are the file's modification time.
  */
 public abstract class DirectoryTraversalBase
 {
@@ -117,6 +117,7 @@ public abstract class DirectoryTraversalBase
 				content.setDescription(entry.path);
 				content.setNativeId(entryRelative);
 				content.setLastModificationTime(new MIRDate(entry.modified));
+				content.setModelKey(content.getLastModificationTime().toString());
 				contents.add(content);
 				counter++;
 			}
