@@ -246,17 +246,17 @@ class SqlScriptImportTest
 	@Test
 	void miscellaneousOptionsSubstituteReadTheCharsetAndSetTheDefaultSchema() throws Exception
 	{
-		String text = "INSERT INTO ${TARGET}.t1 (c) SELECT a FROM src WHERE b = '%FLAG%' AND c <> '\u00e9t\u00e9';";
+		String text = "INSERT INTO ${TARGET}.t1 (c) SELECT a FROM src WHERE b = '%FLAG%' AND d = &&DAY AND c <> '\u00e9t\u00e9';";
 		Path root = dir.resolve("misc");
 		Files.createDirectories(root);
 		Files.write(root.resolve("load.sql"), text.getBytes(StandardCharsets.UTF_16));
 		Path values = dir.resolve("values.txt");
-		Files.writeString(values, "TARGET:dw\nFLAG:Y\n");
+		Files.writeString(values, "${TARGET}:dw\nFLAG:Y\nDAY:5\n");
 		MIRMixManager mix = run("Oracle", "out", "Directory=" + root, "Miscellaneous=-s " + values + " -e UTF-16 -d stage");
 		MIRModel model = models(mix).get("load.sql");
 		assertEquals(text, script(model));
 		assertEquals(Set.of("SRC.A"), sources(model, "T1.C"));
-		assertTrue(log.toString().contains("${TARGET}=dw;%FLAG%=Y;"), log.toString());
+		assertTrue(log.toString().contains("${TARGET}=dw;%FLAG%=Y;&&DAY=5;"), log.toString());
 		Set<String> tables = new TreeSet<>();
 		for (MIRObject table : new ObjectCollector(new short[] {13}).<MIRObject>collect(mix.loadModel(mix.loadDirectoryStructure().getConnectionStoreContent("Database"))))
 			tables.add(((MIRObject) table.getParent()).getName().toUpperCase() + "." + table.getName().toUpperCase());
