@@ -176,18 +176,45 @@ class SqlScriptImportTest
 		".LOGON tdpid/etl,secret;",
 		"CREATE VOLATILE TABLE vt_sales AS (SELECT id, amount FROM stg.sales WHERE amount > 0) WITH DATA;",
 		"INSERT INTO dw.t_sales (id, amt) SELECT id, amount FROM vt_sales;",
+		".IMPORT VARTEXT ',' FILE = customers.txt;",
+		".REPEAT *",
+		"USING (cid VARCHAR(10), cname VARCHAR(30))",
+		"INSERT INTO stg.customers (id, name) VALUES (:cid, :cname);",
+		".EXPORT REPORT FILE = report.txt;",
+		"SELECT id, amt FROM dw.t_sales;",
+		".EXPORT RESET;",
+		".LOGOFF;", "");
+	static final String FASTLOAD = String.join("\n",
+		"LOGON tdpid/etl,secret;",
+		"BEGIN LOADING stg.sales_load ERRORFILES stg.err1, stg.err2;",
+		"SET RECORD VARTEXT \",\";",
+		"DEFINE id (VARCHAR(10)), amt (VARCHAR(20)) FILE = sales.txt;",
+		"INSERT INTO stg.sales_load (id, amount) VALUES (:id, :amt);",
+		"END LOADING;",
+		"LOGOFF;", "");
+	static final String FASTEXPORT = String.join("\n",
+		".LOGTABLE util.restart_log;",
+		".LOGON tdpid/etl,secret;",
+		".BEGIN EXPORT SESSIONS 4;",
+		".EXPORT OUTFILE out_sales.txt MODE RECORD FORMAT TEXT;",
+		"SELECT id, amount FROM stg.sales;",
+		".END EXPORT;",
 		".LOGOFF;", "");
 
 	@Test
 	void teradataScriptsOfEachUtilityGiveTheirLineage() throws Exception
 	{
-		Path root = scripts("teradata", "load.bteq", BTEQ);
-		for (String utility : new String[] {"BTEQ", "FastLoad", "FastExport"})
-		{
-			MIRModel model = models(run("Teradata", utility, "Directory=" + root, "Teradata Utility=" + utility)).get("load.bteq");
-			assertEquals(Set.of("SALES.AMOUNT"), sources(model, "T_SALES.AMT"), utility);
-			assertEquals("TERADATA", model.getStoreConnection("Database").getSystemType());
-		}
+		MIRModel bteq = models(run("Teradata", "bteq", "Directory=" + scripts("bteq", "load.bteq", BTEQ))).get("load.bteq");
+		assertEquals(Set.of("SALES.AMOUNT"), sources(bteq, "T_SALES.AMT"));
+		assertEquals(Set.of("CUSTOMERS.TXT.CNAME"), sources(bteq, "CUSTOMERS.NAME"));
+		assertEquals(Set.of("T_SALES.AMT"), sources(bteq, "REPORT.TXT.AMT"));
+		assertEquals("TERADATA", bteq.getStoreConnection("Database").getSystemType());
+		MIRModel fastLoad = models(run("Teradata", "fastload", "Directory=" + scripts("fastload", "load.fl", FASTLOAD),
+			"Teradata Utility=FastLoad")).get("load.fl");
+		assertEquals(Set.of("SALES.TXT.AMT"), sources(fastLoad, "SALES_LOAD.AMOUNT"));
+		MIRModel fastExport = models(run("Teradata", "fastexport", "Directory=" + scripts("fastexport", "export.fe", FASTEXPORT),
+			"Teradata Utility=FastExport")).get("export.fe");
+		assertEquals(Set.of("SALES.AMOUNT"), sources(fastExport, "OUT_SALES.TXT.AMOUNT"));
 	}
 
 	static final String HIVEQL = String.join("\n",
