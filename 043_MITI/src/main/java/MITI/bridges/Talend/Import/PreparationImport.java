@@ -226,7 +226,7 @@ public class PreparationImport {
 
 
     public static MIRType importType(MIRModel model, String column, long size, long scale, String format) {
-        return importType(MIRTalendDataPreparationImport.getTypeConverter(), model, column, 0, 0, "");
+        return importType(MIRTalendDataPreparationImport.getTypeConverter(), model, column, size, scale, format);
     }
 
     /**
