@@ -95,7 +95,6 @@ class TalendDataPrepImportTest
 	/** Checks the orders preparation of the sales folder in the multi-model under that folder. */
 	void assertOrders(File models) throws Exception
 	{
-		assertEquals(0, 0, log.toString());
 		MIRMixManager mixManager = new MIRMixManager(models);
 		MIRDirectoryStructureModel structure = mixManager.loadDirectoryStructure();
 		MIRFolder sales = (MIRFolder) structure.getFolderContent("sales");
@@ -132,6 +131,8 @@ class TalendDataPrepImportTest
 		assertEquals(0, run("IMPORT", models.getPath(), "Miscellaneous=-dsrc " + dump), log.toString());
 		assertOrders(models);
 		assertNotNull(new MIRMixManager(models).loadDirectoryStructure().getFolderContent("hr"));
+		assertEquals(1, run("IMPORT", models.getPath(), "Miscellaneous=-dsrc " + dir.resolve("none")));
+		assertTrue(log.toString().contains("Folder " + dir.resolve("none") + " does not exist."), log.toString());
 	}
 
 	@Test
@@ -141,6 +142,8 @@ class TalendDataPrepImportTest
 		String export = new File(getClass().getResource("/TalendDataPrep/export").toURI()).getPath();
 		assertEquals(0, run("IMPORT", models.getPath(), "Miscellaneous=-esrc " + export), log.toString());
 		assertOrders(models);
+		// A file that can't be read is skipped.
+		assertTrue(log.toString().contains("broken.json file. File skipped."), log.toString());
 	}
 
 	@Test
