@@ -24,6 +24,7 @@ import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.util.AreaReference;
 import org.apache.poi.ss.util.CellReference;
+import org.apache.poi.ss.util.NumberToTextConverter;
 
 /**
  * Static helpers shared by the Excel bridge for model lookups, POI cell access, named-range
@@ -240,7 +241,7 @@ public class Common {
 					returnVal = simpleDateFormat
 							.format(cell.getDateCellValue());
 				} else
-					returnVal = Short.toString((short) cell
+					returnVal = NumberToTextConverter.toText(cell
 							.getNumericCellValue());
 				break;
 			case FORMULA:
