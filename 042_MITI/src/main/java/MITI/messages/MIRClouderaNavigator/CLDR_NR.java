@@ -14,7 +14,7 @@ public class CLDR_NR
 {
 	// Options. The first argument is the option's id, the key of its value.
 
-	public static final BridgeOptionLiteral BP_URL = new BridgeOptionLiteral("URL", BridgeOptionType.STRING,
+	public static final BridgeOptionLiteral BP_URL = new BridgeOptionLiteral("Cloudera Navigator URL", BridgeOptionType.STRING,
 		ClouderaNavigatorLiterals.BP_URL_NAME, ClouderaNavigatorLiterals.BP_URL_DESC, ClouderaNavigatorLiterals.BP_URL_DEFAULT);
 	public static final BridgeOptionLiteral BP_LOGIN = new BridgeOptionLiteral("Login", BridgeOptionType.STRING,
 		ClouderaNavigatorLiterals.BP_LOGIN_NAME, ClouderaNavigatorLiterals.BP_LOGIN_DESC, ClouderaNavigatorLiterals.BP_LOGIN_DEFAULT);

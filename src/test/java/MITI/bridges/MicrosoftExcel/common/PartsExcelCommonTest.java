@@ -4,7 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.time.LocalDateTime;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Cell;
@@ -42,7 +43,7 @@ class PartsExcelCommonTest
 			CellStyle date = workbook.createCellStyle();
 			date.setDataFormat(workbook.getCreationHelper().createDataFormat().getFormat("m/d/yy h:mm"));
 			Cell when = row.createCell(3);
-			when.setCellValue(LocalDateTime.of(2024, 5, 1, 10, 15, 30));
+			when.setCellValue(new GregorianCalendar(2024, Calendar.MAY, 1, 10, 15, 30));
 			when.setCellStyle(date);
 			row.createCell(4).setCellValue(true);
 			row.createCell(5).setCellFormula("SUM(B1:C1)");

@@ -48,7 +48,7 @@ class PartsNavigatorImportTest
 	private static List<String> run(File dir, String... options) throws Exception
 	{
 		List<String> args = new ArrayList<>(List.of("-c", MIRClouderaNavigatorImport.class.getName(), "-x", "IMPORT", "-f", dir.getPath(),
-			"-o", "URL=" + server.getUrl(), "-o", "Entities filter=originalName:customers and type:TABLE"));
+			"-o", "Cloudera Navigator URL=" + server.getUrl(), "-o", "Entities filter=originalName:customers and type:TABLE"));
 		for (String option : options)
 			args.addAll(List.of("-o", option));
 		assertEquals(0, JavaBridges.execute(args.toArray(new String[0])));
