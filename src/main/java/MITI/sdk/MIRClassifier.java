@@ -31,6 +31,16 @@ public abstract class MIRClassifier extends MIRNamespaceElement
 		return getLinkList("Feature");
 	}
 
+	public SortedSet<MIRFeature> getFeatures()
+	{
+		return getLinkSet("Feature");
+	}
+
+	public int getFeatureCount()
+	{
+		return getLinkCount("Feature");
+	}
+
 	@SuppressWarnings("rawtypes")
 	public Iterator getFeatureIterator()
 	{

@@ -1,5 +1,7 @@
 package MITI.sdk;
 
+import java.util.SortedSet;
+
 public class MIRDiDesignContent extends MIRContent
 {
 	public void setExecutable(boolean executable)
@@ -15,5 +17,15 @@ public class MIRDiDesignContent extends MIRContent
 	public boolean addParameterDiDesignContent(MIRDiDesignContent diDesignContent)
 	{
 		return addLink("ParameterDiDesignContent", "ParameterOfDiDesignContent", diDesignContent);
+	}
+
+	public SortedSet<MIRDiEmbedding> getClientOfDiEmbeddings()
+	{
+		return getLinkSet("ClientOfDiEmbedding");
+	}
+
+	public int getSupplierOfDiEmbeddingCount()
+	{
+		return getLinkCount("SupplierOfDiEmbedding");
 	}
 }

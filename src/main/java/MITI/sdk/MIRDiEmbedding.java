@@ -11,4 +11,9 @@ public class MIRDiEmbedding extends MIRObject
 	{
 		return addLink("SupplierDiDesignContent", "SupplierOfDiEmbedding", diDesignContent);
 	}
+
+	public MIRDiDesignContent getSupplierDiDesignContent()
+	{
+		return getLink("SupplierDiDesignContent");
+	}
 }
