@@ -2,7 +2,7 @@ package MITI.sdk;
 
 import java.util.SortedSet;
 
-public class MIRDirectoryStructureModel extends MIRModel
+public class MIRDirectoryStructureModel extends MIRFolderContentModel
 {
 	public void setImportDate(MIRDate importDate)
 	{

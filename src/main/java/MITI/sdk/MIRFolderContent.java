@@ -17,9 +17,11 @@ public abstract class MIRFolderContent extends MIRModelObject
 		return getText("Description");
 	}
 
+	/** The model that holds the content at its root, a directory structure model included. */
 	public MIRFolderContentModel getFolderContentModel()
 	{
-		return getLink("FolderContentModel");
+		MIRFolderContentModel model = getLink("FolderContentModel");
+		return model != null ? model : getLink("DirectoryStructureModel");
 	}
 
 	public MIRFolder getFolder()

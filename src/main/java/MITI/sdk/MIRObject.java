@@ -2,6 +2,7 @@ package MITI.sdk;
 
 import MITI.MIRException;
 
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -15,8 +16,19 @@ import java.util.SortedSet;
  * links (role name -> linked objects); the typed accessors of the subclasses are thin calls on it.
  * Every link has an inverse (see MIRRole), which is kept in step on add and remove.
  */
-public class MIRObject
+public class MIRObject implements Comparable<MIRObject>
 {
+	private static final AtomicLong SEQUENCE = new AtomicLong();
+	/** The order of creation, which tells apart objects of the same name in sorted sets and maps. */
+	private final long sequence = SEQUENCE.incrementAndGet();
+
+	/** Orders by name, then by creation. */
+	public int compareTo(MIRObject other)
+	{
+		int byName = String.valueOf(getName()).compareTo(String.valueOf(other.getName()));
+		return byName != 0 ? byName : Long.compare(sequence, other.sequence);
+	}
+
 	final Map<String, String> properties = new LinkedHashMap<String, String>();
 	final Map<String, List<MIRObject>> links = new LinkedHashMap<String, List<MIRObject>>();
 	final Map<String, MIRRole> linkRoles = new LinkedHashMap<String, MIRRole>();

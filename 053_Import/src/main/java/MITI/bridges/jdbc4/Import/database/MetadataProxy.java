@@ -347,7 +347,7 @@ public class MetadataProxy
     public void loadObjects()
     {
       long counter = 0;
-      String fileName = metadataPath +"\\"+ buildFileName(entityName);
+      String fileName = new File(metadataPath, buildFileName(entityName)).getPath();
       try (FileInputStream fileStream = new FileInputStream(fileName))
       {
         BLIB.DBG_DEBUG.log("Processing metadata file '" + fileName + "'.");

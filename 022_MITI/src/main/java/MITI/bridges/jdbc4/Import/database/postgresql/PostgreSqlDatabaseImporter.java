@@ -19,7 +19,7 @@ import java.util.Set;
 
 /**
  * Loads the metadata of a PostgreSQL database. Tables, columns, keys, indexes and functions come
- * through DatabaseMetaData; view and function code from pg_catalog, and the change date of a
+ * through DatabaseMetaData; the SQL of views and functions from pg_catalog, and the change date of a
  * schema from the commit timestamps of its catalog rows (track_commit_timestamp).
  */
 public class PostgreSqlDatabaseImporter extends DatabaseImporter {
@@ -65,11 +65,11 @@ public class PostgreSqlDatabaseImporter extends DatabaseImporter {
 				+ " UNION ALL SELECT matviewname, definition FROM pg_matviews WHERE schemaname = ?", 0, 1, 2);
 	}
 
-	/** The function's CREATE statement; the driver's specific name ends with the function's oid. */
+	/** The function's body (its SQL); the driver's specific name ends with the function's oid. */
 	@Override
 	protected String loadProcedureText(Connection connection, Procedure procedure) throws SQLException {
 		String id = procedure.getNativeId();
-		try (PreparedStatement statement = connection.prepareStatement("SELECT pg_get_functiondef(p.oid) FROM pg_proc p"
+		try (PreparedStatement statement = connection.prepareStatement("SELECT p.prosrc FROM pg_proc p"
 				+ " JOIN pg_namespace n ON n.oid = p.pronamespace WHERE n.nspname = ? AND p.proname = ? AND CAST(p.oid AS text) = ?")) {
 			statement.setString(1, procedure.getSchemaName());
 			statement.setString(2, procedure.getName());

@@ -1,0 +1,34 @@
+DROP SCHEMA IF EXISTS shop CASCADE
+/
+DROP SCHEMA IF EXISTS stock CASCADE
+/
+DROP SCHEMA IF EXISTS scratch CASCADE
+/
+CREATE SCHEMA shop
+/
+CREATE TABLE shop.customer (id INT PRIMARY KEY, name VARCHAR(40) NOT NULL, city VARCHAR(30))
+/
+COMMENT ON TABLE shop.customer IS 'customers'
+/
+CREATE TABLE shop.orders (id INT PRIMARY KEY, customer_id INT NOT NULL REFERENCES shop.customer (id), amount DECIMAL(10,2))
+/
+CREATE INDEX ix_orders_amount ON shop.orders (amount)
+/
+CREATE TABLE shop.order_archive (id INT, amount DECIMAL(10,2))
+/
+CREATE TABLE shop.tmp_log (id INT)
+/
+CREATE VIEW shop.big_orders AS SELECT o.id AS order_id, c.name AS customer_name, o.amount
+  FROM shop.orders o JOIN shop.customer c ON c.id = o.customer_id WHERE o.amount > 100
+/
+CREATE PROCEDURE shop.archive_orders() LANGUAGE SQL AS $$
+  INSERT INTO shop.order_archive (id, amount) SELECT id, amount FROM shop.orders WHERE amount > 100
+$$
+/
+CREATE SCHEMA stock
+/
+CREATE TABLE stock.item (sku VARCHAR(10) PRIMARY KEY, qty INT)
+/
+CREATE SCHEMA scratch
+/
+CREATE TABLE scratch.note (id INT)
