@@ -9,6 +9,7 @@ import MITI.util.text.BridgeSpecificationLiteral;
 public class MBLST
 {
 	public static final BridgeSpecificationLiteral BRIDGE_SPEC_APACHEKAFKA_IMPORT = new BridgeSpecificationLiteral("ApacheKafkaImport", "bridge_spec_apachekafka_import_description");
+	public static final BridgeSpecificationLiteral BRIDGE_SPEC_FILESYSTEM_IMPORT = new BridgeSpecificationLiteral("FileSystemImport", "bridge_spec_filesystem_import_description");
 	public static final BridgeSpecificationLiteral BRIDGE_SPEC_GOOGLEBIGQUERY_IMPORT = new BridgeSpecificationLiteral("GoogleBigQueryImport", "bridge_spec_googlebigquery_import_description");
 	public static final BridgeSpecificationLiteral BRIDGE_SPEC_JDBCMICROSOFTAZURESQLDATABASE_IMPORT = new BridgeSpecificationLiteral("JdbcSqlServerImport", "bridge_spec_jdbcmicrosoftazuresqldatabase_import_description");
 	public static final BridgeSpecificationLiteral BRIDGE_SPEC_JDBCMICROSOFTAZURESQLDATAWAREHOUSE_IMPORT = new BridgeSpecificationLiteral("JdbcSqlServerImport", "bridge_spec_jdbcmicrosoftazuresqldatawarehouse_import_description");

@@ -97,7 +97,7 @@ public abstract class ImportBridgeCommon extends JavaBridge implements IBridgeEx
 		//get model name
 		String filePath = options.getFilePath();
 		// Last path segment, e.g. "/data/in/sales.csv" gives "sales.csv".
-		String modelName = new Path(filePath).toString().substring(filePath.lastIndexOf("/")+1)  ;
+		String modelName = new Path(filePath).getName();
 		if (!options.isSimpleModelName()) {
 			// The "file:/" prefix is added so the common path pattern can match local paths.
 			if (!SystemPathMatcher.startsWithSystemPrefix(filePath))

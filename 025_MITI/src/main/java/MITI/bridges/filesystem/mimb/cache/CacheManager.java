@@ -91,7 +91,7 @@ public class CacheManager {
 			BLIB.DBG_DEBUG.log("Can't garbage collect old files from . Error: " + e.getMessage());
 		}
 
-		MIRDate fileDate = new MIRDate(0L);
+		MIRDate fileDate = cacheObject.getLastModificationTime();
 		String docId = cacheObject.getResourceId();
 		resource = cache.getXmiFile(docId, fileDate);
 		cacheFile = resource.getFile();
@@ -218,7 +218,7 @@ public class CacheManager {
 			BLIB.DBG_DEBUG.log("Saved contents:");
 			// collect the saved contents of the folder
 			new ObjectCollector(
-					new short[] { 159 }).collect(storedFolder)
+					new short[] { 159 }).<MIRContent>collect(storedFolder)
 					.forEach(content -> BLIB.DBG_DEBUG.log("\t" + content.getPath(false) + " Key:" + content.getModelKey()));
 		}
 	}
