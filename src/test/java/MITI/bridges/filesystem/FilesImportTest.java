@@ -200,4 +200,134 @@ class FilesImportTest
 		assertFalse(contents.keySet().stream().anyMatch(path -> path.endsWith("/customers.dat") || path.contains("year=")), contents.keySet().toString());
 		assertEquals(11, contents.size(), contents.keySet().toString());
 	}
+	@Test
+	void includeAndExcludeFiltersSelectTheFiles() throws Exception
+	{
+		File models = dir.resolve("models").toFile();
+		assertEquals(0, BridgeHost.run(INTERFACE, "run", models.getPath(), "Root directory=" + lake, "Include filter=**.csv", "Exclude filter=sales/**"),
+			log.toString());
+		assertEquals(List.of("data.csv"), contents(models).keySet().stream().map(path -> path.substring(path.lastIndexOf('/') + 1)).toList());
+		assertEquals(0, BridgeHost.run(INTERFACE, "run", models.getPath(), "Root directory=" + lake, "Exclude filter=*.{csv,json,xml,avro,parquet,orc,xlsx,cfd,dat}"),
+			log.toString());
+		assertEquals(List.of("customers.dat.fixed_width_file_definition", "sales"),
+			contents(models).keySet().stream().map(path -> path.substring(path.lastIndexOf('/') + 1)).toList());
+	}
+
+	@Test
+	void reimportTakesUnchangedFilesFromTheCache() throws Exception
+	{
+		File models = dir.resolve("models").toFile();
+		String root = "Root directory=" + lake, include = "Include filter=*.{csv,json}", incremental = "Incremental import=true";
+		assertEquals(0, BridgeHost.run(INTERFACE, "run", models.getPath(), root, include, incremental), log.toString());
+		assertTrue(log.toString().contains("Imported 2 new models. Reused 0 cached models."), log.toString());
+		log.reset();
+		assertEquals(0, BridgeHost.run(INTERFACE, "run", models.getPath(), root, include, incremental), log.toString());
+		assertTrue(log.toString().contains("Imported 0 new models. Reused 2 cached models."), log.toString());
+		Map<String, List<String>> contents = contents(models);
+		assertEquals(List.of("data.csv.id:integer", "data.csv.name:string(3)", "data.csv.price:double"), contents.get(key(contents, "data.csv")));
+		// A changed file is imported again.
+		write(lake.resolve("data.csv"), "id,label\n1,pen\n");
+		lake.resolve("data.csv").toFile().setLastModified(System.currentTimeMillis() + 60000);
+		log.reset();
+		assertEquals(0, BridgeHost.run(INTERFACE, "run", models.getPath(), root, include, incremental), log.toString());
+		assertTrue(log.toString().contains("Imported 1 new models. Reused 1 cached models."), log.toString());
+		contents = contents(models);
+		assertEquals(List.of("data.csv.id:integer", "data.csv.label:string(3)"), contents.get(key(contents, "data.csv")));
+		assertEquals(2, contents.size());
+	}
+
+	@Test
+	void browseListsTheFoldersOfTheRoot() throws Exception
+	{
+		File folders = dir.resolve("folders.xml").toFile();
+		assertEquals(0, BridgeHost.run(INTERFACE, "browse", folders.getPath(), "/", "Root directory=" + lake), log.toString());
+		MIRDirectoryStructureModel directory = (MIRDirectoryStructureModel) MIRMixManager.readModel(folders);
+		assertEquals(List.of("fixed", "sales"), directory.getFolderContents().stream().map(MIRFolderContent::getName).sorted().toList());
+		assertEquals(0, BridgeHost.run(INTERFACE, "browse", folders.getPath(), "sales", "Root directory=" + lake), log.toString());
+		directory = (MIRDirectoryStructureModel) MIRMixManager.readModel(folders);
+		assertEquals(List.of("year=2020", "year=2021"), directory.getFolderContents().stream().map(MIRFolderContent::getName).sorted().toList());
+	}
+
+	@Test
+	void testChecksTheRootDirectory() throws Exception
+	{
+		assertEquals(0, BridgeHost.run(INTERFACE, "test", "Root directory=" + lake), log.toString());
+		assertEquals(1, BridgeHost.run(INTERFACE, "test", "Root directory=" + dir.resolve("none")));
+	}
+
+	@Test
+	void dataLakeStorageImportsALocalRootWithBothInterfaces() throws Exception
+	{
+		String adls = "MITI.bridges.Microsoft.Azure.DataLakeStorage.Import.";
+		Path account = dir.resolve("myaccount");
+		makeLake(account.resolve("lake"));
+		File models = dir.resolve("gen1").toFile();
+		assertEquals(0, BridgeHost.run(adls + "ImportBridgeInterface", "run", models.getPath(), "Data Lake Storage Account=myaccount", "Client Id=id",
+			"Client key=key", "Token endpoint=http://127.0.0.1/token", "Root directory=" + account.resolve("lake").toUri(), "Include filter=*.{csv,json}"),
+			log.toString());
+		Map<String, List<String>> contents = contents(models);
+		assertEquals(List.of("data.csv.id:integer", "data.csv.name:string(3)", "data.csv.price:double"), contents.get(key(contents, "data.csv")));
+		assertEquals(2, contents.size(), contents.keySet().toString());
+		assertTrue(key(contents, "data.csv").startsWith("unknown:/"), contents.keySet().toString());
+
+		Path fileSystem = dir.resolve("fs@myaccount");
+		makeLake(fileSystem.resolve("lake"));
+		models = dir.resolve("gen2").toFile();
+		assertEquals(0, BridgeHost.run(adls + "ImportBridgeInterfaceGen2", "run", models.getPath(), "Data Lake Storage Gen2 Account=myaccount",
+			"File System=fs", "Access key=key", "Root directory=" + fileSystem.resolve("lake").toUri(), "Exclude filter=sales/**"), log.toString());
+		contents = contents(models);
+		assertEquals(10, contents.size(), contents.keySet().toString());
+		assertEquals(List.of("Books.title:string(4)", "Books.pages:integer"), contents.get(key(contents, "book.xlsx")));
+	}
+
+	/** The model of a file bridge run alone from the execution tool. */
+	MIRModel importFile(String bridge, Path file) throws Exception
+	{
+		// An .xml file names a multi-model result for a bridge that makes both kinds.
+		File model = dir.resolve(file.getFileName() + ".model").toFile();
+		assertEquals(0, JavaBridges.execute("-c", bridge, "-x", "IMPORT", "-f", model.getPath(), "-o", "File=" + file), log.toString());
+		return MIRMixManager.readModel(model);
+	}
+
+	@Test
+	void eachFileBridgeImportsItsFileFromTheTool() throws Exception
+	{
+		Map<String, String> bridges = new TreeMap<>(Map.of("data.csv", "MITI.bridges.file.flatfile.FlatFileImportBridge", "people.json",
+			"MITI.bridges.file.json.JsonImportBridge", "orders.xml", "MITI.bridges.W3cXml.Import.W3cXmlImportBridge", "users.avro",
+			"MITI.bridges.file.avro.AvroImportBridge", "metrics.parquet", "MITI.bridges.file.parquet.ParquetImportBridge", "events.orc",
+			"MITI.bridges.file.orc.OrcImportBridge", "book.xlsx", "MITI.bridges.file.excelfile.ExcelImportBridge", "customer.cfd",
+			"MITI.bridges.cobolcopybook.Import.CobolCopybookImportBridge", "fixed/customers.dat.fixed_width_file_definition",
+			"MITI.bridges.PositionalFile.Import.MIRPositionalFileImport"));
+		Map<String, Integer> counts = new TreeMap<>();
+		for (Map.Entry<String, String> bridge : bridges.entrySet())
+		{
+			MIRModel model = importFile(bridge.getValue(), lake.resolve(bridge.getKey()));
+			// Without "Simple model name" the model is named after the file's path.
+			assertEquals(lake.resolve(bridge.getKey()).toString().substring(1), model.getName());
+			counts.put(bridge.getKey(), columns(model).size());
+		}
+		assertEquals(Map.of("data.csv", 3, "people.json", 5, "orders.xml", 4, "users.avro", 3, "metrics.parquet", 4, "events.orc", 4, "book.xlsx", 2,
+			"customer.cfd", 5, "fixed/customers.dat.fixed_width_file_definition", 2), counts);
+	}
+
+	@Test
+	void positionalDefinitionWithABadOffsetFailsWithItsMessage() throws Exception
+	{
+		String bridge = "MITI.bridges.PositionalFile.Import.MIRPositionalFileImport";
+		Path definition = dir.resolve("bad.dat.fixed_width_file_definition");
+		write(definition, "column name, offset, width, data type, comment\nid,0,6\nname,x,10\n");
+		assertEquals(1, JavaBridges.execute("-c", bridge, "-x", "IMPORT", "-f", dir.resolve("bad.model").toString(), "-o", "File=" + definition));
+		assertTrue(log.toString().contains("Row 2: The offset 'x' is incorrect."), log.toString());
+		write(definition, "column name, offset, width, data type, comment\nid,4,6\nname,2,10\n");
+		assertEquals(1, JavaBridges.execute("-c", bridge, "-x", "IMPORT", "-f", dir.resolve("bad.model").toString(), "-o", "File=" + definition));
+		assertTrue(log.toString().contains("Row 2: The offset '2' must be greater than previous offset '4'."), log.toString());
+		write(definition, "column name, offset, width, data type, comment\nid,0,6\nname,,10\n");
+		assertEquals(1, JavaBridges.execute("-c", bridge, "-x", "IMPORT", "-f", dir.resolve("bad.model").toString(), "-o", "File=" + definition));
+		assertTrue(log.toString().contains("The row '2' doesn't have a offset. All rows must have offsets if at least one row contains."), log.toString());
+		// Offsets follow from the widths when no row has one.
+		write(definition, "column name, offset, width, data type, comment\nid,,6\nname,,10\n");
+		MIRModel model = importFile(bridge, definition);
+		assertEquals(List.of("Offset 1, width 6", "Offset 7, width 10"), ((MIRStoreModel) model).getDataPackages().first().getNamespaceElements().stream()
+			.flatMap(file -> ((MIRClassifier) file).getFeatureByPosition().stream()).map(MIRFeature::getDescription).toList());
+	}
 }
