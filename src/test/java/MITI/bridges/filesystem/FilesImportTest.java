@@ -37,6 +37,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import MITI.bridges.file.common.partitions.filter.PartitionsFilter;
 import MITI.bridges.host.BridgeHost;
 import MITI.bridges.javabridge.JavaBridges;
 import MITI.bridges.mimb.MIRSetup;
@@ -237,6 +238,24 @@ class FilesImportTest
 	}
 
 	@Test
+	void partitionDirectoriesMakeOneDatasetEach() throws Exception
+	{
+		write(lake.resolve("events/2020/a.json"), "{\"id\":1,\"kind\":\"open\"}");
+		write(lake.resolve("events/2021/b.json"), "{\"id\":2,\"user\":\"ann\"}");
+		write(lake.resolve("logs/2021/x.csv"), "at,level\n2021-01-01,info\n");
+		write(lake.resolve("logs/2022/y.csv"), "at,level\n2022-01-01,warn\n");
+		File models = dir.resolve("models").toFile();
+		assertEquals(0, BridgeHost.run(INTERFACE, "run", models.getPath(), "Root directory=" + lake, "Partition directories=events;logs",
+			"Include filter={events,logs}/**"), log.toString());
+		Map<String, List<String>> contents = contents(models);
+		assertEquals(2, contents.size(), contents.keySet().toString());
+		// The JSON files of a partition are read together, the others through one of their files.
+		assertEquals(List.of("events.id:integer", "events.kind:string(4)", "events.user:string(3)"),
+			contents.get(key(contents, "events")).stream().sorted().toList());
+		assertEquals(List.of("logs.at:date", "logs.level:string(4)"), contents.get(key(contents, "logs")));
+	}
+
+	@Test
 	void browseListsTheFoldersOfTheRoot() throws Exception
 	{
 		File folders = dir.resolve("folders.xml").toFile();
@@ -308,6 +327,28 @@ class FilesImportTest
 		}
 		assertEquals(Map.of("data.csv", 3, "people.json", 5, "orders.xml", 4, "users.avro", 3, "metrics.parquet", 4, "events.orc", 4, "book.xlsx", 2,
 			"customer.cfd", 5, "fixed/customers.dat.fixed_width_file_definition", 2), counts);
+	}
+
+	@Test
+	void delimitedFilesFindTheirSeparatorAndHeader() throws Exception
+	{
+		String bridge = "MITI.bridges.file.flatfile.FlatFileImportBridge";
+		write(dir.resolve("plain.csv"), "1;x;2020-01-02\n22;yy;2021-03-04\n");
+		assertEquals(List.of("plain.csv.Column1:integer", "plain.csv.Column2:string(2)", "plain.csv.Column3:date"), columns(importFile(bridge, dir.resolve("plain.csv"))));
+		write(dir.resolve("odd.csv"), "skipped line\nkey~~\"a~~b\"\nk1~~v\n");
+		File model = dir.resolve("odd.model").toFile();
+		assertEquals(0, JavaBridges.execute("-c", bridge, "-x", "IMPORT", "-f", model.getPath(), "-o", "File=" + dir.resolve("odd.csv"), "-o",
+			"Miscellaneous=-delimited.top_rows_skip 1 -delimited.extra_separators ~~ -delimited.no_header"), log.toString());
+		assertEquals(List.of("odd.csv.Column1:string(3)", "odd.csv.Column2:string(4)"), columns(MIRMixManager.readModel(model)));
+	}
+
+	@Test
+	void partitionsFilterFindsTheDatasetFolderOfALocation()
+	{
+		String location = "hdfs://nn:8020/warehouse/zone/po/us/2018";
+		assertEquals("hdfs://nn:8020/warehouse/zone/po", new PartitionsFilter(location, "x/{y};zone/[po]/{region}/{year}").getDatasetPath());
+		assertEquals("hdfs://nn:8020/warehouse/zone", new PartitionsFilter(location, "zone/{*}").getDatasetPath());
+		assertEquals(location, new PartitionsFilter(location, "other/{x}").getDatasetPath());
 	}
 
 	@Test

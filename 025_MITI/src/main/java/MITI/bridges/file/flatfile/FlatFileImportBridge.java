@@ -87,15 +87,7 @@ public class FlatFileImportBridge extends ImportBridgeCommon
 			public boolean processFile()
 			{
 				Map<String, String> misc = options.getMiscOptionsMap();
-				int skip = 0;
-				try
-				{
-					skip = Integer.parseInt(misc.getOrDefault("-delimited.top_rows_skip", "0").trim());
-				}
-				catch (NumberFormatException e)
-				{
-					skip = 0;
-				}
+				int skip = recognizer.getTopRowsSkip();
 				String[] read = getFSDataMetadataReader().readFirstLines(FileFormatRecognizerCsv.SAMPLE_ROWS + skip);
 				if (read == null || read.length <= skip)
 					return false;

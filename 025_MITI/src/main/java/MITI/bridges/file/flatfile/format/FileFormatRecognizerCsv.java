@@ -4,11 +4,12 @@ import MITI.bridges.file.common.format.FileFormatRecognizer;
 import MITI.bridges.file.common.metadata.MetadataReader;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 /**
- * A delimited file: its first rows hold one of the separators (, ; : tab | ctrl+A and the
+ * A delimited file: its first rows (after the -delimited.top_rows_skip ones) hold one of the separators (, ; : tab | ctrl+A and the
  * -delimited.extra_separators of the Miscellaneous option) the same number of times each.
  */
 public class FileFormatRecognizerCsv extends FileFormatRecognizer
@@ -26,7 +27,21 @@ public class FileFormatRecognizerCsv extends FileFormatRecognizer
 	@Override
 	public boolean validateFormat(MetadataReader metadataReader)
 	{
-		return detectSeparator(metadataReader.readFirstLines(SAMPLE_ROWS)) != null;
+		String[] lines = metadataReader.readFirstLines(SAMPLE_ROWS + getTopRowsSkip());
+		return lines != null && detectSeparator(Arrays.copyOfRange(lines, Math.min(getTopRowsSkip(), lines.length), lines.length)) != null;
+	}
+
+	/** The rows before the data, -delimited.top_rows_skip of the Miscellaneous option. */
+	public int getTopRowsSkip()
+	{
+		try
+		{
+			return importOptions == null ? 0 : Integer.parseInt(importOptions.getMiscOptionsMap().getOrDefault("-delimited.top_rows_skip", "0").trim());
+		}
+		catch (NumberFormatException e)
+		{
+			return 0;
+		}
 	}
 
 	/** The separators tried: the usual ones, then the extra ones of the Miscellaneous option. */
