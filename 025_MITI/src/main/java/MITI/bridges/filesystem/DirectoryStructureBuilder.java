@@ -112,7 +112,7 @@ public class DirectoryStructureBuilder
 			content = new MIRStoreContent();
 			content.setName(name);
 			content.setNativeType(partitionDepth > 0 ? "Partitioned " + nativeType : nativeType);
-			content.setNativeId(resourceId);
+			content.setNativeId(partitionDepth > 0 ? key : resourceId);
 			getFolder(folders).addFolderContentUniqueName(content);
 			if (partitionDepth > 0)
 				datasets.put(key, content);

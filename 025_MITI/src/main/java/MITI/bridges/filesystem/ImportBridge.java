@@ -26,7 +26,6 @@ import MITI.sdk.mix.MIRMixManager;
 import MITI.util.log.MIRLogger;
 
 import java.io.IOException;
-import java.util.List;
 
 import org.apache.hadoop.conf.Configuration;
 import org.apache.hadoop.fs.FileStatus;
