@@ -39,8 +39,8 @@ public abstract class BaseQlikEngineWrapper implements IQlikEngineWrapper
 				jsonObject = (JSONObject)jsonObject.get("error");				
 				if (jsonObject!=null)
 				{
-					String message = jsonObject.get("message").toString();
-					String parameter = jsonObject.get("parameter").toString();
+					Object message = jsonObject.get("message");
+					Object parameter = jsonObject.get("parameter");
 					if (message!=null) msg+= "Message="+message;
 					if (parameter!=null) msg+= " Parameter="+parameter;
 				
