@@ -26,7 +26,7 @@ public class MarkLogicImportBridge extends ImportBridge {
     }
 
     public String getSystemType() {
-        return "HIVE";
+        return "MARKLOGIC";
     }
 
     protected boolean testConnection() {
@@ -49,6 +49,6 @@ public class MarkLogicImportBridge extends ImportBridge {
 
     @Override
     protected ImportOptions getOptions() {
-        return null;
+        return options;
     }
 }
