@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -22,6 +23,7 @@ import MITI.sdk.MIRContent;
 import MITI.sdk.MIRDataPackage;
 import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.MIRFeature;
+import MITI.sdk.MIRFolderContent;
 import MITI.sdk.MIRNamespaceElement;
 import MITI.sdk.MIRStoreModel;
 import MITI.sdk.mix.MIRMixManager;
@@ -111,6 +113,25 @@ class BiServerBMarkLogicTest
 		File selected = dir.resolve("selected").toFile();
 		assertEquals(0, run(selected, "Password=secret", "Database=*", "Directories=/customers/"), log.toString());
 		assertEquals(List.of(root + "Documents/customers.xml"), List.copyOf(contents(selected).keySet()));
+	}
+
+	@Test
+	void browseListsTheDatabasesThenADatabasesDirectories() throws Exception
+	{
+		File out = dir.resolve("browse.xml").toFile();
+		List<String> args = List.of("-c", BRIDGE, "-x", "BROWSE", "-f", out.getPath(), "-o", "URL=" + server.url(), "-o", "User=admin", "-o", "Password=secret", "-o", "Database=*", "-b");
+		assertEquals(0, JavaBridges.execute(Stream.concat(args.stream(), Stream.of("/")).toArray(String[]::new)), log.toString());
+		assertEquals(List.of("Archive", "Documents", "Empty"), folders(out));
+		assertEquals(0, JavaBridges.execute(Stream.concat(args.stream(), Stream.of("Documents")).toArray(String[]::new)), log.toString());
+		assertEquals(List.of("customers", "logs", "orders"), folders(out));
+	}
+
+	static List<String> folders(File file) throws Exception
+	{
+		List<String> names = new ArrayList<>();
+		for (MIRFolderContent folder : ((MIRDirectoryStructureModel) new MIRMixManager().readFile(file)).getFolderContents())
+			names.add(folder.getName());
+		return names;
 	}
 
 	@Test

@@ -6,7 +6,9 @@ import MITI.bridges.cache.MIMBCache;
 import MITI.bridges.filesystem.DirectoryStructureBuilder;
 import MITI.bridges.javabridge.BridgeOptions;
 import MITI.messages.MIRMarkLogic.MBI_MARKLOGIC;
+import MITI.sdk.MIRDate;
 import MITI.sdk.MIRDirectoryStructureModel;
+import MITI.sdk.MIRFolder;
 import MITI.sdk.mix.MIRMixManager;
 
 import java.io.File;
@@ -95,6 +97,38 @@ public abstract class ImportBridge extends MITI.bridges.filesystem.ImportBridge
 		directoryBuilder.buildFakeRootFolder();
 		MIRDirectoryStructureModel directory = directoryBuilder.getDirectory();
 		directory.setSystemType(getSystemType());
+		return directory;
+	}
+
+	/** Lists the databases, or the directories of the database that the browse id names. */
+	@Override
+	public MIRDirectoryStructureModel browse(String browseId, BridgeOptions bridgeOptions) throws MIRException
+	{
+		init(bridgeOptions);
+		MIRDirectoryStructureModel directory = new MIRDirectoryStructureModel();
+		directory.setName(options.getConnectionString());
+		directory.setImportDate(MIRDate.getCurrentDate());
+		directory.addMetadataOrigin(generateMetadataOrigin());
+		String database = browseId == null ? "" : browseId.replaceAll("^/+|/+$", "");
+		AbstractImporter importer = getDatabaseImporter();
+		try
+		{
+			for (String name : database.isEmpty() ? importer.getDatabases() : importer.getDirectories(database))
+			{
+				MIRFolder folder = new MIRFolder();
+				folder.setName(name);
+				folder.setNativeId(database.isEmpty() ? name : database + "/" + name);
+				directory.addFolderContent(folder);
+			}
+		}
+		catch (IOException e)
+		{
+			throw new MIRException(MBI_MARKLOGIC.ERR_EXCEPTION.getMessage(e.getMessage()), e);
+		}
+		finally
+		{
+			importer.close();
+		}
 		return directory;
 	}
 
