@@ -92,7 +92,6 @@ public class MarkLogicImporter extends AbstractImporter
 		}
 		transport.run();
 		List<String> documents = transport.getResponsesText();
-		folder.mkdirs();
 		// The JSON documents become one array, the XML documents children of one root element.
 		StringBuilder json = new StringBuilder(), xml = new StringBuilder();
 		for (int i = 0; i < documents.size(); i++)
@@ -142,6 +141,7 @@ public class MarkLogicImporter extends AbstractImporter
 
 	private static void write(File file, String text) throws IOException
 	{
+		file.getParentFile().mkdirs();
 		try (Writer writer = Files.newBufferedWriter(file.toPath(), StandardCharsets.UTF_8))
 		{
 			writer.write(text);
