@@ -51,37 +51,21 @@ public abstract class ImportBridge extends MITI.bridges.filesystem.ImportBridge
 	{
 		init(bridgeOptions);
 		File root = MIRBridgeLib.makeTempDir("MarkLogic");
-		AbstractImporter importer = getDatabaseImporter();
 		try
 		{
-			for (String database : importer.getDatabases())
-			{
-				int documents = 0;
-				for (String directory : importer.getDirectories(database))
-					documents += importer.writeSamples(database, directory, new File(root, database));
-				if (documents == 0)
-					MBI_MARKLOGIC.WRN_EMPTY_DATASCHEMA.log(database);
-			}
+			writeSamples(root);
 			// The folders below the temporary one are shown below the server.
 			options.setMiscellaneous("-subst \"\" \"" + root.getCanonicalPath() + "\"");
+			options.setFolderRootPath(new Path(root.toURI()).toString());
+			options.calculateSubstitutes();
+			manager = mixManager;
+			cache = new MIMBCache(getClass().getSimpleName(), options.getConnectionString(), 7, 0);
+			directoryBuilder = new DirectoryStructureBuilder(manager, generateMetadataOrigin(), options.getRootElementName(), getOptions());
+			loadMetadata();
 		}
 		catch (IOException e)
 		{
-			MBI_MARKLOGIC.ERR_EXCEPTION.log(e.getMessage());
-			throw new MIRException(MBI_MARKLOGIC.ERR_EXCEPTION.getMessage(e.getMessage()), e);
-		}
-		finally
-		{
-			importer.close();
-		}
-		options.setFolderRootPath(new Path(root.toURI()).toString());
-		options.calculateSubstitutes();
-		manager = mixManager;
-		cache = new MIMBCache(getClass().getSimpleName(), options.getConnectionString(), 7, 0);
-		directoryBuilder = new DirectoryStructureBuilder(manager, generateMetadataOrigin(), options.getRootElementName(), getOptions());
-		try
-		{
-			loadMetadata();
+			throw new MIRException(e.getMessage(), e);
 		}
 		finally
 		{
@@ -98,6 +82,32 @@ public abstract class ImportBridge extends MITI.bridges.filesystem.ImportBridge
 		MIRDirectoryStructureModel directory = directoryBuilder.getDirectory();
 		directory.setSystemType(getSystemType());
 		return directory;
+	}
+
+	/** Writes the samples of each database's directories into a folder named after the database. */
+	private void writeSamples(File root) throws MIRException
+	{
+		AbstractImporter importer = getDatabaseImporter();
+		try
+		{
+			for (String database : importer.getDatabases())
+			{
+				int documents = 0;
+				for (String directory : importer.getDirectories(database))
+					documents += importer.writeSamples(database, directory, new File(root, database));
+				if (documents == 0)
+					MBI_MARKLOGIC.WRN_EMPTY_DATASCHEMA.log(database);
+			}
+		}
+		catch (IOException e)
+		{
+			MBI_MARKLOGIC.ERR_EXCEPTION.log(e.getMessage());
+			throw new MIRException(MBI_MARKLOGIC.ERR_EXCEPTION.getMessage(e.getMessage()), e);
+		}
+		finally
+		{
+			importer.close();
+		}
 	}
 
 	/** Lists the databases, or the directories of the database that the browse id names. */
