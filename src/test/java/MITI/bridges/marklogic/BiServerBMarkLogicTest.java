@@ -18,6 +18,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import MITI.bridges.javabridge.JavaBridges;
+import MITI.bridges.mimb.MIRSetup;
 import MITI.sdk.MIRClassifier;
 import MITI.sdk.MIRContent;
 import MITI.sdk.MIRDataPackage;
@@ -45,6 +46,7 @@ class BiServerBMarkLogicTest
 	void setUp() throws Exception
 	{
 		MIRLogger.setLogger(new MIRLogger(new PrintStream(log, true), MIRLogger.STATUS));
+		System.setProperty(MIRSetup.HOME_VARIABLE, dir.resolve("home").toString());
 		server = new MarkLogicRestStandIn("admin", "secret");
 		Map<String, String> documents = new TreeMap<>();
 		documents.put("/orders/1.json", "{\"id\":1,\"total\":9.5}");
@@ -63,6 +65,7 @@ class BiServerBMarkLogicTest
 	{
 		server.stop();
 		MIRLogger.clear();
+		System.clearProperty(MIRSetup.HOME_VARIABLE);
 	}
 
 	/** Imports into the folder, or tests the connection without one. */
