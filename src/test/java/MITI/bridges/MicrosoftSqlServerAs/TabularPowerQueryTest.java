@@ -85,16 +85,17 @@ class TabularPowerQueryTest
 			"    Renamed = Table.RenameColumns(Typed, {{\"Customer\", \"Name\"}}),",
 			"    Filtered = Table.SelectRows(Renamed, each [Amount] > 0 and [Region] <> \"X\"), // a condition",
 			"    Total = Table.AddColumn(Filtered, \"Total\", each if [Amount] > 100 then [Amount] * 0.9 else [Amount]),",
-			"    Removed = Table.RemoveColumns(Total, {\"Region\"})",
+			"    Removed = Table.RemoveColumns(Total, {\"Region\"}),",
+			"    Labeled = Table.AddColumn(Removed, \"Label\", each Text.Combine({[Name], Text.From([Id])}, \"-\"))",
 			"in",
-			"    Removed;",
-			"shared Broken = Table.AddColumn(;"), "Id", "Name", "Total");
+			"    Labeled;",
+			"shared Broken = Table.AddColumn(;"), "Id", "Name", "Total", "Label");
 		Map<String, MIRObject> objects = TabularImportTest.objects(model);
 
 		// the file, with the options of Csv.Document; every column comes from it
 		MIRFlatTextFile file = (MIRFlatTextFile) objects.get("MIRFlatTextFile C:/data/sales.csv");
 		assertEquals(";", ((MIRDelimitedFileDescriptor) file.getFlatFileDescriptor()).getDelimiter());
-		for (String column : new String[] { "Id", "Name", "Total" })
+		for (String column : new String[] { "Id", "Name", "Total", "Label" })
 			assertEquals(Set.of("C:/data/sales.csv/*"), TabularImportTest.origins((MIRFeature) objects.get("MIRDimensionAttribute T/T/" + column)));
 		// the section member names the let's output step
 		assertEquals(Set.of("T/Steps/T/Name"), paths(map(objects, "MIRDimensionAttribute T/T/Name").getSourceFeatures()));
@@ -108,11 +109,13 @@ class TabularPowerQueryTest
 		MIRFeatureMap total = map(objects, "MIRDataAttribute T/Steps/Total/Total");
 		assertEquals(Set.of("T/Steps/Filtered/Amount"), paths(total.getSourceFeatures()));
 		assertEquals(Set.of("T/Steps/Filtered/Amount"), paths(total.getControlFeatures()));
-		assertFalse(objects.containsKey("MIRDataAttribute T/Steps/T/Region"));
+		assertFalse(objects.containsKey("MIRDataAttribute T/Steps/Removed/Region"));
+		// a list carries what its items carry into the function that takes it
+		assertEquals(Set.of("T/Steps/Removed/Id", "T/Steps/Removed/Name"), paths(map(objects, "MIRDataAttribute T/Steps/T/Label").getSourceFeatures()));
 
 		// the member that does not parse is reported; the others ran
 		assertTrue(log.toString().contains("Statement 'SYNTAX' for 'Broken' was not recognized."), log.toString());
-		assertTrue(log.toString().contains("Location: '13:33'"), log.toString());
+		assertTrue(log.toString().contains("Location: '14:33'"), log.toString());
 	}
 
 	@Test

@@ -3,7 +3,6 @@ package MITI.powerquery.functions;
 import MITI.bridges.MicrosoftSqlServerAs.Import.Util;
 import MITI.bridges.bridgelib.MIRBridgeLib;
 import MITI.code.analyzer.ExecutionAtom;
-import MITI.code.analyzer.Sequence;
 import MITI.powerquery.parser.PowerQueryHandlerBase;
 import MITI.powerquery.parser.PowerQueryParseContext;
 import MITI.sdk.MIRDataSet;
@@ -33,9 +32,7 @@ public class R_Execute extends PowerQueryHandlerBase {
 		if (script != null) MIRBridgeLib.getDestinationOfClassifierMap(step, true).setOperation(script.getValue() != null ? script.getValue() : script.toString());
 		MIRFeatureMap star = MIRBridgeLib.getDestinationOfFeatureMap(Util.getStepColumn(step, "*", true), true);
 		ExecutionAtom inputs = Arguments.get(args, 1);
-		if (inputs instanceof Sequence) {
-			for (ExecutionAtom input : ((Sequence) inputs).getValues()) Arguments.addSources(star, input, null, false);
-		}
+		Arguments.addSources(star, inputs, null, false);
 		return r;
 	}
 }

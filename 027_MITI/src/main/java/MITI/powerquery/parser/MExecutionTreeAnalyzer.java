@@ -35,8 +35,8 @@ import java.util.Set;
  * a copy of the argument's atom; argument n of a conditional function arrives as a Sequence whose
  * condition is the argument;</li>
  * <li>records, lists, item and field access, type and binary operators go to the interpreters
- * ("[]", "{}", "type", the operator), and the atom of an operator carries the attachments of its
- * operands;</li>
+ * ("[]", "{}", "type", the operator), and the atom of an operator, a record or a list carries the
+ * attachments of its operands;</li>
  * <li>[Column] inside each gives an atom carrying a MIRTypeValue named by the column; an if gives a
  * Sequence with the condition and the two branches; an unknown function carries the attachments of
  * its arguments.</li>
@@ -234,7 +234,14 @@ public class MExecutionTreeAnalyzer implements CompilationEntry.Evaluator
 						value.setName(child.getText());
 					operands.add(value);
 				}
-				return orGeneric(interpret(record ? "[]" : "{}", null, operands), node, operands);
+				// the interpreter keeps only the keys of a record's fields, so what they carry is
+				// gathered first: a record or list carries what its values carry
+				ExecutionAtom values = new ExecutionAtom(type);
+				for (ExecutionAtom operand : operands)
+					values.addAttachments(operand);
+				ExecutionAtom result = orGeneric(interpret(record ? "[]" : "{}", null, operands), node, operands);
+				result.addAttachments(values);
+				return result;
 			}
 			case "field":
 			case "projection":
