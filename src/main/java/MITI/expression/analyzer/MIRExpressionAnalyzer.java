@@ -20,6 +20,7 @@ import net.sf.jsqlparser.expression.Alias;
 import net.sf.jsqlparser.expression.Expression;
 import net.sf.jsqlparser.expression.ExpressionVisitorAdapter;
 import net.sf.jsqlparser.expression.JdbcNamedParameter;
+import net.sf.jsqlparser.expression.JdbcParameter;
 import net.sf.jsqlparser.expression.UserVariable;
 import net.sf.jsqlparser.parser.CCJSqlParserUtil;
 import net.sf.jsqlparser.schema.Column;
@@ -121,6 +122,8 @@ public abstract class MIRExpressionAnalyzer
 	/** The file of the last import statement (BTEQ .IMPORT, FastLoad DEFINE), and of the current export. */
 	private MIRClassifier importFile;
 	private String exportPath;
+	/** The staged files of the statement, by the names that stand for them. */
+	private final Map<String, String> stages = new HashMap<String, String>();
 
 	private static final Pattern STATEMENT_START = Pattern.compile(
 		"(?i)\\b(WITH|SELECT|INSERT|UPDATE|DELETE|MERGE|CREATE|DROP|ALTER|RENAME|USE|REPLACE|LOAD|COPY|REMOVE|DEFINE)\\b|(?<![\\w.])\\.(IMPORT|EXPORT|END)\\b");
@@ -140,6 +143,7 @@ public abstract class MIRExpressionAnalyzer
 	private static final Pattern DEFINE_FILE = Pattern.compile("(?is)^DEFINE\\s+(.*?)\\bFILE\\s*=\\s*('[^']*'|[^\\s,]+).*");
 	/** A user type (Oracle's CREATE TYPE ... AS OBJECT / TABLE OF / VARRAY). */
 	private static final Pattern CREATE_TYPE = Pattern.compile("(?is)^CREATE\\s+(?:OR\\s+REPLACE\\s+)?TYPE\\s+([^\\s(]+)\\s+(?:AS|IS)\\b.*");
+	private static final Pattern STAGE = Pattern.compile("(?i)(\\b(?:FROM|JOIN)\\s+)(@[^\\s,;()]+)");
 	private static final Pattern REMOVE_FILE = Pattern.compile("(?is)^REMOVE\\s+('[^']*'|@\\S+).*");
 	/** A USING clause naming the fields of the import file that its statement reads. */
 	private static final Pattern USING = Pattern.compile("(?is)^\\s*USING\\s*\\(");
@@ -496,6 +500,8 @@ public abstract class MIRExpressionAnalyzer
 		else if ((m = COPY_INTO.matcher(sql)).matches())
 		{
 			String target = m.group(1), source = m.group(2);
+			if (source.startsWith("(") && !target.startsWith("@") && !target.startsWith("'"))
+				return analyzeStatement("INSERT INTO " + target + " " + source.substring(1, source.lastIndexOf(')')));
 			if (target.startsWith("@") || target.startsWith("'"))
 				exportFile(target.startsWith("'") ? target.substring(1, target.length() - 1) : target,
 					source.startsWith("(") ? source.substring(1, source.lastIndexOf(')')) : "SELECT * FROM " + source);
@@ -621,9 +627,21 @@ public abstract class MIRExpressionAnalyzer
 			parser.withSquareBracketQuotation(true);
 	}
 
-	/** The statement, or null when it does not parse; square brackets are tried as quotes too. */
+	/**
+	 * The statement, or null when it does not parse; square brackets are tried as quotes too. A
+	 * staged file read in a FROM clause (Snowflake's @stage/path) stands as a quoted name for it.
+	 */
 	private Statement parseStatement(String sql)
 	{
+		stages.clear();
+		Matcher stage = STAGE.matcher(sql);
+		StringBuffer replaced = new StringBuffer();
+		while (stage.find())
+		{
+			stages.put("stage " + stages.size(), stage.group(2));
+			stage.appendReplacement(replaced, "$1\"stage " + (stages.size() - 1) + "\"");
+		}
+		sql = stage.appendTail(replaced).toString();
 		try
 		{
 			return CCJSqlParserUtil.parse(sql, this::configure);
@@ -1232,6 +1250,16 @@ public abstract class MIRExpressionAnalyzer
 		{
 			Table table = (Table) item;
 			String name = unquote(table.getName());
+			if (stages.containsKey(name))
+			{
+				MIRClassifier file = file(stages.get(name));
+				if (file != null)
+				{
+					sourceClassifiers.add(file);
+					scope.relations.add(new Relation(alias != null ? alias : file.getName(), file, null));
+				}
+				return;
+			}
 			List<Col> with = table.getSchemaName() == null ? withItem(name) : null;
 			if (with != null)
 			{
@@ -1355,6 +1383,16 @@ public abstract class MIRExpressionAnalyzer
 			public <S> Void visit(UserVariable variable, S context)
 			{
 				found.addAll(parameter(variable.getName().replace("@", "")));
+				return null;
+			}
+
+			@Override
+			public <S> Void visit(JdbcParameter parameter, S context)
+			{
+				// $n: the column at that position of the staged file read
+				if (parameter.getIndex() != null)
+					found.addAll(features(new LookupOptions(newNode(77, List.of("$" + parameter.getIndex()), parameter.getIndex(), "SOURCE"), true),
+						scope.classifiers()));
 				return null;
 			}
 

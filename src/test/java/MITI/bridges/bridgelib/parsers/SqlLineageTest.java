@@ -478,6 +478,9 @@ class SqlLineageTest
 		assertEquals(Set.of("sales.amount"), sources(written(model, 3).getFeature("amount")));
 		assertEquals(Set.of("vt.id"), sources(written(model, 4).getFeature(":1")));
 
+		model = script(new ScriptParser(20), "copy into sales_copy from (select $2, $1 from @stage/in/sales.csv)", parsed);
+		assertEquals(Set.of("sales.csv.$2"), sources(written(model, 0).getFeature(":1")));
+
 		parser = new ScriptParser(2);
 		model = script(parser, "select s.id, @limit as cap into #top from dbo.sales s where s.amount > @limit\nGO\nselect id from #top", parsed);
 		MIRClassifier top = written(model, 0);
