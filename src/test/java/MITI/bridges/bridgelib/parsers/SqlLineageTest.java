@@ -411,10 +411,6 @@ class SqlLineageTest
 
 		assertTrue(parsed[0]);
 		assertEquals(8, model.getTransformationCount());
-		assertEquals(Set.of("CUSTOMERS.NAME"), sources(written(model, 6).getFeature(":2")));
-		assertEquals(Set.of("ORDERS.AMOUNT"), sources(written(model, 7).getFeature("amount")));
-		assertEquals("address_t", written(model, 5).getFeature("home").getType().getName());
-		assertEquals(2, written(model, 5).getFeatureCount());
 		assertEquals("ORACLE", model.getStoreConnection("Database").getSystemType());
 		MIRClassifier tmp = written(model, 0);
 		assertEquals("TMP", tmp.getName());
@@ -444,12 +440,16 @@ class SqlLineageTest
 		assertNotNull(database.getConnectionPackage("STAGE").getNamespaceElement("renamed_to"));
 		assertTrue(database.getConnectionPackage("STAGE").getNamespaceElements().stream()
 			.anyMatch(e -> e.getName().equals("TMP") && e.getNativeType().equals("Dropped")));
+		assertEquals("address_t", written(model, 5).getFeature("home").getType().getName());
+		assertEquals(2, written(model, 5).getFeatureCount());
+		assertEquals(Set.of("CUSTOMERS.NAME"), sources(written(model, 6).getFeature(":2")));
+		assertEquals(Set.of("ORDERS.AMOUNT"), sources(written(model, 7).getFeature("amount")));
 	}
 
 	/**
-	 * Dialect forms: procedure parameters and variables, Teradata's volatile CREATE TABLE AS, SQL
-	 * Server's SELECT INTO and @variables, Hive's and Snowflake's file loads and exports, BTEQ's
-	 * .IMPORT.
+	 * Dialect forms: procedure parameters and variables, Teradata's volatile CREATE TABLE AS and SEL,
+	 * SQL Server's SELECT INTO and @variables, Hive's and Snowflake's file loads and exports (with
+	 * staged files' $n columns), BTEQ's .IMPORT.
 	 */
 	@Test
 	void dialectStatements() throws Exception
