@@ -204,6 +204,8 @@ public class JavaBridges
 			else
 			{
 				MIRStoreModel model = ((ModelImport) supports(bridge, ModelImport.class, "import")).run(options);
+				if (model == null)
+					throw new MIRException(MBCM.ERR_IMPORT_ERROR.getMessage());
 				validate(model);
 				new MIRMixManager().writeFile(model, target);
 			}

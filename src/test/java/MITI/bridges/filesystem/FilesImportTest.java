@@ -330,6 +330,15 @@ class FilesImportTest
 	}
 
 	@Test
+	void aFileBridgeThatReadsNoModelFailsTheTool() throws Exception
+	{
+		write(dir.resolve("text.avro"), "not an Avro file\n");
+		assertEquals(1, JavaBridges.execute("-c", "MITI.bridges.file.avro.AvroImportBridge", "-x", "IMPORT", "-f", dir.resolve("text.model").toString(),
+			"-o", "File=" + dir.resolve("text.avro")));
+		assertTrue(log.toString().contains("The model could not be imported."), log.toString());
+	}
+
+	@Test
 	void delimitedFilesFindTheirSeparatorAndHeader() throws Exception
 	{
 		String bridge = "MITI.bridges.file.flatfile.FlatFileImportBridge";
