@@ -14,6 +14,8 @@ CREATE TABLE shop.orders (id INT PRIMARY KEY, customer_id INT NOT NULL REFERENCE
 /
 CREATE INDEX ix_orders_amount ON shop.orders (amount)
 /
+INSERT INTO shop.customer VALUES (1, 'Ann', 'Paris'), (2, 'Bob', NULL), (3, 'Cy', 'Paris')
+/
 CREATE TABLE shop.order_archive (id INT, amount DECIMAL(10,2))
 /
 CREATE TABLE shop.tmp_log (id INT)

@@ -26,9 +26,12 @@ public abstract class MIRClassifier extends MIRNamespaceElement
 		return findLink("Feature", name);
 	}
 
+	/** The features in the order of their positions (features of equal position in the order added). */
 	public List<MIRFeature> getFeatureByPosition()
 	{
-		return getLinkList("Feature");
+		List<MIRFeature> features = getLinkList("Feature");
+		features.sort((a, b) -> Short.compare(a.getPosition(), b.getPosition()));
+		return features;
 	}
 
 	public SortedSet<MIRFeature> getFeatures()

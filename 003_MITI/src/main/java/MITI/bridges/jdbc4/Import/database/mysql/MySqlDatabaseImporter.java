@@ -82,6 +82,23 @@ public class MySqlDatabaseImporter extends DatabaseImporter {
 		return names;
 	}
 
+	/** The tables and views, with the table comments that the driver leaves out. */
+	@Override
+	protected Map<String, Classifier> loadClassifiers(Connection connection, Schema schema) throws SQLException {
+		Map<String, Classifier> tables = super.loadClassifiers(connection, schema);
+		try (PreparedStatement statement = connection.prepareStatement("SELECT TABLE_NAME, TABLE_COMMENT FROM information_schema.TABLES WHERE TABLE_SCHEMA = ?")) {
+			statement.setString(1, schema.getName());
+			try (ResultSet rs = statement.executeQuery()) {
+				while (rs.next()) {
+					Classifier table = tables.get(rs.getString(1));
+					if (table != null && table.getType() == Classifier.ClassifierType.TABLE && (table.getComment() == null || table.getComment().isEmpty()))
+						table.setComment(rs.getString(2));
+				}
+			}
+		}
+		return tables;
+	}
+
 	@Override
 	protected void loadSqlTexts(Connection connection, Schema schema, Map<String, Classifier> tables) throws SQLException {
 		loadViewTexts(connection, schema, tables, "SELECT TABLE_NAME, VIEW_DEFINITION FROM information_schema.VIEWS WHERE TABLE_SCHEMA = ?", 0, 1, 2);
