@@ -3,7 +3,7 @@ package MITI.bridges.jdbc4.Import.DataQuality;
 import MITI.MIRException;
 import MITI.bridges.dataquality.DataQualityBridgeOptions;
 import MITI.bridges.jdbc4.Import.database.DatabaseEnvironmentImporter;
-import MITI.bridges.jdbc4.Import.database.DatabaseImporter;
+import MITI.bridges.jdbc4.Import.database.IMultiModelDatabaseImporter;
 import MITI.dataquality.DataAnalyzerType;
 import MITI.dataquality.DataQualityException;
 import MITI.dataquality.MIRDataProfiler;
@@ -34,16 +34,15 @@ public class DatabaseDataProfiler {
 	private final DatabaseEnvironmentImporter environment;
 	private final MIRStoreModel model;
 	private final int threads;
-	private final DatabaseImporter importer;
 	private final DataQualityBridgeOptions options;
 	private final boolean successOnNetworkErrors;
 
-	public DatabaseDataProfiler(DatabaseEnvironmentImporter environment, MIRStoreModel model, int threads, DatabaseImporter importer,
+	/** The importer that loaded the model (JDBC or Hive) takes no part: the rows are read through the environment's connection. */
+	public DatabaseDataProfiler(DatabaseEnvironmentImporter environment, MIRStoreModel model, int threads, IMultiModelDatabaseImporter importer,
 			DataQualityBridgeOptions options, boolean successOnNetworkErrors) {
 		this.environment = environment;
 		this.model = model;
 		this.threads = Math.max(1, threads);
-		this.importer = importer;
 		this.options = options;
 		this.successOnNetworkErrors = successOnNetworkErrors;
 	}
@@ -99,7 +98,7 @@ public class DatabaseDataProfiler {
 			boolean network = e.getSQLState() != null && e.getSQLState().startsWith("08");
 			if (network && !successOnNetworkErrors)
 				throw new MIRException(e);
-			BLIB.DBG_DEBUG.log("Can't profile " + classifier.getName() + " of " + importer.getDbName() + ": " + e.getMessage());
+			BLIB.DBG_DEBUG.log("Can't profile " + classifier.getName() + ": " + e.getMessage());
 		} catch (DataQualityException e) {
 			BLIB.DBG_DEBUG.log("Can't profile " + classifier.getName() + ": " + e.getMessage());
 		}
