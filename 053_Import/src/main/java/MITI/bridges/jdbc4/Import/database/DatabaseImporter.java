@@ -314,15 +314,46 @@ public abstract class DatabaseImporter implements IMultiModelDatabaseImporter, J
 	 */
 	public List<String> validateSchemaOption(DatabaseImporter importer, boolean isImport) throws MIRException {
 		String text = options.getSchemasText();
-		JdbcSqlFilterPrinter filter = new JdbcSqlFilterPrinter(new SqlFilterParser(text), SqlFilterPrinter.TargetType.Schema, getCaseSensitive() != 2);
+		SqlFilterPrinter printer = options.getSchemaPrinter();
+		JdbcSqlFilterPrinter filter = printer instanceof JdbcSqlFilterPrinter ? (JdbcSqlFilterPrinter) printer
+			: new JdbcSqlFilterPrinter(new SqlFilterParser(text), SqlFilterPrinter.TargetType.Schema, getCaseSensitive() != 2);
 		importer.getAllSchemaNames();
+		Set<String> printed;
+		try {
+			printed = loadSelectedSchemaNames(getConnection());
+		} catch (SQLException e) {
+			throw prepareLoadDbObjectsException("schemas", e);
+		}
 		List<String> selected = new ArrayList<String>();
 		for (Schema schema : importer.getSchemas())
-			if (filter.isPrinted(schema.getName()) && (!schema.isSystem() || options.isSystemObjectsImport() || !text.trim().isEmpty()))
+			if ((printed == null ? filter.isPrinted(schema.getName()) : printed.contains(schema.getName()))
+					&& (!schema.isSystem() || options.isSystemObjectsImport() || !text.trim().isEmpty()))
 				selected.add(schema.getName());
 		if (isImport)
 			BLIB.DBG_DEBUG.log("Selected schemas: " + selected);
 		return selected;
+	}
+
+	/**
+	 * The names of the schemas that the schema filter selects, read with SQL that the filter
+	 * prints, or null when the filter is tested by name.
+	 */
+	protected Set<String> loadSelectedSchemaNames(Connection connection) throws SQLException {
+		return null;
+	}
+
+	/** The names in the first column of a query's rows; its parameters all take the value. */
+	protected static Set<String> queryNames(Connection connection, String sql, String value) throws SQLException {
+		Set<String> names = new LinkedHashSet<String>();
+		try (PreparedStatement statement = connection.prepareStatement(sql)) {
+			for (int i = 1; i <= statement.getParameterMetaData().getParameterCount(); i++)
+				statement.setString(i, value);
+			try (ResultSet rs = statement.executeQuery()) {
+				while (rs.next())
+					names.add(rs.getString(1));
+			}
+		}
+		return names;
 	}
 
 	/** The catalog and schema arguments of DatabaseMetaData calls for a schema. */

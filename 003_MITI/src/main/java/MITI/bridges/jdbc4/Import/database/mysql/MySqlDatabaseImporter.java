@@ -15,7 +15,6 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Timestamp;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -67,19 +66,15 @@ public class MySqlDatabaseImporter extends DatabaseImporter {
 	}
 
 	@Override
+	protected Set<String> loadSelectedSchemaNames(Connection connection) throws SQLException {
+		String filter = options.getSchemasFilter("SCHEMA_NAME");
+		return filter.isEmpty() ? null : queryNames(connection, "SELECT SCHEMA_NAME FROM information_schema.SCHEMATA WHERE 1 = 1" + filter, null);
+	}
+
+	@Override
 	protected Set<String> loadSelectedTableNames(Connection connection, Schema schema) throws SQLException {
 		String filter = options.getTableFilter("TABLE_NAME");
-		if (filter.isEmpty())
-			return null;
-		Set<String> names = new HashSet<String>();
-		try (PreparedStatement statement = connection.prepareStatement("SELECT TABLE_NAME FROM information_schema.TABLES WHERE TABLE_SCHEMA = ?" + filter)) {
-			statement.setString(1, schema.getName());
-			try (ResultSet rs = statement.executeQuery()) {
-				while (rs.next())
-					names.add(rs.getString(1));
-			}
-		}
-		return names;
+		return filter.isEmpty() ? null : queryNames(connection, "SELECT TABLE_NAME FROM information_schema.TABLES WHERE TABLE_SCHEMA = ?" + filter, schema.getName());
 	}
 
 	/** The tables and views, with the table comments that the driver leaves out. */

@@ -13,7 +13,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -43,20 +42,16 @@ public class PostgreSqlDatabaseImporter extends DatabaseImporter {
 	}
 
 	@Override
+	protected Set<String> loadSelectedSchemaNames(Connection connection) throws SQLException {
+		String filter = options.getSchemasFilter("nspname");
+		return filter.isEmpty() ? null : queryNames(connection, "SELECT nspname FROM pg_namespace WHERE 1 = 1" + filter, null);
+	}
+
+	@Override
 	protected Set<String> loadSelectedTableNames(Connection connection, Schema schema) throws SQLException {
 		String filter = options.getTableFilter("c.relname");
-		if (filter.isEmpty())
-			return null;
-		Set<String> names = new HashSet<String>();
-		try (PreparedStatement statement = connection.prepareStatement(
-				"SELECT c.relname FROM pg_class c JOIN pg_namespace n ON n.oid = c.relnamespace WHERE n.nspname = ?" + filter)) {
-			statement.setString(1, schema.getName());
-			try (ResultSet rs = statement.executeQuery()) {
-				while (rs.next())
-					names.add(rs.getString(1));
-			}
-		}
-		return names;
+		return filter.isEmpty() ? null : queryNames(connection,
+			"SELECT c.relname FROM pg_class c JOIN pg_namespace n ON n.oid = c.relnamespace WHERE n.nspname = ?" + filter, schema.getName());
 	}
 
 	@Override
