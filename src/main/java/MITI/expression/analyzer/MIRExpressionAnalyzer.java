@@ -19,6 +19,8 @@ import MITI.util.log.MIRLogger;
 import net.sf.jsqlparser.expression.Alias;
 import net.sf.jsqlparser.expression.Expression;
 import net.sf.jsqlparser.expression.ExpressionVisitorAdapter;
+import net.sf.jsqlparser.expression.JdbcNamedParameter;
+import net.sf.jsqlparser.expression.UserVariable;
 import net.sf.jsqlparser.parser.CCJSqlParserUtil;
 import net.sf.jsqlparser.schema.Column;
 import net.sf.jsqlparser.schema.Table;
@@ -32,6 +34,7 @@ import net.sf.jsqlparser.statement.alter.AlterOperation;
 import net.sf.jsqlparser.statement.alter.RenameTableStatement;
 import net.sf.jsqlparser.statement.create.table.ColumnDefinition;
 import net.sf.jsqlparser.statement.create.table.CreateTable;
+import net.sf.jsqlparser.statement.create.view.AlterView;
 import net.sf.jsqlparser.statement.create.view.CreateView;
 import net.sf.jsqlparser.statement.delete.Delete;
 import net.sf.jsqlparser.statement.drop.Drop;
@@ -43,7 +46,6 @@ import net.sf.jsqlparser.statement.merge.MergeUpdate;
 import net.sf.jsqlparser.statement.select.AllColumns;
 import net.sf.jsqlparser.statement.select.AllTableColumns;
 import net.sf.jsqlparser.statement.select.FromItem;
-import net.sf.jsqlparser.statement.select.GroupByElement;
 import net.sf.jsqlparser.statement.select.Join;
 import net.sf.jsqlparser.statement.select.ParenthesedFromItem;
 import net.sf.jsqlparser.statement.select.ParenthesedSelect;
@@ -55,6 +57,7 @@ import net.sf.jsqlparser.statement.select.Values;
 import net.sf.jsqlparser.statement.select.WithItem;
 import net.sf.jsqlparser.statement.update.Update;
 import net.sf.jsqlparser.statement.update.UpdateSet;
+import net.sf.jsqlparser.statement.upsert.Upsert;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -62,6 +65,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -104,9 +108,36 @@ public abstract class MIRExpressionAnalyzer
 	private final Set<MIRFeature> conditionSources = new LinkedHashSet<MIRFeature>();
 	private final Deque<Map<String, List<Col>>> withItems = new ArrayDeque<Map<String, List<Col>>>();
 
+	private final Set<String> variables = new HashSet<String>();
+	/** The file of the last import statement (BTEQ .IMPORT, FastLoad DEFINE), and of the current export. */
+	private MIRClassifier importFile;
+	private String exportPath;
+
 	private static final Pattern STATEMENT_START = Pattern.compile(
-		"(?i)\\b(WITH|SELECT|INSERT|UPDATE|DELETE|MERGE|CREATE|DROP|ALTER|RENAME|USE|REPLACE)\\b");
+		"(?i)\\b(WITH|SELECT|INSERT|UPDATE|DELETE|MERGE|CREATE|DROP|ALTER|RENAME|USE|REPLACE|LOAD|COPY|REMOVE|DEFINE)\\b|(?<![\\w.])\\.(IMPORT|EXPORT|END)\\b");
+	/** Teradata's SEL for SELECT at the start of a statement. */
+	private static final Pattern TERADATA_ABBREVIATION = Pattern.compile("(?i)^(\\s*)(SEL)\\b");
 	private static final Pattern BATCH_SEPARATOR = Pattern.compile("(?im)^\\s*GO\\s*$");
+	/** A BTEQ command line, which ends at the end of its line. */
+	private static final Pattern DOT_COMMAND = Pattern.compile("(?im)^(\\s*\\.(?:IMPORT|EXPORT|END)\\b[^\\n]*)$");
+	/** CREATE ... TABLE t ... AS [(] SELECT, in the forms JSqlParser lacks (Teradata, Hive). */
+	private static final Pattern CREATE_TABLE_AS = Pattern.compile("(?is)^CREATE\\s+(.*?)\\bTABLE\\s+([^\\s,(]+).*?\\bAS\\s*(\\(?)\\s*((?:SELECT|WITH)\\b.*)");
+	private static final Pattern LOAD_DATA = Pattern.compile("(?is)^LOAD\\s+DATA\\s+(?:LOCAL\\s+)?INPATH\\s+'([^']*)'\\s+(?:OVERWRITE\\s+)?INTO\\s+TABLE\\s+([^\\s(]+).*");
+	private static final Pattern EXPORT_DIRECTORY = Pattern.compile("(?is)^INSERT\\s+OVERWRITE\\s+(?:LOCAL\\s+)?DIRECTORY\\s+'([^']*)'.*?\\b((?:SELECT|WITH)\\b.*)");
+	private static final Pattern COPY_INTO = Pattern.compile("(?is)^COPY\\s+INTO\\s+('[^']*'|@\\S+|[^\\s(]+)\\s+FROM\\s+('[^']*'|@\\S+|\\(.*\\)|[^\\s(]+).*");
+	private static final Pattern DOT_FILE = Pattern.compile("(?is)^\\.(IMPORT|EXPORT)\\s+(.*?)\\b(?:FILE|DDNAME|OUTFILE|INFILE)\\s*=?\\s*('[^']*'|[^\\s,]+)(.*)");
+	private static final Pattern END_EXPORT = Pattern.compile("(?is)^\\.(?:EXPORT\\s+RESET|END\\s+EXPORT)\\b.*");
+	/** FastLoad's DEFINE of the fields of its input file. */
+	private static final Pattern DEFINE_FILE = Pattern.compile("(?is)^DEFINE\\s+(.*?)\\bFILE\\s*=\\s*('[^']*'|[^\\s,]+).*");
+	/** A user type (Oracle's CREATE TYPE ... AS OBJECT / TABLE OF / VARRAY). */
+	private static final Pattern CREATE_TYPE = Pattern.compile("(?is)^CREATE\\s+(?:OR\\s+REPLACE\\s+)?TYPE\\s+([^\\s(]+)\\s+(?:AS|IS)\\b.*");
+	private static final Pattern REMOVE_FILE = Pattern.compile("(?is)^REMOVE\\s+('[^']*'|@\\S+).*");
+	/** A USING clause naming the fields of the import file that its statement reads. */
+	private static final Pattern USING = Pattern.compile("(?is)^\\s*USING\\s*\\(");
+	/** The parameter list of a procedure or function header. */
+	private static final Pattern ROUTINE_HEADER = Pattern.compile(
+		"(?is)\\bCREATE\\s+(?:OR\\s+(?:REPLACE|ALTER)\\s+)?(?:DEFINER\\s*=\\s*\\S+\\s+)?(?:PROCEDURE|FUNCTION|PROC)\\s+[^\\s(]+\\s*\\(");
+	private static final Pattern DECLARE = Pattern.compile("(?i)\\bDECLARE\\s+@?([A-Za-z_]\\w*)");
 	/** A bracketed column reference of an expression language, 'Table'[Column] or [Column]. */
 	private static final Pattern BRACKET_REFERENCE = Pattern.compile("(?:'((?:[^']|'')+)'|([A-Za-z_][\\w]*))?\\[([^\\]]+)\\]");
 
@@ -197,7 +228,7 @@ public abstract class MIRExpressionAnalyzer
 	/**
 	 * The classifier map of what a statement writes (node names the table); by default the
 	 * classifier found for the node with its own classifier map, which gets the tables read as
-	 * sources.
+	 * sources and, when it has none, the statement as its operation.
 	 */
 	public MIRClassifierMap getOutput(MIRElementNode node, Collection<MIRClassifier> classifiers, byte exprUsage)
 	{
@@ -207,6 +238,8 @@ public abstract class MIRExpressionAnalyzer
 			if (element instanceof MIRClassifier)
 			{
 				MIRClassifierMap map = MIRBridgeLib.getDestinationOfClassifierMap((MIRClassifier) element, true);
+				if (map.getOperation().isEmpty())
+					map.setOperation(statementText);
 				for (MIRClassifier source : classifiers)
 					MIRBridgeLib.addSourceClassifier(map, source);
 				return map;
@@ -253,27 +286,38 @@ public abstract class MIRExpressionAnalyzer
 		cm = classifierMap;
 		fm = null;
 		String text = classifierMap.getOperation();
+		declarations(text);
+		importFile = null;
+		exportPath = null;
 		boolean found = false, parsed = false;
-		for (String chunk : split(BATCH_SEPARATOR.matcher(text).replaceAll(";")))
+		for (String chunk : split(DOT_COMMAND.matcher(BATCH_SEPARATOR.matcher(text).replaceAll(";")).replaceAll(";$1;")))
 		{
+			if (databaseType == 4)
+				chunk = TERADATA_ABBREVIATION.matcher(chunk).replaceFirst("$1$2ECT");
 			Matcher m = STATEMENT_START.matcher(chunk);
 			int start = 0;
+			Matcher using = USING.matcher(chunk);
+			if (using.lookingAt() && importFile != null)
+			{
+				beginStatement(MIRExpressionAnalyzerHelper.IMPORT);
+				fields(chunk.substring(using.end()), importFile);
+			}
 			while (m.find(start))
 			{
 				found = true;
-				Statement statement = parseStatement(chunk.substring(m.start()));
-				if (statement != null && !(statement instanceof CreateFunctionalStatement) && !(statement instanceof UnsupportedStatement))
+				statementText = chunk.substring(m.start()).trim();
+				try
+				{
+					if (analyzeFileStatement(statementText) || analyzeStatement(statementText))
+					{
+						parsed = true;
+						break;
+					}
+				}
+				catch (RuntimeException e)
 				{
 					parsed = true;
-					statementText = chunk.substring(m.start()).trim();
-					try
-					{
-						analyze(statement);
-					}
-					catch (RuntimeException e)
-					{
-						BLIB.DBG_DEBUG.log("SQL statement not analyzed: " + e + ": " + statementText);
-					}
+					BLIB.DBG_DEBUG.log("SQL statement not analyzed: " + e + ": " + statementText);
 					break;
 				}
 				start = m.end();
@@ -342,6 +386,220 @@ public abstract class MIRExpressionAnalyzer
 
 	// ---- parsing ----
 
+	/** Collects the parameters and declared variables of a procedure text. */
+	private void declarations(String text)
+	{
+		variables.clear();
+		Matcher m = ROUTINE_HEADER.matcher(text);
+		if (m.find())
+		{
+			int depth = 1, i = m.end();
+			StringBuilder parameter = new StringBuilder();
+			List<String> parameters = new ArrayList<String>();
+			for (; i < text.length() && depth > 0; i++)
+			{
+				char c = text.charAt(i);
+				depth += c == '(' ? 1 : c == ')' ? -1 : 0;
+				if (depth == 0 || depth == 1 && c == ',')
+				{
+					parameters.add(parameter.toString());
+					parameter.setLength(0);
+				}
+				else
+					parameter.append(c);
+			}
+			for (String p : parameters)
+				for (String word : p.trim().split("\\s+"))
+					if (!word.matches("(?i)IN|OUT|INOUT|VARIADIC|") && word.matches("@?[A-Za-z_][\\w$#]*"))
+					{
+						variables.add(word.replace("@", "").toLowerCase(Locale.ROOT));
+						break;
+					}
+			// declarations between the header and the first BEGIN (PL/SQL's IS or AS section)
+			Matcher begin = Pattern.compile("(?i)\\bBEGIN\\b").matcher(text);
+			String[] pieces = begin.find(i) ? text.substring(i, begin.start()).split(";") : new String[0];
+			for (int k = 0; k < pieces.length; k++)
+			{
+				String piece = pieces[k].trim();
+				Matcher keyword = Pattern.compile("(?is).*\\b(?:IS|AS|DECLARE)\\b").matcher(piece);
+				if (keyword.lookingAt())
+					piece = piece.substring(keyword.end()).trim();
+				else if (k == 0)
+					continue;
+				Matcher word = Pattern.compile("^([A-Za-z_]\\w*)\\s+\\S").matcher(piece);
+				if (word.find())
+					variables.add(word.group(1).toLowerCase(Locale.ROOT));
+			}
+		}
+		Matcher declare = DECLARE.matcher(text);
+		while (declare.find())
+			variables.add(declare.group(1).toLowerCase(Locale.ROOT));
+	}
+
+	/** Parses and analyzes one statement; false when it does not parse. */
+	private boolean analyzeStatement(String sql)
+	{
+		Statement statement = parseStatement(sql);
+		if (statement == null || statement instanceof CreateFunctionalStatement || statement instanceof UnsupportedStatement)
+		{
+			Matcher m = CREATE_TABLE_AS.matcher(sql);
+			if (!m.matches())
+				return false;
+			String select = m.group(4);
+			if (!m.group(3).isEmpty())
+				for (int i = 0, depth = 1; i < select.length(); i++)
+				{
+					depth += select.charAt(i) == '(' ? 1 : select.charAt(i) == ')' ? -1 : 0;
+					if (depth == 0)
+					{
+						select = select.substring(0, i);
+						break;
+					}
+				}
+			boolean temporary = m.group(1).toUpperCase(Locale.ROOT).matches("(?s).*\\b(VOLATILE|TEMP|TEMPORARY|GLOBAL)\\b.*");
+			statement = parseStatement("CREATE " + (temporary ? "TEMPORARY " : "") + "TABLE " + m.group(2) + " AS " + select);
+			if (statement == null)
+				return false;
+		}
+		analyze(statement);
+		return true;
+	}
+
+	/**
+	 * Analyzes a statement that JSqlParser does not read: CREATE TYPE (the type is written through
+	 * getOutput), and those that read or write a file: Hive's LOAD DATA INPATH and INSERT
+	 * OVERWRITE DIRECTORY, Snowflake's COPY INTO (a stage or quoted location is the file), BTEQ's
+	 * .IMPORT and .EXPORT (which only name the file of the statements that follow; their words
+	 * before FILE are the extra options).
+	 */
+	private boolean analyzeFileStatement(String sql) throws RuntimeException
+	{
+		Matcher m;
+		if ((m = LOAD_DATA.matcher(sql)).matches())
+			importFile(m.group(1), m.group(2));
+		else if ((m = EXPORT_DIRECTORY.matcher(sql)).matches())
+			exportFile(m.group(1), m.group(2));
+		else if ((m = COPY_INTO.matcher(sql)).matches())
+		{
+			String target = m.group(1), source = m.group(2);
+			if (target.startsWith("@") || target.startsWith("'"))
+				exportFile(target.startsWith("'") ? target.substring(1, target.length() - 1) : target,
+					source.startsWith("(") ? source.substring(1, source.lastIndexOf(')')) : "SELECT * FROM " + source);
+			else
+				importFile(source.startsWith("'") ? source.substring(1, source.length() - 1) : source, target);
+		}
+		else if ((m = DOT_FILE.matcher(sql)).matches())
+		{
+			boolean isImport = m.group(1).equalsIgnoreCase("IMPORT");
+			beginStatement(isImport ? MIRExpressionAnalyzerHelper.IMPORT : MIRExpressionAnalyzerHelper.EXPORT);
+			Matcher option = Pattern.compile("'[^']*'|[^\\s,]+").matcher(m.group(2) + " " + m.group(4));
+			while (option.find())
+				extraOptions.add(option.group().toUpperCase(Locale.ROOT));
+			startStatement(statementNode);
+			String path = unquote(m.group(3).replace('\'', '"'));
+			MIRClassifier file = file(path);
+			if (isImport)
+				importFile = file;
+			else
+				exportPath = path;
+		}
+		else if (END_EXPORT.matcher(sql).matches())
+			exportPath = null;
+		else if ((m = DEFINE_FILE.matcher(sql)).matches())
+		{
+			beginStatement(MIRExpressionAnalyzerHelper.IMPORT);
+			startStatement(statementNode);
+			importFile = file(unquote(m.group(2).replace('\'', '"')));
+			if (importFile != null)
+				fields(m.group(1).trim().replaceAll(",\\s*$", ""), importFile);
+		}
+		else if ((m = CREATE_TYPE.matcher(sql)).matches())
+		{
+			beginStatement(MIRExpressionAnalyzerHelper.CREATE_TYPE);
+			startStatement(statementNode);
+			getOutput(newNode(66, names(m.group(1)), 0, MIRExpressionAnalyzerHelper.TARGET), new ArrayList<MIRClassifier>(), (byte) 0);
+		}
+		else if ((m = REMOVE_FILE.matcher(sql)).matches())
+		{
+			beginStatement(MIRExpressionAnalyzerHelper.REMOVE_FILE);
+			startStatement(statementNode);
+			file(unquote(m.group(1).replace('\'', '"')));
+		}
+		else
+			return false;
+		return true;
+	}
+
+	/** The classifier of a file named by the current statement, through getSrcElements. */
+	private MIRClassifier file(String path)
+	{
+		List<MIRElement> found = new ArrayList<MIRElement>();
+		getSrcElements(new LookupOptions(newNode(209, List.of(path), 0, "SOURCE"), false), new ArrayList<MIRClassifier>(), found);
+		for (MIRElement element : found)
+			if (element instanceof MIRClassifier)
+				return (MIRClassifier) element;
+		return null;
+	}
+
+	/**
+	 * The fields "name (TYPE), ..." of a file (up to the parenthesis that closes the list), each a
+	 * column node with its type and position looked up in the file.
+	 */
+	private void fields(String list, MIRClassifier file)
+	{
+		int depth = 0, position = 0;
+		StringBuilder field = new StringBuilder();
+		for (int i = 0; i <= list.length(); i++)
+		{
+			char c = i < list.length() ? list.charAt(i) : ',';
+			if (depth == 0 && (c == ',' || c == ')'))
+			{
+				Matcher m = Pattern.compile("(?s)^\\s*(\\S+)\\s*\\(?(.*?)\\)?\\s*$").matcher(field);
+				if (m.matches())
+				{
+					MIRElementNode node = newNode(77, names(m.group(1)), ++position, "SOURCE");
+					node.setDataType(m.group(2).trim());
+					features(new LookupOptions(node, false), Collections.singletonList(file));
+				}
+				field.setLength(0);
+				if (c == ')')
+					return;
+				continue;
+			}
+			depth += c == '(' ? 1 : c == ')' ? -1 : 0;
+			field.append(c);
+		}
+	}
+
+	/** A file read into a table: every column the file has (or its star) goes to the table. */
+	private void importFile(String path, String table)
+	{
+		beginStatement(MIRExpressionAnalyzerHelper.IMPORT);
+		startStatement(statementNode);
+		List<MIRElement> found = new ArrayList<MIRElement>();
+		getSrcElements(new LookupOptions(newNode(209, List.of(path), 0, "SOURCE"), false), new ArrayList<MIRClassifier>(), found);
+		Scope scope = new Scope(null);
+		for (MIRElement element : found)
+			if (element instanceof MIRClassifier)
+			{
+				sourceClassifiers.add((MIRClassifier) element);
+				scope.relations.add(new Relation(element.getName(), (MIRClassifier) element, null));
+			}
+		output(newNode(75, names(table), 0, MIRExpressionAnalyzerHelper.TARGET), star(scope, null), null, false);
+	}
+
+	/** A query written to a file. */
+	private void exportFile(String path, String select)
+	{
+		Statement statement = parseStatement(select);
+		if (!(statement instanceof Select))
+			throw new IllegalArgumentException("no query");
+		beginStatement(MIRExpressionAnalyzerHelper.EXPORT);
+		startStatement(statementNode);
+		List<Col> columns = query((Select) statement, null);
+		output(newNode(209, List.of(path), 0, MIRExpressionAnalyzerHelper.TARGET), columns, null, false);
+	}
+
 	private void configure(net.sf.jsqlparser.parser.CCJSqlParser parser)
 	{
 		parser.withTimeOut(10000);
@@ -349,6 +607,7 @@ public abstract class MIRExpressionAnalyzer
 			parser.withSquareBracketQuotation(true);
 	}
 
+	/** The statement, or null when it does not parse; square brackets are tried as quotes too. */
 	private Statement parseStatement(String sql)
 	{
 		try
@@ -357,7 +616,16 @@ public abstract class MIRExpressionAnalyzer
 		}
 		catch (Exception | Error e)
 		{
-			return null;
+			if (!sql.contains("[") || databaseType == 2 || databaseType == 7 || databaseType == 22)
+				return null;
+			try
+			{
+				return CCJSqlParserUtil.parse(sql, parser -> parser.withSquareBracketQuotation(true).withTimeOut(10000));
+			}
+			catch (Exception | Error again)
+			{
+				return null;
+			}
 		}
 	}
 
@@ -423,6 +691,25 @@ public abstract class MIRExpressionAnalyzer
 			newNode(75, names(((UseStatement) statement).getName()), 0, MIRExpressionAnalyzerHelper.TARGET);
 			startStatement(statementNode);
 		}
+		else if (statement instanceof PlainSelect && ((PlainSelect) statement).getIntoTables() != null)
+		{
+			// SELECT ... INTO: a new table on SQL Server and Sybase, variables elsewhere
+			Table into = ((PlainSelect) statement).getIntoTables().get(0);
+			boolean table = databaseType == 2 || databaseType == 7;
+			beginStatement(!table ? MIRExpressionAnalyzerHelper.SELECT : into.getName().startsWith("#")
+				? MIRExpressionAnalyzerHelper.CREATE_TMP_TABLE : MIRExpressionAnalyzerHelper.CREATE_TABLE);
+			startStatement(statementNode);
+			List<Col> columns = query((Select) statement, null);
+			if (table)
+				output(into, columns, null, false);
+		}
+		else if (statement instanceof AlterView)
+		{
+			AlterView view = (AlterView) statement;
+			beginStatement(MIRExpressionAnalyzerHelper.CREATE_VIEW);
+			startStatement(statementNode);
+			output(view.getView(), query(view.getSelect(), null), view.getColumnNames(), false);
+		}
 		else if (statement instanceof Select)
 		{
 			beginStatement(MIRExpressionAnalyzerHelper.SELECT);
@@ -431,6 +718,8 @@ public abstract class MIRExpressionAnalyzer
 			MIRClassifier destination = cm == null ? null : cm.getDestinationClassifier();
 			if (destination != null)
 				write(cm, columns, null, false);
+			else if (exportPath != null)
+				output(newNode(209, List.of(exportPath), 0, MIRExpressionAnalyzerHelper.TARGET), columns, null, false);
 			else if (cm != null)
 				for (MIRClassifier source : sourceClassifiers)
 					MIRBridgeLib.addSourceClassifier(cm, source);
@@ -448,6 +737,16 @@ public abstract class MIRExpressionAnalyzer
 				columns = updateSets(insert.getSetUpdateSets(), new Scope(null), targetNames);
 			}
 			output(insert.getTable(), columns, targetNames, targetNames == null);
+		}
+		else if (statement instanceof Upsert)
+		{
+			// REPLACE INTO, UPSERT INTO
+			Upsert upsert = (Upsert) statement;
+			beginStatement(MIRExpressionAnalyzerHelper.INSERT);
+			startStatement(statementNode);
+			List<Col> columns = upsert.getSelect() != null ? query(upsert.getSelect(), null) : new ArrayList<Col>();
+			List<String> targetNames = upsert.getColumns() == null ? null : columnNames(upsert.getColumns());
+			output(upsert.getTable(), columns, targetNames, targetNames == null);
 		}
 		else if (statement instanceof CreateTable)
 			createTable((CreateTable) statement);
@@ -645,7 +944,12 @@ public abstract class MIRExpressionAnalyzer
 	/** Writes the columns into the table that the statement writes. */
 	private void output(Table table, List<Col> columns, List<String> targetNames, boolean positionBased)
 	{
-		MIRClassifierMap map = getOutput(target(table), new ArrayList<MIRClassifier>(sourceClassifiers), (byte) 0);
+		output(target(table), columns, targetNames, positionBased);
+	}
+
+	private void output(MIRElementNode target, List<Col> columns, List<String> targetNames, boolean positionBased)
+	{
+		MIRClassifierMap map = getOutput(target, new ArrayList<MIRClassifier>(sourceClassifiers), (byte) 0);
 		if (map != null && map.getDestinationClassifier() != null)
 			write(map, columns, targetNames, positionBased);
 	}
@@ -799,16 +1103,18 @@ public abstract class MIRExpressionAnalyzer
 			}
 			if (select instanceof Values)
 			{
+				// one row is the list of its values; several rows are a list of value lists
+				List<?> rows = ((Values) select).getExpressions();
+				boolean manyRows = !rows.isEmpty();
+				for (Object row : rows)
+					manyRows &= row instanceof net.sf.jsqlparser.expression.operators.relational.ExpressionList;
 				List<Col> result = new ArrayList<Col>();
 				Scope scope = new Scope(outer);
-				for (Object row : ((Values) select).getExpressions())
+				for (Object row : manyRows ? rows : List.of(rows))
 				{
 					List<Col> columns = new ArrayList<Col>();
-					if (row instanceof net.sf.jsqlparser.expression.operators.relational.ExpressionList)
-						for (Object value : (List<?>) row)
-							columns.add(column((Expression) value, null, scope));
-					else
-						columns.add(column((Expression) row, null, scope));
+					for (Object value : (List<?>) row)
+						columns.add(column((Expression) value, null, scope));
 					if (result.isEmpty())
 						result = columns;
 					else
@@ -831,8 +1137,11 @@ public abstract class MIRExpressionAnalyzer
 		Scope scope = new Scope(outer);
 		if (select.getFromItem() != null)
 			from(select.getFromItem(), scope);
+		// the join conditions are read after the columns, so that a column they name in a table
+		// whose columns are made as they are read does not make the columns ambiguous
 		if (select.getJoins() != null)
-			joins(select.getJoins(), scope);
+			for (Join join : select.getJoins())
+				from(join.getRightItem(), scope);
 		List<Col> columns = new ArrayList<Col>();
 		for (SelectItem<?> item : select.getSelectItems())
 		{
@@ -844,20 +1153,24 @@ public abstract class MIRExpressionAnalyzer
 			else
 				columns.add(column(expression, item.getAlias(), scope));
 		}
+		if (select.getJoins() != null)
+			joinConditions(select.getJoins(), scope);
 		condition(select.getWhere(), scope);
 		condition(select.getHaving(), scope);
-		GroupByElement groupBy = select.getGroupBy();
-		if (groupBy != null && groupBy.getGroupByExpressionList() != null)
-			for (Object e : groupBy.getGroupByExpressionList())
-				condition((Expression) e, scope);
 		return columns;
 	}
 
 	private void joins(List<Join> joins, Scope scope)
 	{
 		for (Join join : joins)
-		{
 			from(join.getRightItem(), scope);
+		joinConditions(joins, scope);
+	}
+
+	private void joinConditions(List<Join> joins, Scope scope)
+	{
+		for (Join join : joins)
+		{
 			if (join.getOnExpressions() != null)
 				for (Expression on : join.getOnExpressions())
 					condition(on, scope);
@@ -999,6 +1312,27 @@ public abstract class MIRExpressionAnalyzer
 			}
 
 			@Override
+			public <S> Void visit(UserVariable variable, S context)
+			{
+				found.addAll(parameter(variable.getName().replace("@", "")));
+				return null;
+			}
+
+			@Override
+			public <S> Void visit(JdbcNamedParameter parameter, S context)
+			{
+				if (variables.contains(parameter.getName().toLowerCase(Locale.ROOT)))
+					found.addAll(parameter(parameter.getName()));
+				else if (importFile != null)
+					found.addAll(features(new LookupOptions(newNode(77, names(parameter.getName()), 0, "SOURCE"), false),
+						Collections.singletonList(importFile)));
+				else
+					found.addAll(features(new LookupOptions(newNode(77, List.of(":" + parameter.getName()), 0, "SOURCE"), false),
+						scope.classifiers()));
+				return null;
+			}
+
+			@Override
 			public <S> Void visit(ParenthesedSelect select, S context)
 			{
 				return visit((Select) select, context);
@@ -1022,6 +1356,15 @@ public abstract class MIRExpressionAnalyzer
 		if (doubleQuoteStrings && raw.startsWith("\""))
 			return found;
 		String qualifier = column.getTable() == null || column.getTable().getName() == null ? null : unquote(column.getTable().getName());
+		if (qualifier == null && variables.contains(unquote(raw).toLowerCase(Locale.ROOT)))
+		{
+			boolean isColumn = false;
+			for (Scope s = scope; s != null; s = s.outer)
+				for (Relation relation : s.relations)
+					isColumn |= hasColumn(relation, raw);
+			if (!isColumn)
+				return new LinkedHashSet<MIRFeature>(parameter(unquote(raw)));
+		}
 		for (Scope s = scope; s != null; s = s.outer)
 		{
 			List<Relation> candidates = new ArrayList<Relation>();
@@ -1066,6 +1409,12 @@ public abstract class MIRExpressionAnalyzer
 				resolveTable(table)));
 		}
 		return found;
+	}
+
+	/** The features a procedure parameter or variable stands for (element type 24). */
+	private List<MIRFeature> parameter(String name)
+	{
+		return features(new LookupOptions(newNode(24, List.of(name), 0, "SOURCE"), false), new ArrayList<MIRClassifier>());
 	}
 
 	private List<MIRFeature> features(LookupOptions options, List<MIRClassifier> classifiers)
