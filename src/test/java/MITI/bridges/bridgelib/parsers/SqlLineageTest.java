@@ -139,15 +139,16 @@ class SqlLineageTest
 
 	/**
 	 * A view with its columns maps them by name, else by position; a table the model lacks is made
-	 * in a Candidate schema, a view already mapped is skipped and SQL that does not parse leaves no
-	 * lineage.
+	 * in a Candidate schema, with the columns read from it (a join condition's column does not make
+	 * the select list ambiguous); a view already mapped is skipped and SQL that does not parse
+	 * leaves no lineage.
 	 */
 	@Test
 	void viewWithColumnsAndMissingTables() throws Exception
 	{
 		MIRStoreModel model = salesModel();
 		MIRDatabaseSchema schema = (MIRDatabaseSchema) model.getDataPackage("public");
-		MIRSQLViewEntity view = view(schema, "v", "create view v as select x.a, x.b + 1 from stage.extra x, orders");
+		MIRSQLViewEntity view = view(schema, "v", "create view v as select x.a, amount + 1 from stage.extra x join orders on x.amount = orders.id");
 		for (String name : new String[] {"a", "b_plus"})
 		{
 			MIRSQLViewAttribute attribute = new MIRSQLViewAttribute();
@@ -159,7 +160,7 @@ class SqlLineageTest
 		SQLViewParser.processSqlViewAssociations(MIRLogger.getLogger(), model, views, 0, 6, params(false));
 
 		assertEquals(Set.of("extra.a"), sources(view.getFeature("a")));
-		assertEquals(Set.of("extra.b"), sources(view.getFeature("b_plus")));
+		assertEquals(Set.of("orders.amount"), sources(view.getFeature("b_plus")));
 		MIRDataPackage candidate = model.getDataPackage("stage");
 		assertEquals("Candidate", candidate.getNativeType());
 		assertEquals(2, ((MIRClassifier) candidate.getNamespaceElement("extra")).getFeatureCount());
@@ -170,7 +171,10 @@ class SqlLineageTest
 		assertEquals(Set.of("extra.a"), sources(view.getFeature("a")));
 	}
 
-	/** A procedure's SELECT makes its result data set; its INSERT maps the written table's columns. */
+	/**
+	 * A procedure's SELECT makes its result data set; its INSERT maps the written table's columns,
+	 * of a candidate table when the model lacks it.
+	 */
 	@Test
 	void procedureLineage() throws Exception
 	{
@@ -181,7 +185,8 @@ class SqlLineageTest
 		procedure.setName("archive_orders");
 		procedure.setSemantics("CREATE PROCEDURE archive_orders() LANGUAGE plpgsql AS $$ BEGIN\n"
 			+ "  INSERT INTO archive (id, total) SELECT id, amount FROM orders WHERE amount > 0;\n"
-			+ "  IF found THEN SELECT name FROM customers; END IF;\nEND $$");
+			+ "  IF found THEN SELECT name FROM customers; END IF;\n"
+			+ "  INSERT INTO audit.log (who) SELECT name FROM customers;\nEND $$");
 		schema.addNamespaceElement(procedure);
 		OperationParser.processOperations(MIRLogger.getLogger(), model, 0, 0, new OperationParser.OperationParserParams()
 		{
@@ -190,6 +195,9 @@ class SqlLineageTest
 		});
 
 		assertEquals(Set.of("orders.amount"), sources(archive.getFeature("total")));
+		assertTrue(archive.getDestinationOfClassifierMap().getOperation().startsWith("INSERT INTO archive"));
+		MIRClassifier log = (MIRClassifier) model.getDataPackage("audit").getNamespaceElement("log");
+		assertEquals(Set.of("customers.name"), sources(log.getFeature("who")));
 		assertNotNull(procedure.getResultDataSet());
 		assertEquals(Set.of("customers.name"), sources(procedure.getResultDataSet().getFeature("name")));
 	}
@@ -295,9 +303,24 @@ class SqlLineageTest
 			return true;
 		}
 
+		final java.util.Map<String, MITI.sdk.MIRClassType> types = new java.util.HashMap<>();
+
+		@Override
+		public MITI.sdk.MIRType getDataType(String typeName)
+		{
+			return types.get(typeName);
+		}
+
 		@Override
 		protected MIRClassifier getDstClassifier(MIRElementNode node)
 		{
+			if (node.getDestinationElementType() == 66)
+			{
+				MITI.sdk.MIRClassType type = new MITI.sdk.MIRClassType();
+				type.setName(node.getName());
+				types.put(node.getName(), type);
+				return null;
+			}
 			MIRQueryTable table = new MIRQueryTable();
 			if (node.getDestinationElementType() == 209)
 			{
@@ -376,14 +399,18 @@ class SqlLineageTest
 			+ "update dw.customer_dim d set customer_name = (select s.name from crm.customers s where s.id = d.customer_key);\n"
 			+ "merge into dw.customer_dim d using tmp t on (d.customer_key = t.id) when matched then update set customer_name = t.name "
 			+ "when not matched then insert (customer_key, customer_name) values (t.id, t.name);\n"
-			+ "insert into dw.audit select * from dual;\n"
+			+ "replace into dw.audit select * from dual;\n"
 			+ "this is no sql;\n"
 			+ "select * from renamed_from;\n"
 			+ "alter table renamed_from rename to renamed_to;\n"
-			+ "drop table tmp", parsed);
+			+ "drop table tmp;\n"
+			+ "create or replace type address_t as object (street varchar2(40));\n"
+			+ "create table people (name varchar2(40), home address_t)", parsed);
 
 		assertTrue(parsed[0]);
-		assertEquals(5, model.getTransformationCount());
+		assertEquals(6, model.getTransformationCount());
+		assertEquals("address_t", written(model, 5).getFeature("home").getType().getName());
+		assertEquals(2, written(model, 5).getFeatureCount());
 		assertEquals("ORACLE", model.getStoreConnection("Database").getSystemType());
 		MIRClassifier tmp = written(model, 0);
 		assertEquals("TMP", tmp.getName());
@@ -411,7 +438,8 @@ class SqlLineageTest
 		assertTrue(model.containsSourceStoreConnection(database));
 		assertTrue(model.containsDestinationStoreConnection(database));
 		assertNotNull(database.getConnectionPackage("STAGE").getNamespaceElement("renamed_to"));
-		assertEquals("Dropped", ((MIRClassifier) database.getConnectionPackage("STAGE").getNamespaceElements().last()).getNativeType());
+		assertTrue(database.getConnectionPackage("STAGE").getNamespaceElements().stream()
+			.anyMatch(e -> e.getName().equals("TMP") && e.getNativeType().equals("Dropped")));
 	}
 
 	/**
