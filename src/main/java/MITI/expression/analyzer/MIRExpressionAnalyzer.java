@@ -20,6 +20,7 @@ import net.sf.jsqlparser.expression.Alias;
 import net.sf.jsqlparser.expression.Expression;
 import net.sf.jsqlparser.expression.ExpressionVisitorAdapter;
 import net.sf.jsqlparser.expression.JdbcNamedParameter;
+import net.sf.jsqlparser.expression.JdbcParameter;
 import net.sf.jsqlparser.expression.UserVariable;
 import net.sf.jsqlparser.parser.CCJSqlParserUtil;
 import net.sf.jsqlparser.schema.Column;
@@ -82,7 +83,10 @@ import java.util.regex.Pattern;
  * getOutput / getDstFeature for what a statement writes. It then links each written column to the
  * columns its expression reads with a feature map, and the written table to the tables read.
  * The SQL itself is parsed by JSqlParser, statement by statement; a statement that does not parse
- * is skipped, and one inside a procedure body is found by its first keyword.
+ * is skipped, and one inside a procedure body is found by its first keyword. The forms JSqlParser
+ * lacks are read here: file loads and exports (Hive, Snowflake, Teradata BTEQ and FastLoad, whose
+ * files are element type 209), CREATE TABLE AS of Teradata and Hive, CREATE TYPE (66). The
+ * parameters and variables a procedure declares are element type 24.
  */
 public abstract class MIRExpressionAnalyzer
 {
@@ -95,7 +99,10 @@ public abstract class MIRExpressionAnalyzer
 	protected boolean doubleQuoteStrings;
 	/** The text of the statement being analyzed. */
 	protected String statementText = "";
-	/** The options of the statement being analyzed (those of a CREATE TABLE: TEMPORARY, VOLATILE ...). */
+	/**
+	 * The options of the current statement: those of a CREATE TABLE (TEMPORARY ...), or the words
+	 * of a BTEQ .IMPORT or .EXPORT around its file (VARTEXT, REPORT, FORMAT TEXT ...).
+	 */
 	protected final List<String> extraOptions = new ArrayList<String>();
 
 	private final int parserType;
@@ -107,11 +114,16 @@ public abstract class MIRExpressionAnalyzer
 	private final Set<MIRClassifier> sourceClassifiers = new LinkedHashSet<MIRClassifier>();
 	private final Set<MIRFeature> conditionSources = new LinkedHashSet<MIRFeature>();
 	private final Deque<Map<String, List<Col>>> withItems = new ArrayDeque<Map<String, List<Col>>>();
+	/** The table of a statement's query when that query is SELECT * of that table alone. */
+	private MIRClassifier starCopySource;
+	private int queryDepth;
 
 	private final Set<String> variables = new HashSet<String>();
 	/** The file of the last import statement (BTEQ .IMPORT, FastLoad DEFINE), and of the current export. */
 	private MIRClassifier importFile;
 	private String exportPath;
+	/** The staged files of the statement, by the names that stand for them. */
+	private final Map<String, String> stages = new HashMap<String, String>();
 
 	private static final Pattern STATEMENT_START = Pattern.compile(
 		"(?i)\\b(WITH|SELECT|INSERT|UPDATE|DELETE|MERGE|CREATE|DROP|ALTER|RENAME|USE|REPLACE|LOAD|COPY|REMOVE|DEFINE)\\b|(?<![\\w.])\\.(IMPORT|EXPORT|END)\\b");
@@ -131,9 +143,12 @@ public abstract class MIRExpressionAnalyzer
 	private static final Pattern DEFINE_FILE = Pattern.compile("(?is)^DEFINE\\s+(.*?)\\bFILE\\s*=\\s*('[^']*'|[^\\s,]+).*");
 	/** A user type (Oracle's CREATE TYPE ... AS OBJECT / TABLE OF / VARRAY). */
 	private static final Pattern CREATE_TYPE = Pattern.compile("(?is)^CREATE\\s+(?:OR\\s+REPLACE\\s+)?TYPE\\s+([^\\s(]+)\\s+(?:AS|IS)\\b.*");
+	private static final Pattern STAGE = Pattern.compile("(?i)(\\b(?:FROM|JOIN)\\s+)(@[^\\s,;()]+)");
 	private static final Pattern REMOVE_FILE = Pattern.compile("(?is)^REMOVE\\s+('[^']*'|@\\S+).*");
 	/** A USING clause naming the fields of the import file that its statement reads. */
 	private static final Pattern USING = Pattern.compile("(?is)^\\s*USING\\s*\\(");
+	/** A procedural keyword that ends a statement written without its semicolon. */
+	private static final Pattern BLOCK_END = Pattern.compile("(?i)\\b(END|ELSE|ELSIF|ELSEIF|EXCEPTION)\\b");
 	/** The parameter list of a procedure or function header. */
 	private static final Pattern ROUTINE_HEADER = Pattern.compile(
 		"(?is)\\bCREATE\\s+(?:OR\\s+(?:REPLACE|ALTER)\\s+)?(?:DEFINER\\s*=\\s*\\S+\\s+)?(?:PROCEDURE|FUNCTION|PROC)\\s+[^\\s(]+\\s*\\(");
@@ -440,6 +455,9 @@ public abstract class MIRExpressionAnalyzer
 	private boolean analyzeStatement(String sql)
 	{
 		Statement statement = parseStatement(sql);
+		Matcher end = BLOCK_END.matcher(sql);
+		if (statement == null && end.find())
+			statement = parseStatement(sql.substring(0, end.start()));
 		if (statement == null || statement instanceof CreateFunctionalStatement || statement instanceof UnsupportedStatement)
 		{
 			Matcher m = CREATE_TABLE_AS.matcher(sql);
@@ -482,6 +500,8 @@ public abstract class MIRExpressionAnalyzer
 		else if ((m = COPY_INTO.matcher(sql)).matches())
 		{
 			String target = m.group(1), source = m.group(2);
+			if (source.startsWith("(") && !target.startsWith("@") && !target.startsWith("'"))
+				return analyzeStatement("INSERT INTO " + target + " " + source.substring(1, source.lastIndexOf(')')));
 			if (target.startsWith("@") || target.startsWith("'"))
 				exportFile(target.startsWith("'") ? target.substring(1, target.length() - 1) : target,
 					source.startsWith("(") ? source.substring(1, source.lastIndexOf(')')) : "SELECT * FROM " + source);
@@ -607,9 +627,21 @@ public abstract class MIRExpressionAnalyzer
 			parser.withSquareBracketQuotation(true);
 	}
 
-	/** The statement, or null when it does not parse; square brackets are tried as quotes too. */
+	/**
+	 * The statement, or null when it does not parse; square brackets are tried as quotes too. A
+	 * staged file read in a FROM clause (Snowflake's @stage/path) stands as a quoted name for it.
+	 */
 	private Statement parseStatement(String sql)
 	{
+		stages.clear();
+		Matcher stage = STAGE.matcher(sql);
+		StringBuffer replaced = new StringBuffer();
+		while (stage.find())
+		{
+			stages.put("stage " + stages.size(), stage.group(2));
+			stage.appendReplacement(replaced, "$1\"stage " + (stages.size() - 1) + "\"");
+		}
+		sql = stage.appendTail(replaced).toString();
 		try
 		{
 			return CCJSqlParserUtil.parse(sql, this::configure);
@@ -681,6 +713,7 @@ public abstract class MIRExpressionAnalyzer
 		conditionSources.clear();
 		withItems.clear();
 		extraOptions.clear();
+		starCopySource = null;
 	}
 
 	private void analyze(Statement statement)
@@ -717,7 +750,7 @@ public abstract class MIRExpressionAnalyzer
 			List<Col> columns = query((Select) statement, null);
 			MIRClassifier destination = cm == null ? null : cm.getDestinationClassifier();
 			if (destination != null)
-				write(cm, columns, null, false);
+				write(cm, starCopy(columns), null, false);
 			else if (exportPath != null)
 				output(newNode(209, List.of(exportPath), 0, MIRExpressionAnalyzerHelper.TARGET), columns, null, false);
 			else if (cm != null)
@@ -947,11 +980,28 @@ public abstract class MIRExpressionAnalyzer
 		output(target(table), columns, targetNames, positionBased);
 	}
 
+	/**
+	 * Writes the columns into what the target node names; a copy of a whole table without a column
+	 * list goes through move first, and its columns are written only when move maps nothing.
+	 */
 	private void output(MIRElementNode target, List<Col> columns, List<String> targetNames, boolean positionBased)
 	{
 		MIRClassifierMap map = getOutput(target, new ArrayList<MIRClassifier>(sourceClassifiers), (byte) 0);
-		if (map != null && map.getDestinationClassifier() != null)
-			write(map, columns, targetNames, positionBased);
+		if (map == null || map.getDestinationClassifier() == null)
+			return;
+		if (starCopySource != null && (targetNames == null || targetNames.isEmpty()))
+			move(starCopySource, map.getDestinationClassifier());
+		write(map, starCopySource != null && !map.getFeatureMaps().isEmpty() ? columns : starCopy(columns), targetNames, positionBased);
+	}
+
+	/** The columns of the statement's query, those of the star of the table it copies when left to move. */
+	private List<Col> starCopy(List<Col> columns)
+	{
+		if (starCopySource == null)
+			return columns;
+		Scope scope = new Scope(null);
+		scope.relations.add(new Relation(starCopySource.getName(), starCopySource, null));
+		return star(scope, null);
 	}
 
 	/**
@@ -1079,6 +1129,7 @@ public abstract class MIRExpressionAnalyzer
 	List<Col> query(Select select, Scope outer)
 	{
 		boolean with = select.getWithItemsList() != null;
+		queryDepth++;
 		if (with)
 			pushWithItems(select.getWithItemsList(), outer);
 		try
@@ -1127,6 +1178,7 @@ public abstract class MIRExpressionAnalyzer
 		}
 		finally
 		{
+			queryDepth--;
 			if (with)
 				withItems.pop();
 		}
@@ -1143,6 +1195,11 @@ public abstract class MIRExpressionAnalyzer
 			for (Join join : select.getJoins())
 				from(join.getRightItem(), scope);
 		List<Col> columns = new ArrayList<Col>();
+		// SELECT * of one table alone, as a statement's query: its columns are left to move
+		starCopySource = outer == null && queryDepth == 1 && select.getSelectItems().size() == 1 && select.getSelectItems().get(0).getExpression() instanceof AllColumns
+			&& scope.relations.size() == 1 && select.getWhere() == null && select.getGroupBy() == null ? scope.relations.get(0).classifier : null;
+		if (starCopySource != null)
+			return columns;
 		for (SelectItem<?> item : select.getSelectItems())
 		{
 			Expression expression = item.getExpression();
@@ -1193,6 +1250,16 @@ public abstract class MIRExpressionAnalyzer
 		{
 			Table table = (Table) item;
 			String name = unquote(table.getName());
+			if (stages.containsKey(name))
+			{
+				MIRClassifier file = file(stages.get(name));
+				if (file != null)
+				{
+					sourceClassifiers.add(file);
+					scope.relations.add(new Relation(alias != null ? alias : file.getName(), file, null));
+				}
+				return;
+			}
 			List<Col> with = table.getSchemaName() == null ? withItem(name) : null;
 			if (with != null)
 			{
@@ -1226,6 +1293,7 @@ public abstract class MIRExpressionAnalyzer
 				for (Col c : columns)
 				{
 					Col d = new Col(c.name, c.text);
+					d.star = c.star;
 					d.sources.addAll(c.sources);
 					copy.add(d);
 				}
@@ -1319,6 +1387,16 @@ public abstract class MIRExpressionAnalyzer
 			}
 
 			@Override
+			public <S> Void visit(JdbcParameter parameter, S context)
+			{
+				// $n: the column at that position of the staged file read
+				if (parameter.getIndex() != null)
+					found.addAll(features(new LookupOptions(newNode(77, List.of("$" + parameter.getIndex()), parameter.getIndex(), "SOURCE"), true),
+						scope.classifiers()));
+				return null;
+			}
+
+			@Override
 			public <S> Void visit(JdbcNamedParameter parameter, S context)
 			{
 				if (variables.contains(parameter.getName().toLowerCase(Locale.ROOT)))
@@ -1373,24 +1451,27 @@ public abstract class MIRExpressionAnalyzer
 					candidates.add(relation);
 			if (candidates.isEmpty() && qualifier == null && s == scope)
 				for (Relation relation : s.relations)
-					if (relation.classifier != null)
+					if (relation.classifier != null || star(relation) != null)
 						candidates.add(relation);
 			if (candidates.isEmpty())
 				continue;
 			List<MIRClassifier> classifiers = new ArrayList<MIRClassifier>();
 			for (Relation relation : candidates)
 			{
+				Col match = null;
 				if (relation.columns != null)
-				{
 					for (Col c : relation.columns)
-						if (c.name.equalsIgnoreCase(unquote(raw)))
-						{
-							found.addAll(c.sources);
-							break;
-						}
-				}
-				else
+						if (match == null && c.name.equalsIgnoreCase(unquote(raw)))
+							match = c;
+				if (match != null)
+					found.addAll(match.sources);
+				else if (relation.columns == null)
 					classifiers.add(relation.classifier);
+				else if (star(relation) != null)
+					// a name that a derived query's star stands for: in the tables of the star
+					for (MIRFeature feature : star(relation).sources)
+						if (!classifiers.contains(feature.getClassifier()))
+							classifiers.add(feature.getClassifier());
 			}
 			if (!classifiers.isEmpty())
 			{
@@ -1426,6 +1507,16 @@ public abstract class MIRExpressionAnalyzer
 			if (element instanceof MIRFeature)
 				features.add((MIRFeature) element);
 		return features;
+	}
+
+	/** The star column of a derived query (a star of a table whose columns are not known), or null. */
+	private static Col star(Relation relation)
+	{
+		if (relation.columns != null)
+			for (Col c : relation.columns)
+				if (c.star)
+					return c;
+		return null;
 	}
 
 	private boolean hasColumn(Relation relation, String raw)

@@ -185,7 +185,7 @@ class SqlLineageTest
 		procedure.setName("archive_orders");
 		procedure.setSemantics("CREATE PROCEDURE archive_orders() LANGUAGE plpgsql AS $$ BEGIN\n"
 			+ "  INSERT INTO archive (id, total) SELECT id, amount FROM orders WHERE amount > 0;\n"
-			+ "  IF found THEN SELECT name FROM customers; END IF;\n"
+			+ "  IF found THEN SELECT name FROM customers END IF;\n"
 			+ "  INSERT INTO audit.log (who) SELECT name FROM customers;\nEND $$");
 		schema.addNamespaceElement(procedure);
 		OperationParser.processOperations(MIRLogger.getLogger(), model, 0, 0, new OperationParser.OperationParserParams()
@@ -405,12 +405,12 @@ class SqlLineageTest
 			+ "alter table renamed_from rename to renamed_to;\n"
 			+ "drop table tmp;\n"
 			+ "create or replace type address_t as object (street varchar2(40));\n"
-			+ "create table people (name varchar2(40), home address_t)", parsed);
+			+ "create table people (name varchar2(40), home address_t);\n"
+			+ "insert into dw.copy select * from crm.customers;\n"
+			+ "insert into dw.totals (amount) select c.amount from (select * from crm.orders) c", parsed);
 
 		assertTrue(parsed[0]);
-		assertEquals(6, model.getTransformationCount());
-		assertEquals("address_t", written(model, 5).getFeature("home").getType().getName());
-		assertEquals(2, written(model, 5).getFeatureCount());
+		assertEquals(8, model.getTransformationCount());
 		assertEquals("ORACLE", model.getStoreConnection("Database").getSystemType());
 		MIRClassifier tmp = written(model, 0);
 		assertEquals("TMP", tmp.getName());
@@ -440,12 +440,16 @@ class SqlLineageTest
 		assertNotNull(database.getConnectionPackage("STAGE").getNamespaceElement("renamed_to"));
 		assertTrue(database.getConnectionPackage("STAGE").getNamespaceElements().stream()
 			.anyMatch(e -> e.getName().equals("TMP") && e.getNativeType().equals("Dropped")));
+		assertEquals("address_t", written(model, 5).getFeature("home").getType().getName());
+		assertEquals(2, written(model, 5).getFeatureCount());
+		assertEquals(Set.of("CUSTOMERS.NAME"), sources(written(model, 6).getFeature(":2")));
+		assertEquals(Set.of("ORDERS.AMOUNT"), sources(written(model, 7).getFeature("amount")));
 	}
 
 	/**
-	 * Dialect forms: procedure parameters and variables, Teradata's volatile CREATE TABLE AS, SQL
-	 * Server's SELECT INTO and @variables, Hive's and Snowflake's file loads and exports, BTEQ's
-	 * .IMPORT.
+	 * Dialect forms: procedure parameters and variables, Teradata's volatile CREATE TABLE AS and SEL,
+	 * SQL Server's SELECT INTO and @variables, Hive's and Snowflake's file loads and exports (with
+	 * staged files' $n columns), BTEQ's .IMPORT.
 	 */
 	@Test
 	void dialectStatements() throws Exception
@@ -473,6 +477,9 @@ class SqlLineageTest
 		assertEquals(Set.of("vt.id"), sources(written(model, 2).getFeature("id")));
 		assertEquals(Set.of("sales.amount"), sources(written(model, 3).getFeature("amount")));
 		assertEquals(Set.of("vt.id"), sources(written(model, 4).getFeature(":1")));
+
+		model = script(new ScriptParser(20), "copy into sales_copy from (select $2, $1 from @stage/in/sales.csv)", parsed);
+		assertEquals(Set.of("sales.csv.$2"), sources(written(model, 0).getFeature(":1")));
 
 		parser = new ScriptParser(2);
 		model = script(parser, "select s.id, @limit as cap into #top from dbo.sales s where s.amount > @limit\nGO\nselect id from #top", parsed);
