@@ -165,6 +165,8 @@ public class InformaticaPowerCenterRepositoryImport extends JavaBridge implement
       objectTypes = Common.InfaObjectType.OBJECT_TYPE_TARGET;
     else if (MBI_IPCR.BP_OBJECT_TYPES_ENUM_MAPPINGS__SOURCES_AND_TARGETS.getText().equals(objectTypesString))
       objectTypes = Common.InfaObjectType.OBJECT_TYPE_MAPPING;
+    else if (MBI_IPCR.BP_OBJECT_TYPES_ENUM_WORKFLOWS_ONLY.getText().equals(objectTypesString))
+      objectTypes = Common.InfaObjectType.OBJECT_TYPE_WORKFLOW;
 
     boolean domainInUse = !infaDomain.isEmpty();
     boolean gatewayInUse = !gatewayHost.isEmpty() || !gatewayPort.isEmpty();
