@@ -38,6 +38,7 @@ import MITI.util.log.MIRLogger;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import org.xml.sax.helpers.DefaultHandler;
 
 import java.io.File;
 import java.io.IOException;
@@ -54,6 +55,7 @@ import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 /**
@@ -127,7 +129,9 @@ public class MIRInformaticaPowerCenterImport extends JavaBridge implements Multi
 		{
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-			root = factory.newDocumentBuilder().parse(file).getDocumentElement();
+			DocumentBuilder builder = factory.newDocumentBuilder();
+			builder.setErrorHandler(new DefaultHandler());
+			root = builder.parse(file).getDocumentElement();
 		}
 		catch (Exception e)
 		{
@@ -367,7 +371,6 @@ public class MIRInformaticaPowerCenterImport extends JavaBridge implements Multi
 		case "Aggregator"      : return new MIRAggregationTransformation();
 		case "Joiner"          : return new MIRJoinTransformation();
 		case "Sorter"          : return new MIRSortingTransformation();
-		case "Custom Transformation":
 		case "Union Transformation": return new MIRUnionTransformation();
 		default:
 			MBI_IPC.WRN_UNSUPPORTED_TRANSFORMATION_TYPE.log(log, type);
