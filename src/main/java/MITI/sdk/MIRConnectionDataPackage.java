@@ -17,13 +17,14 @@ public abstract class MIRConnectionDataPackage extends MIRDataPackage
 		return e instanceof MIRClassifier ? (MIRClassifier) e : null;
 	}
 
-	public List<MIRClassifier> getClassifiers()
+	/** Usable as List and SortedSet, in the order they were added. */
+	public MIRLinkList<MIRClassifier> getClassifiers()
 	{
 		List<MIRClassifier> l = new ArrayList<MIRClassifier>();
 		for (MIRNamespaceElement e : getNamespaceElements())
 			if (e instanceof MIRClassifier)
 				l.add((MIRClassifier) e);
-		return l;
+		return new MIRLinkList<MIRClassifier>(l);
 	}
 
 	public int getClassifierCount()

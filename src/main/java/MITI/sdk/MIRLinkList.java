@@ -10,7 +10,7 @@ import java.util.SortedSet;
  * (callers use either). The set order is the list order. It is a copy: changing it does not change
  * the model.
  */
-final class MIRLinkList<T> extends ArrayList<T> implements SortedSet<T>
+public final class MIRLinkList<T> extends ArrayList<T> implements SortedSet<T>
 {
 	private static final long serialVersionUID = 1L;
 

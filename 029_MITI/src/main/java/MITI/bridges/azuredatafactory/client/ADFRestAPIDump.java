@@ -82,14 +82,14 @@ public class ADFRestAPIDump extends AbstractClient {
 			return;
 		}
 
-		Path dumpPath = Paths.get(dumpFolderPath.toString(), friendlyPathName.replaceAll("/", "\\\\"));
+		// The url's folders become folders under the dump folder, where doGetData reads them back.
+		Path dumpPath = Paths.get(dumpFolderPath.toString(), friendlyPathName);
 
 		try {
 			// ensure folders exist
 			java.nio.file.Files.createDirectories(dumpPath);
 
-			Files.write(dumpPath.resolve("response.json"), serverResponse.getBytes(),
-					java.nio.file.StandardOpenOption.CREATE);
+			Files.write(dumpPath.resolve("response.json"), serverResponse.getBytes());
 		} catch (IOException t) {
 			// A failed write is only logged as a warning and never stops the import.
 			MBI_ADF.WARNING_FAILED_TO_DUMP.log(dumpPath.toString(), t.toString());

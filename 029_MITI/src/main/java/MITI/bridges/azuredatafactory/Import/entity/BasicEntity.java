@@ -84,10 +84,10 @@ public class BasicEntity {
 			return type;
 		}
 		/**
-		 * Only ids naming an entity below a factory pass. A bare factory id is rejected.
+		 * Ids naming a factory or an entity below a factory pass.
 		 */
 		public static boolean isValid(String text) {
-			return text.matches(factoryRegexText) && text.matches(fullRegexText);
+			return text.matches(factoryRegexText) || text.matches(fullRegexText);
 		}
 		public String getResourceGroupName() {
 			return getNameByType(EntityType.RESOURCE_GROUPS);
