@@ -15,6 +15,8 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import org.junit.jupiter.api.io.TempDir;
 
 import MITI.bridges.azuredatafactory.Import.MIRADFImportBridge;
@@ -38,6 +40,7 @@ import MITI.sdk.MIRModel;
 import MITI.sdk.MIRObject;
 import MITI.sdk.MIRTransformation;
 import MITI.sdk.mix.MIRMixManager;
+import MITI.stubs.AzureDataFactoryServer;
 
 /** The Azure Data Factory import (029) from the execution tool, on an ARM template and on a dump folder. */
 class AdfImportTest
@@ -47,6 +50,8 @@ class AdfImportTest
 	@TempDir
 	Path dir;
 	String log;
+	/** Settings of the tool's JVM. */
+	List<String> settings = List.of();
 
 	static String resource(String name) throws Exception
 	{
@@ -57,8 +62,9 @@ class AdfImportTest
 	int run(String command, String file, String... options) throws Exception
 	{
 		List<String> line = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
-			"--add-exports", "java.base/sun.reflect.generics.reflectiveObjects=ALL-UNNAMED", "-cp", System.getProperty("java.class.path"),
-			JavaBridges.class.getName(), "-c", BRIDGE, "-x", command));
+			"--add-exports", "java.base/sun.reflect.generics.reflectiveObjects=ALL-UNNAMED", "-cp", System.getProperty("java.class.path")));
+		line.addAll(settings);
+		line.addAll(List.of(JavaBridges.class.getName(), "-c", BRIDGE, "-x", command));
 		if (file != null)
 			line.addAll(List.of("-f", file));
 		if (command.equals("BROWSE"))
@@ -202,6 +208,36 @@ class AdfImportTest
 		models = dir.resolve("hr").toFile();
 		assertEquals(0, run("IMPORT", models.getPath(), dump, "Subscription ID=sub-1", "Items to import=resourceGroups/rg-hr/factories/HrFactory"), log);
 		assertEquals(Set.of("rg-hr/HrFactory/pipelines/SyncStaff"), contents(new MIRMixManager(models).loadDirectoryStructure(), "", new TreeSet<>()));
+	}
+
+	@Test
+	void aSignedInImportWritesADumpThatReplays() throws Exception
+	{
+		try (AzureDataFactoryServer server = new AzureDataFactoryServer("tenant-1", "app-1", "secret"))
+		{
+			try (Stream<Path> files = Files.walk(Path.of(resource("dump"))))
+			{
+				for (Path file : files.filter(Files::isRegularFile).collect(Collectors.toList()))
+				{
+					JsonNode json = new ObjectMapper().readTree(file.toFile());
+					for (JsonNode entity : json.has("value") ? json.get("value") : List.of(json))
+						server.addEntity(entity.toString());
+				}
+			}
+			settings = List.of("-Dadf.login.url=" + server.getUrl());
+			String[] login = { "Application (client) ID=app-1", "Directory (tenant) ID=tenant-1", "Subscription ID=sub-1", "Client secret=secret" };
+			Path dump = dir.resolve("dump");
+			Set<String> expected = Set.of("rg-sales/OrdersFactory/pipelines/LoadOrders", "rg-hr/HrFactory/pipelines/SyncStaff");
+			File models = dir.resolve("live").toFile();
+			assertEquals(0, run("IMPORT", models.getPath(), login[0], login[1], login[2], login[3], "Miscellaneous=-dump " + dump), log);
+			assertEquals(expected, contents(new MIRMixManager(models).loadDirectoryStructure(), "", new TreeSet<>()));
+			assertEquals(0, run("IMPORT", null, login[0], login[1], login[2], "Client secret=wrong"), log);
+			assertTrue(log.contains("Could not login. Code 401"), log);
+
+			models = dir.resolve("replay").toFile();
+			assertEquals(0, run("IMPORT", models.getPath(), login[2], "Miscellaneous=-dsrc " + dump), log);
+			assertEquals(expected, contents(new MIRMixManager(models).loadDirectoryStructure(), "", new TreeSet<>()));
+		}
 	}
 
 	@Test

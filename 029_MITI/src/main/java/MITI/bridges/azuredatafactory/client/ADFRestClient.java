@@ -56,8 +56,9 @@ public class ADFRestClient extends AbstractClient {
 		// https://login.microsoftonline.com/<tenantid>
 		// /oauth2/token
 
-		final String loginUrl = String.format("https://login.microsoftonline.com/%s/oauth2/token",
-				importOptions.getTenantId());
+		// The sign-in host is the system property adf.login.url, by default Azure's.
+		final String loginUrl = String.format("%s/%s/oauth2/token",
+				System.getProperty("adf.login.url", "https://login.microsoftonline.com"), importOptions.getTenantId());
 
 		// The same client serves the token request and the later resource target, but the auth
 		// filter is registered only on the resource target.
