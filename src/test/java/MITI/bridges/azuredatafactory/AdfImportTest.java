@@ -172,6 +172,11 @@ class AdfImportTest
 			"Items to import=resourceGroups/armTemplate/factories/SalesFactory/pipelines/LoadSales"), log);
 		assertEquals(Set.of("armTemplate/SalesFactory/pipelines/sales/daily/LoadSales", "armTemplate/SalesFactory/dataflows/SalesFlow"),
 			contents(new MIRMixManager(models).loadDirectoryStructure(), "", new TreeSet<>()));
+		// an item may name the factory
+		models = dir.resolve("factory").toFile();
+		assertEquals(0, run("IMPORT", models.getPath(), "Miscellaneous=-armt " + resource("arm"),
+			"Items to import=resourceGroups/armTemplate/factories/SalesFactory"), log);
+		assertEquals(3, contents(new MIRMixManager(models).loadDirectoryStructure(), "", new TreeSet<>()).size());
 	}
 
 	@Test

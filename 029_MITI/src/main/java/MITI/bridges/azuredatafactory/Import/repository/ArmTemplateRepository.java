@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 /**
  * Repository read from an exported ARM template in a directory. Its entities come only from the
@@ -103,7 +104,8 @@ public class ArmTemplateRepository implements IRepository {
 
 	@Override
 	public BasicEntity getEntity(EntityId entityId) {
-		return this.armTeplate.resource.stream().filter(e -> e.getEntityId().equals(entityId)).findAny().orElse(null);
+		// The factory itself is no resource of the template: getFactories makes it.
+		return Stream.<BasicEntity>concat(this.armTeplate.resource.stream(), getFactories().stream()).filter(e -> e.getEntityId().equals(entityId)).findAny().orElse(null);
 	}
 
 	@Override
