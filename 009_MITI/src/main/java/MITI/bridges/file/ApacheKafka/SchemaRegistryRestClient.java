@@ -53,19 +53,15 @@ public class SchemaRegistryRestClient
     }
 
     /**
-     * Reads the stream to its end in 1024-byte chunks. A null stream gives "".
+     * Reads the stream to its end and decodes it whole, so that no character is split. A null
+     * stream gives "".
      */
     private String readInStream(InputStream stream, String charset) throws UnsupportedEncodingException, IOException
     {
         String data = "";
         if (null != stream)
         {
-            byte[] buffer = new byte[1024];
-            int offset = 0;
-            while ( -1 != (offset = stream.read(buffer)))
-            {
-                data += new String(buffer, 0, offset, charset);
-            }
+            data = new String(stream.readAllBytes(), charset);
         }
         return data;
     }
@@ -107,12 +103,10 @@ public class SchemaRegistryRestClient
         // get response code
         int res = http.getResponseCode();
         BLIB.DBG_DEBUG.log("Response: "+ res +" "+ http.getResponseMessage());
-        // get encoding
-        String enc = http.getContentEncoding();
-        // The Content-Encoding header is used as the charset for decoding. When it is absent,
-        // UTF-8 is used.
-        if (enc == null)
-            enc = "UTF-8";
+        // The charset of the Content-Type header; UTF-8 when it names none.
+        String type = http.getContentType();
+        String enc = type == null || !type.toLowerCase().contains("charset=") ? "UTF-8"
+                : type.substring(type.toLowerCase().indexOf("charset=") + 8).split(";")[0].trim().replace("\"", "");
         BLIB.DBG_DEBUG.log("Header:");
         for (int i = 0; i < http.getHeaderFields().size(); i++)
         {
