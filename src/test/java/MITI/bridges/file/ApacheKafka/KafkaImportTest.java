@@ -255,6 +255,16 @@ class KafkaImportTest
 	}
 
 	@Test
+	void kafkaTopicOfASchemaTheRegistryLacksIsLeftOut() throws Exception
+	{
+		File models = dir.resolve("models").toFile();
+		assertEquals(0, JavaBridges.execute("-c", KAFKA, "-x", "IMPORT", "-f", models.getPath(), "-o", "Bootstrap servers=" + servers, "-o", "Topics=users,lines",
+			"-o", "Schema registry URL=" + registry.getUrl() + "/none"), log.toString());
+		assertEquals(List.of("lines"), List.copyOf(contents(models, "lines").keySet()));
+		assertTrue(log.toString().contains("The topic 'users' contains messages which refers to schema registry."), log.toString());
+	}
+
+	@Test
 	void kafkaBrowseListsTheTopics() throws Exception
 	{
 		File folders = dir.resolve("folders").toFile();

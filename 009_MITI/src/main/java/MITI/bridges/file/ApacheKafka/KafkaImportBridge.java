@@ -66,7 +66,7 @@ public class KafkaImportBridge extends ImportBridge
 		String count = properties.getValue(MBI_KAFKA.PRM_NUMBER_OF_MSSGS, false).trim();
 		String misc = properties.getValue(MBI_KAFKA.PRM_MISCELLANEOUS, false).trim();
 		MIRBridgeLib.GlobMatcher topicsGlobMatcher = new MIRBridgeLib.GlobMatcher(topics);
-		SchemaRegistryRestClient registry = registryUrl.isEmpty() ? null : new SchemaRegistryRestClient(registryUrl);
+		SchemaRegistryRestClient registry = new SchemaRegistryRestClient(registryUrl);
 		try (KafkaConsumer<byte[], byte[]> consumer = new KafkaConsumer<>(consumerProperties(properties)))
 		{
 			int messages = count.isEmpty() ? 1000 : Integer.parseInt(count);
@@ -166,7 +166,7 @@ public class KafkaImportBridge extends ImportBridge
 		return records.subList(Math.max(0, records.size() - messages), records.size());
 	}
 
-	/** Writes the messages as the sample file of the topic; no file when it has none. */
+	/** Writes the messages as the sample file of the topic; no file when it has none, or when the registry lacks the schema of its latest message. */
 	protected void writeSample(String topic, List<ConsumerRecord<byte[], byte[]>> records, SchemaRegistryRestClient registry, File folder) throws Exception
 	{
 		if (records.isEmpty())
@@ -174,14 +174,19 @@ public class KafkaImportBridge extends ImportBridge
 		byte[] latest = records.get(records.size() - 1).value();
 		if (latest != null && latest.length > 4 && latest[0] == 0)
 		{
-			if (registry == null)
+			// Each message is read with its own schema into the latest message's schema.
+			Map<Integer, Schema> schemas = new HashMap<>();
+			Schema schema;
+			try
 			{
+				schema = schema(registry, ByteBuffer.wrap(latest, 1, 4).getInt(), schemas);
+			}
+			catch (Exception e)
+			{
+				BLIB.DBG_DEBUG.log(e, "No schema for '" + topic + "'");
 				MBI_KAFKA.MSG_NO_SCHEMA_REGISTRY_URL.log(topic);
 				return;
 			}
-			// Each message is read with its own schema into the latest message's schema.
-			Map<Integer, Schema> schemas = new HashMap<>();
-			Schema schema = schema(registry, ByteBuffer.wrap(latest, 1, 4).getInt(), schemas);
 			try (DataFileWriter<GenericRecord> writer = new DataFileWriter<>(new GenericDatumWriter<GenericRecord>(schema)))
 			{
 				writer.create(schema, new File(folder, topic + ".avro"));
