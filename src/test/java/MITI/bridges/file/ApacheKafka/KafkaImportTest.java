@@ -8,7 +8,6 @@ import java.io.PrintStream;
 import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -67,6 +66,7 @@ class KafkaImportTest
 	/** A field's documentation long enough that the registry's answer crosses 1024 bytes inside a two-byte character. */
 	static final String NOTE = "é".repeat(700);
 
+	@TempDir
 	static Path data;
 	static ServerCnxnFactory zookeeper;
 	static KafkaServer broker;
@@ -86,7 +86,6 @@ class KafkaImportTest
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	static void start() throws Exception
 	{
-		data = Files.createTempDirectory("kafka");
 		zookeeper = ServerCnxnFactory.createFactory(new InetSocketAddress("127.0.0.1", 0), 16);
 		zookeeper.startup(new ZooKeeperServer(data.resolve("zk").toFile(), data.resolve("zk").toFile(), 2000));
 		Properties config = new Properties();
