@@ -414,12 +414,9 @@ public class MIRMicroStrategyMultiModelImport
 	{
       getProjectsStructure(outputFileName, mimbDriver, MBI_MSTR.BP_BROWSE_MICROSTRATEGY_REPOSITORY.getParameterId());
     }
-    else
-	{
-      rootTodoDir = destinationDir;      
-	}    
-    // Each directory is a project source
-    File[] files = rootTodoDir.listFiles();
+    // Each directory is a project source; the request batches go to a todo folder of their own,
+    // not into the restore folder
+    File[] files = (destinationDir == null ? rootTodoDir : destinationDir).listFiles();
     // Expected layout is root/<project source>/<project>/ProjectSession.xml. Each project source
     // directory replaces repository, so newRun saves the one left after the last source.
     for (int index = 0; index < files.length; index ++)

@@ -57,11 +57,13 @@ public class MIRMicroStrategySingleModelImport extends MIRMicroStrategyImport im
             MimbDriver driver = createDriver();
             createMIMBCache();
             MBI_MSTR.MSTR_I_RETRIVING_PROJECT_STRUCTURE.log(log);
-            getProjectsStructure(browseResultFile, driver, MBI_MSTR.BP_BROWSE_MICROSTRATEGY_REPOSITORY.getParameterId());
+            // A -restore folder holds the project sources, as the extractor writes them.
+            if (restore_path.isEmpty())
+                getProjectsStructure(browseResultFile, driver, MBI_MSTR.BP_BROWSE_MICROSTRATEGY_REPOSITORY.getParameterId());
 
             // If rootTodoDir is not a readable directory, listFiles returns null and the loop
             // throws; the catch below turns that into a MIRException.
-            File[] fileArray = rootTodoDir.listFiles();
+            File[] fileArray = (restore_path.isEmpty() ? rootTodoDir : new File(restore_path)).listFiles();
             for (File file : fileArray) {
                 if (file.isDirectory()) {
                     projectSourceName = file.getName();
