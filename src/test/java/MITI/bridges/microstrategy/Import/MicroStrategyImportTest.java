@@ -280,6 +280,10 @@ class MicroStrategyImportTest
 		Set<String> project = describe(new MIRMixManager(out).loadDirectoryStructure());
 		assertFalse(project.contains("Sales/Public Objects/Revenue by Customer (Report)"), project.toString());
 		assertTrue(project.contains("Sales/Public Objects/Total Revenue (Metric)"), project.toString());
+		// the document stays, not stitched to the failed report
+		assertTrue(project.contains("Sales/Public Objects/Sales Dashboard (Document)"), project.toString());
+		assertFalse(project.contains("Sales Dashboard -> Revenue by Customer:Revenue by Customer"), project.toString());
+		assertTrue(log.toString().contains("Document 'Sales Dashboard' could not be stitched to source Report 'Revenue by Customer'"), log.toString());
 	}
 
 	@Test
