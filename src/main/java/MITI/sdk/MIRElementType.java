@@ -14,7 +14,7 @@ public class MIRElementType
 		0, "Element", 4, "BaseType", 9, "DesignPackage", 13, "Class", 14, "Attribute", 24, "Argument",
 		25, "SQLViewEntity", 26, "SQLViewAttribute", 49, "Synonym", 59, "ModelObject", 66, "ClassType",
 		67, "StoredProcedure", 70, "PropertyType", 72, "DatabaseSchema", 75, "Classifier", 77, "Feature",
-		78, "FeatureMap", 79, "Transformation", 84, "Measure", 87, "DatabaseTable", 88, "QueryColumn",
+		78, "FeatureMap", 79, "Transformation", 84, "Measure", 87, "DatabaseTable", 88, "DimensionAttribute",
 		97, "Condition", 105, "DataAttribute", 106, "DataSet", 121, "ReportChart", 126, "ReportMatrix",
 		131, "ReportButton", 132, "ReportTable", 133, "ReportText", 157, "Folder", 159, "Content",
 		207, "FileDirectory", 209, "FlatTextFile", 215, "ConnectionPackage", 254, "ConnectionDataSet",
@@ -27,8 +27,13 @@ public class MIRElementType
 		410, "Dimension", 411, "Level", 412, "Prompt", 413, "ReportField", 414, "QueryTable",
 		415, "Join", 416, "Type", 417, "ConcreteType", 418, "DerivedType", 419, "Sequence",
 		420, "Operation", 421, "Trigger", 422, "Association", 423, "SQLViewAssociation",
+<<<<<<< HEAD
 		424, "StructuralFeature", 425, "DimensionAttribute", 426, "LevelAttribute", 427, "PromptAnswer",
 		428, "QueryJoin", 429, "ConnectionDataAttribute", 430, "SummaryMap", 431, "ClassifierMap",
+=======
+		424, "StructuralFeature", 425, "QueryColumn", 426, "LevelAttribute", 427, "PromptAnswer",
+		428, "QueryJoin", 429, "TransformationDataAttribute", 430, "SummaryMap", 431, "ClassifierMap",
+>>>>>>> mstr
 		432, "AssociationRoleNameMap", 433, "ConnectionElement", 434, "Key", 435, "CandidateKey",
 		436, "ForeignKey", 437, "Index", 438, "IndexMember", 439, "AssociationRole",
 		440, "GeneralizationRole", 441, "JoinRole", 442, "StoreConnection", 443, "FlatFileDescriptor",
