@@ -27,13 +27,8 @@ public class MIRElementType
 		410, "Dimension", 411, "Level", 412, "Prompt", 413, "ReportField", 414, "QueryTable",
 		415, "Join", 416, "Type", 417, "ConcreteType", 418, "DerivedType", 419, "Sequence",
 		420, "Operation", 421, "Trigger", 422, "Association", 423, "SQLViewAssociation",
-<<<<<<< HEAD
-		424, "StructuralFeature", 425, "DimensionAttribute", 426, "LevelAttribute", 427, "PromptAnswer",
-		428, "QueryJoin", 429, "ConnectionDataAttribute", 430, "SummaryMap", 431, "ClassifierMap",
-=======
 		424, "StructuralFeature", 425, "QueryColumn", 426, "LevelAttribute", 427, "PromptAnswer",
-		428, "QueryJoin", 429, "TransformationDataAttribute", 430, "SummaryMap", 431, "ClassifierMap",
->>>>>>> mstr
+		428, "QueryJoin", 429, "ConnectionDataAttribute", 430, "SummaryMap", 431, "ClassifierMap",
 		432, "AssociationRoleNameMap", 433, "ConnectionElement", 434, "Key", 435, "CandidateKey",
 		436, "ForeignKey", 437, "Index", 438, "IndexMember", 439, "AssociationRole",
 		440, "GeneralizationRole", 441, "JoinRole", 442, "StoreConnection", 443, "FlatFileDescriptor",
