@@ -40,6 +40,7 @@ import MITI.sdk.MIRType;
 import MITI.util.log.MIRLogger;
 
 import com.google.api.client.googleapis.auth.oauth2.GoogleCredential;
+import com.google.api.client.googleapis.auth.oauth2.GoogleOAuthConstants;
 import com.google.api.client.http.HttpTransport;
 import com.google.api.client.http.javanet.NetHttpTransport;
 import com.google.api.client.json.JsonFactory;
@@ -97,6 +98,13 @@ public class BqImportBridge extends JavaBridge implements ModelImport, Browse, M
   private static final Long               PROJECTS_MAX_RESULT = 1000L;
   private static final Long               DATASET_MAX_RESULT  = 100000L;
   private static final Long               TABLE_MAX_RESULT    = 1000000L;
+
+  /**
+   * System properties naming the service's root URL and the OAuth token URL; by default the
+   * client's own.
+   */
+  private static final String             ROOT_URL_PROPERTY   = "bigquery.rootUrl";
+  private static final String             TOKEN_URL_PROPERTY  = "bigquery.tokenUrl";
 
   private static Collection<String>       scopes                = new ArrayList<String>();  
 
@@ -481,8 +489,8 @@ public class BqImportBridge extends JavaBridge implements ModelImport, Browse, M
                 }
                 
                 featureOrProperty.setName(field.getName());
-                // Only a missing mode marks the column optional.
-                featureOrProperty.setOptional(field.getMode() == null);
+                // A NULLABLE column is optional; a missing mode means NULLABLE, the service's default.
+                featureOrProperty.setOptional(field.getMode() == null || field.getMode().equals("NULLABLE"));
                 featureOrProperty.setPosition(pos++);
                 
                 String fieldTypeName = field.getType();
@@ -599,6 +607,7 @@ public class BqImportBridge extends JavaBridge implements ModelImport, Browse, M
     }
     
     return new Bigquery.Builder(TRANSPORT, JSON_FACTORY, credential)
+                       .setRootUrl(System.getProperty(ROOT_URL_PROPERTY, Bigquery.DEFAULT_ROOT_URL))
                        .setApplicationName("BigQuery-Service-Accounts/0.1")
                        .setHttpRequestInitializer(credential)
                        .build();
@@ -613,6 +622,7 @@ public class BqImportBridge extends JavaBridge implements ModelImport, Browse, M
                                .setServiceAccountId(serviceAccountId)
                                .setServiceAccountScopes(scopes)
                                .setServiceAccountPrivateKeyFromP12File(new File(certificateFileName))
+                               .setTokenServerEncodedUrl(System.getProperty(TOKEN_URL_PROPERTY, GoogleOAuthConstants.TOKEN_SERVER_URL))
                                .build();
    }
   
@@ -629,6 +639,7 @@ public class BqImportBridge extends JavaBridge implements ModelImport, Browse, M
                                .setServiceAccountId(credential.getServiceAccountId())
                                .setServiceAccountScopes(scopes)
                                .setServiceAccountPrivateKey(credential.getServiceAccountPrivateKey())
+                               .setTokenServerEncodedUrl(System.getProperty(TOKEN_URL_PROPERTY, GoogleOAuthConstants.TOKEN_SERVER_URL))
                                .setTransport(TRANSPORT)
                                .setJsonFactory(JSON_FACTORY)
                                .build();

@@ -1,0 +1,186 @@
+package MITI.bridges;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.util.Base64;
+import java.util.Set;
+import java.util.TreeSet;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Nested;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import MITI.bridges.host.BridgeHost;
+import MITI.bridges.javabridge.JavaBridges;
+import MITI.sdk.MIRClassifier;
+import MITI.sdk.MIRDataPackage;
+import MITI.sdk.MIRDirectoryStructureModel;
+import MITI.sdk.MIRFeature;
+import MITI.sdk.MIRFeatureMap;
+import MITI.sdk.MIRFolderContent;
+import MITI.sdk.MIRStoreModel;
+import MITI.sdk.MIRStructuralFeature;
+import MITI.sdk.mix.MIRMixManager;
+import MITI.stubs.BigQueryServer;
+import MITI.util.log.MIRLogger;
+
+/** The Google BigQuery import (039) and the Denodo import (018), on their stand-ins. */
+class DenodoBigQueryTest
+{
+	@TempDir
+	Path dir;
+	ByteArrayOutputStream log = new ByteArrayOutputStream();
+
+	@BeforeEach
+	void logger()
+	{
+		MIRLogger.setLogger(new MIRLogger(new PrintStream(log, true), MIRLogger.STATUS));
+	}
+
+	@AfterEach
+	void clear()
+	{
+		MIRLogger.clear();
+	}
+
+	/** The "classifier.feature" names a feature is mapped from. */
+	static Set<String> sources(MIRFeature feature)
+	{
+		Set<String> names = new TreeSet<String>();
+		MIRFeatureMap map = feature.getDestinationOfFeatureMap();
+		if (map != null)
+			for (MIRFeature source : map.getSourceFeatures())
+				names.add(source.getClassifier().getName() + "." + source.getName());
+		return names;
+	}
+
+	static Set<String> names(MIRDirectoryStructureModel model)
+	{
+		Set<String> names = new TreeSet<String>();
+		for (MIRFolderContent content : model.getFolderContents())
+			names.add(content.getName());
+		return names;
+	}
+
+	@Nested
+	class BigQuery
+	{
+		static final String INTERFACE = "MITI.bridges.google.bigquery.BqImportBridgeInterface";
+		static final String BRIDGE = "MITI.bridges.google.bigquery.BqImportBridge";
+
+		BigQueryServer server;
+		File keyFile;
+
+		@BeforeEach
+		void start() throws Exception
+		{
+			KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+			generator.initialize(2048);
+			KeyPair keys = generator.generateKeyPair();
+			String pem = "-----BEGIN PRIVATE KEY-----\\n" + Base64.getEncoder().encodeToString(keys.getPrivate().getEncoded()) + "\\n-----END PRIVATE KEY-----\\n";
+			keyFile = dir.resolve("account.json").toFile();
+			Files.writeString(keyFile.toPath(), "{\"type\": \"service_account\", \"project_id\": \"sales-project\", \"private_key_id\": \"k1\", \"private_key\": \""
+				+ pem + "\", \"client_email\": \"bridge@sales-project.iam.gserviceaccount.com\", \"client_id\": \"1001\"}");
+			server = new BigQueryServer(new String(getClass().getResourceAsStream("/DenodoBigQuery/bigquery.json").readAllBytes(), StandardCharsets.UTF_8),
+				keys.getPublic());
+			System.setProperty("bigquery.rootUrl", server.getRootUrl());
+			System.setProperty("bigquery.tokenUrl", server.getTokenUrl());
+		}
+
+		@AfterEach
+		void stop()
+		{
+			server.close();
+			System.clearProperty("bigquery.rootUrl");
+			System.clearProperty("bigquery.tokenUrl");
+		}
+
+		String[] options(String... more)
+		{
+			String[] options = { "Private Key File=" + keyFile, "Project Id=sales-project",
+				"Miscellaneous=-j -Dbigquery.rootUrl=" + server.getRootUrl() + " -Dbigquery.tokenUrl=" + server.getTokenUrl() };
+			String[] all = new String[options.length + more.length];
+			System.arraycopy(options, 0, all, 0, options.length);
+			System.arraycopy(more, 0, all, options.length, more.length);
+			return all;
+		}
+
+		/** The host's arguments: the command, its file and browse id, then the options. */
+		String[] host(String... command)
+		{
+			String[] options = options();
+			String[] args = new String[1 + command.length + options.length];
+			args[0] = INTERFACE;
+			System.arraycopy(command, 0, args, 1, command.length);
+			System.arraycopy(options, 0, args, 1 + command.length, options.length);
+			return args;
+		}
+
+		@Test
+		void projectImportsThroughTheHost() throws Exception
+		{
+			File out = dir.resolve("model").toFile();
+			assertEquals(0, BridgeHost.run(host("run", out.getPath())), log.toString());
+			MIRStoreModel model = (MIRStoreModel) MIRMixManager.readModel(MIRMixManager.getModelFile(out));
+			assertEquals("sales-project", model.getName());
+			assertEquals("GOOGLE BIGQUERY", model.getSystemType());
+			MIRDataPackage crm = model.getDataPackage("crm");
+			assertEquals("Customers", crm.getDescription());
+			assertNotNull(model.getDataPackage("sales"));
+			MIRClassifier customer = (MIRClassifier) crm.getNamespaceElement("customer");
+			assertFalse(((MIRStructuralFeature) customer.getFeature("id")).getOptional());
+			assertTrue(((MIRStructuralFeature) customer.getFeature("name")).getOptional());
+			assertTrue(((MIRStructuralFeature) customer.getFeature("email")).getOptional());
+			assertEquals("Full name", customer.getFeature("name").getDescription());
+			assertEquals("RECORD", customer.getFeature("address").getType().getNativeDataType());
+			assertEquals(4, customer.getFeatureCount());
+			// The view's columns come from the tables its query reads.
+			MIRClassifier view = (MIRClassifier) crm.getNamespaceElement("customer_orders");
+			assertEquals(Set.of("customer.name"), sources(view.getFeature("name")));
+			assertEquals(Set.of("orders.amount"), sources(view.getFeature("amount")));
+		}
+
+		@Test
+		void datasetFilterImportsFromTheTool() throws Exception
+		{
+			File out = dir.resolve("sales.xml").toFile();
+			String[] options = options("Dataset=NOT crm");
+			assertEquals(0, JavaBridges.execute("-c", BRIDGE, "-x", "IMPORT", "-f", out.getPath(), "-o", options[0], "-o", options[1], "-o", options[3]),
+				log.toString());
+			MIRStoreModel model = (MIRStoreModel) MIRMixManager.readModel(out);
+			assertNull(model.getDataPackage("crm"));
+			assertEquals(3, ((MIRClassifier) model.getDataPackage("sales").getNamespaceElement("orders")).getFeatureCount());
+		}
+
+		@Test
+		void browseListsProjectsAndDatasets() throws Exception
+		{
+			File projects = dir.resolve("projects.xml").toFile();
+			String[] options = options();
+			assertEquals(0, JavaBridges.execute("-c", BRIDGE, "-x", "BROWSE", "-b", "Project Id", "-f", projects.getPath(), "-o", options[0]),
+				log.toString());
+			assertEquals(Set.of("Sales"), names((MIRDirectoryStructureModel) MIRMixManager.readModel(projects)));
+			File datasets = dir.resolve("datasets.xml").toFile();
+			assertEquals(0, JavaBridges.execute("-c", BRIDGE, "-x", "BROWSE", "-b", "Dataset", "-f", datasets.getPath(), "-o", options[0], "-o", options[1]),
+				log.toString());
+			assertEquals(Set.of("crm", "sales"), names((MIRDirectoryStructureModel) MIRMixManager.readModel(datasets)));
+		}
+
+		@Test
+		void testNeedsTheKeyFile() throws Exception
+		{
+			assertEquals(0, BridgeHost.run(host("test")), log.toString());
+			assertEquals(1, JavaBridges.execute("-c", BRIDGE, "-x", "IMPORT", "-o", "Private Key File=" + dir.resolve("none.json"), "-o", "Project Id=sales-project"));
+		}
+	}
+}
