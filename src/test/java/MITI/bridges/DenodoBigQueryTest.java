@@ -9,6 +9,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyPair;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import java.security.KeyPairGenerator;
 import java.util.Base64;
 import java.util.Set;
@@ -23,15 +26,19 @@ import org.junit.jupiter.api.io.TempDir;
 import MITI.bridges.host.BridgeHost;
 import MITI.bridges.javabridge.JavaBridges;
 import MITI.sdk.MIRClassifier;
+import MITI.sdk.MIRConnectionPackage;
+import MITI.sdk.MIRContent;
 import MITI.sdk.MIRDataPackage;
 import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRFeatureMap;
+import MITI.sdk.MIRFolder;
 import MITI.sdk.MIRFolderContent;
 import MITI.sdk.MIRStoreModel;
 import MITI.sdk.MIRStructuralFeature;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.stubs.BigQueryServer;
+import MITI.stubs.DenodoServer;
 import MITI.util.log.MIRLogger;
 
 /** The Google BigQuery import (039) and the Denodo import (018), on their stand-ins. */
@@ -181,6 +188,104 @@ class DenodoBigQueryTest
 		{
 			assertEquals(0, BridgeHost.run(host("test")), log.toString());
 			assertEquals(1, JavaBridges.execute("-c", BRIDGE, "-x", "IMPORT", "-o", "Private Key File=" + dir.resolve("none.json"), "-o", "Project Id=sales-project"));
+		}
+	}
+
+	@Nested
+	class Denodo
+	{
+		static final String BRIDGE = "MITI.bridges.Denodo.Import.MIRDenodoImport";
+		static final String CRM = "jdbc:h2:mem:denodo_crm;DATABASE_TO_LOWER=TRUE;DB_CLOSE_DELAY=-1";
+
+		DenodoServer server;
+
+		@BeforeEach
+		void start() throws Exception
+		{
+			try (Connection crm = DriverManager.getConnection(CRM, "sa", ""); Statement statement = crm.createStatement())
+			{
+				statement.execute("CREATE TABLE IF NOT EXISTS customer (id INT PRIMARY KEY, name VARCHAR(40) NOT NULL, city VARCHAR(30))");
+			}
+			File orders = dir.resolve("orders.csv").toFile();
+			Files.writeString(orders.toPath(), "customer_id;amount\n1;10.5\n");
+			server = new DenodoServer();
+			server.database("sales").jdbcDataSource("crm", CRM, "sa", "").delimitedFileDataSource("orders_file", orders, ";", true)
+				.baseView("customer", "/base", "crm", "public", "customer").baseView("orders", "/base", "orders_file")
+				.view("customer_orders", "/derived", "Orders by customer", "SELECT c.name, o.amount FROM customer c INNER JOIN orders o ON c.id = o.customer_id")
+				.view("city_customers", "/derived", "", "SELECT name, city FROM customer WHERE city IS NOT NULL");
+			server.database("reports").view("big_orders", "", "", "SELECT name, amount FROM sales.customer_orders WHERE amount > '5'");
+		}
+
+		@AfterEach
+		void stop()
+		{
+			server.close();
+		}
+
+		int run(String bridge, String command, String file, String databases)
+		{
+			return JavaBridges.execute(file == null ? new String[] { "-c", bridge, "-x", command, "-o", "JDBC connection URL=" + server.getUrl("sales"),
+				"-o", "User=admin", "-o", "Password=admin", "-o", "Database=" + databases } : new String[] { "-c", bridge, "-x", command, "-f", file, "-b", "Database",
+				"-o", "JDBC connection URL=" + server.getUrl("sales"), "-o", "User=admin", "-o", "Password=admin", "-o", "Database=" + databases });
+		}
+
+		@Test
+		void databasesImportIntoOneModel() throws Exception
+		{
+			File out = dir.resolve("denodo.xml").toFile();
+			assertEquals(0, run(BRIDGE + "$DenodoImportSingleModel", "IMPORT", out.getPath(), "sales; reports"), log.toString());
+			MIRStoreModel model = (MIRStoreModel) MIRMixManager.readModel(out);
+			assertEquals(server.getUrl(""), model.getName() + "/");
+			MIRClassifier customer = (MIRClassifier) model.getDataPackage("sales").getNamespaceElement("customer");
+			assertFalse(((MIRStructuralFeature) customer.getFeature("name")).getOptional());
+			assertTrue(((MIRStructuralFeature) customer.getFeature("city")).getOptional());
+			assertEquals("string", customer.getFeature("name").getType().getDataType());
+			// Base views come from the JDBC data source's table and the delimited file.
+			MIRFeature source = customer.getFeature("name").getDestinationOfFeatureMap().getSourceFeatures().iterator().next();
+			assertEquals("customer", source.getClassifier().getName());
+			assertEquals(CRM, ((MIRConnectionPackage) source.getClassifier().getDataPackage()).getStoreConnection().getConnection());
+			MIRClassifier orders = (MIRClassifier) model.getDataPackage("sales").getNamespaceElement("orders");
+			assertEquals(Set.of("orders.csv.amount"), sources(orders.getFeature("amount")));
+			// A join view's lineage comes from its VQL, a selection's from its column dependencies.
+			MIRClassifier customerOrders = (MIRClassifier) model.getDataPackage("sales").getNamespaceElement("customer_orders");
+			assertEquals(Set.of("customer.name"), sources(customerOrders.getFeature("name")));
+			assertEquals(Set.of("orders.amount"), sources(customerOrders.getFeature("amount")));
+			MIRClassifier cityCustomers = (MIRClassifier) model.getDataPackage("sales").getNamespaceElement("city_customers");
+			assertEquals(Set.of("customer.city"), sources(cityCustomers.getFeature("city")));
+			// A view of the other database imported reads that database's view.
+			MIRClassifier bigOrders = (MIRClassifier) model.getDataPackage("reports").getNamespaceElement("big_orders");
+			MIRFeature amount = bigOrders.getFeature("amount").getDestinationOfFeatureMap().getSourceFeatures().iterator().next();
+			assertSame(customerOrders.getFeature("amount"), amount);
+		}
+
+		@Test
+		void eachDatabaseImportsIntoItsModel() throws Exception
+		{
+			File out = dir.resolve("denodo").toFile();
+			assertEquals(0, run(BRIDGE + "$DenodoImportMultiModel", "IMPORT", out.getPath(), ""), log.toString());
+			MIRMixManager mixManager = new MIRMixManager(out);
+			MIRDirectoryStructureModel structure = mixManager.loadDirectoryStructure();
+			assertEquals(Set.of("reports", "sales"), names(structure));
+			MIRContent reports = (MIRContent) ((MIRFolder) structure.getFolderContent("reports")).getFolderContent("reports");
+			MIRStoreModel model = (MIRStoreModel) mixManager.loadModel(reports);
+			// The other database's view is a source table under a connection to the server.
+			MIRFeature amount = ((MIRClassifier) model.getDataPackage("reports").getNamespaceElement("big_orders")).getFeature("amount")
+				.getDestinationOfFeatureMap().getSourceFeatures().iterator().next();
+			assertEquals("customer_orders", amount.getClassifier().getName());
+			assertEquals("sales", amount.getClassifier().getDataPackage().getName());
+			assertEquals(model.getName(), "reports");
+			assertEquals(server.getUrl(""), ((MIRConnectionPackage) amount.getClassifier().getDataPackage()).getStoreConnection().getName() + "/");
+		}
+
+		@Test
+		void browseListsTheDatabasesAndTestChecksThem() throws Exception
+		{
+			File out = dir.resolve("databases.xml").toFile();
+			assertEquals(0, run(BRIDGE, "BROWSE", out.getPath(), ""), log.toString());
+			assertEquals(Set.of("reports", "sales"), names((MIRDirectoryStructureModel) MIRMixManager.readModel(out)));
+			assertEquals(0, run(BRIDGE, "IMPORT", null, "sales"), log.toString());
+			assertEquals(1, run(BRIDGE, "IMPORT", null, "sales;nowhere"));
+			assertTrue(log.toString().contains("nowhere"), log.toString());
 		}
 	}
 }

@@ -191,7 +191,8 @@ public class JavaBridges
 		}
 		if (command.equals("IMPORT") && file == null)
 		{
-			((ModelTest) supports(bridge, ModelTest.class, "test")).test(options);
+			if (!((ModelTest) supports(bridge, ModelTest.class, "test")).test(options))
+				throw new MIRException(MBCM.ERR_IMPORT_ERROR.getMessage());
 		}
 		else if (command.equals("IMPORT"))
 		{
