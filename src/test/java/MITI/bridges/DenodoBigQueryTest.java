@@ -13,6 +13,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
 import java.security.KeyPairGenerator;
+import java.security.PrivateKey;
 import java.util.Base64;
 import java.util.Set;
 import java.util.TreeSet;
@@ -94,14 +95,20 @@ class DenodoBigQueryTest
 			KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
 			generator.initialize(2048);
 			KeyPair keys = generator.generateKeyPair();
-			String pem = "-----BEGIN PRIVATE KEY-----\\n" + Base64.getEncoder().encodeToString(keys.getPrivate().getEncoded()) + "\\n-----END PRIVATE KEY-----\\n";
 			keyFile = dir.resolve("account.json").toFile();
-			Files.writeString(keyFile.toPath(), "{\"type\": \"service_account\", \"project_id\": \"sales-project\", \"private_key_id\": \"k1\", \"private_key\": \""
-				+ pem + "\", \"client_email\": \"bridge@sales-project.iam.gserviceaccount.com\", \"client_id\": \"1001\"}");
+			writeKey(keys.getPrivate());
 			server = new BigQueryServer(new String(getClass().getResourceAsStream("/DenodoBigQuery/bigquery.json").readAllBytes(), StandardCharsets.UTF_8),
 				keys.getPublic());
 			System.setProperty("bigquery.rootUrl", server.getRootUrl());
 			System.setProperty("bigquery.tokenUrl", server.getTokenUrl());
+		}
+
+		/** Writes the service account's JSON key file. */
+		void writeKey(PrivateKey key) throws Exception
+		{
+			String pem = "-----BEGIN PRIVATE KEY-----\\n" + Base64.getEncoder().encodeToString(key.getEncoded()) + "\\n-----END PRIVATE KEY-----\\n";
+			Files.writeString(keyFile.toPath(), "{\"type\": \"service_account\", \"project_id\": \"sales-project\", \"private_key_id\": \"k1\", \"private_key\": \""
+				+ pem + "\", \"client_email\": \"bridge@sales-project.iam.gserviceaccount.com\", \"client_id\": \"1001\"}");
 		}
 
 		@AfterEach
@@ -188,6 +195,12 @@ class DenodoBigQueryTest
 		{
 			assertEquals(0, BridgeHost.run(host("test")), log.toString());
 			assertEquals(1, JavaBridges.execute("-c", BRIDGE, "-x", "IMPORT", "-o", "Private Key File=" + dir.resolve("none.json"), "-o", "Project Id=sales-project"));
+			// The token service refuses a key that is not the service account's.
+			KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+			generator.initialize(2048);
+			writeKey(generator.generateKeyPair().getPrivate());
+			assertEquals(1, JavaBridges.execute("-c", BRIDGE, "-x", "IMPORT", "-f", dir.resolve("x.xml").toString(), "-o", "Private Key File=" + keyFile,
+				"-o", "Project Id=sales-project"));
 		}
 	}
 
@@ -286,6 +299,8 @@ class DenodoBigQueryTest
 			assertEquals(0, run(BRIDGE, "IMPORT", null, "sales"), log.toString());
 			assertEquals(1, run(BRIDGE, "IMPORT", null, "sales;nowhere"));
 			assertTrue(log.toString().contains("nowhere"), log.toString());
+			server.close();
+			assertEquals(1, run(BRIDGE, "IMPORT", null, "sales"));
 		}
 	}
 }
