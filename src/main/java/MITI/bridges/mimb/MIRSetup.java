@@ -1,5 +1,7 @@
 package MITI.bridges.mimb;
 
+import MITI.MIRException;
+
 import java.io.File;
 
 /**
@@ -39,7 +41,8 @@ public class MIRSetup
 		return new File(home, "data");
 	}
 
-	public File getBridgeTemplateDirectory()
+	/** @throws MIRException declared for its callers (the Talend context evaluator catches it) */
+	public File getBridgeTemplateDirectory() throws MIRException
 	{
 		return new File(home, "conf/template");
 	}

@@ -609,11 +609,11 @@ public class ContextProcessor {
 				StringBuilder key = new StringBuilder();
 
 				// 304 selects parameter definitions in the collected model
-				for (MIRParameterDefinition p : ((List<MIRParameterDefinition>) (List) new ObjectCollector(
+				for (MIRParameterDefinition p : ((Set<MIRParameterDefinition>) (Set) new ObjectCollector(
 						new short[] { 304 }).collect(m)).stream()
 								.sorted((p1, p2) -> p1.getPath().compareTo(p2.getPath()))
 								.collect(Collectors.toList())) {
-					String path = p.getPath(false);
+					String path = p.getPath(true);
 					String shortPath = path.substring(path.lastIndexOf(m.getName()));
 
 					String value = p.getValue();
