@@ -140,8 +140,8 @@ class TalendJobImportTest
 		Map<String, MIRDiDesignContent> designs = designs(structure);
 		MIRDiModel job = (MIRDiModel) mix.loadModel(designs.get("Job1"));
 		assertEquals("process/sales/Job1", designs.get("Job1").getNativeId());
-		// the latest version of the job, its context values evaluated
-		assertEquals(Set.of("/tmp/in/a.csv", "/tmp/in/c.csv", "ORACLE dbhost sales"), connections(job), log.toString());
+		// the latest version of the job, its context values (dbName from the repository context) evaluated
+		assertEquals(Set.of("/tmp/in/a.csv", "/tmp/in/c.csv", "ORACLE dbhost salesdb"), connections(job), log.toString());
 		MIRTransformation writer = transformation(job, "tOracleOutput_1");
 		assertEquals("T_OUT", ((MIRClassifierMap) writer.getClassifierMaps().first()).getOperation());
 		MIRObject input = (MIRObject) writer.getInputTransformationDataSets().first();
@@ -195,7 +195,7 @@ class TalendJobImportTest
 	}
 
 	@Test
-	void browseListsTheItemsAndTestRefusesAFolderThatIsNoProject() throws Exception
+	void browseListsTheItems() throws Exception
 	{
 		File file = dir.resolve("browse.xml").toFile();
 		assertEquals(0, execute("-x", "BROWSE", "-b", "items", "-f", file.getPath()), log.toString());
@@ -204,7 +204,11 @@ class TalendJobImportTest
 			if (!((MIRFolderContent) content).getNativeId().isEmpty())
 				items.add(((MIRFolderContent) content).getNativeId());
 		assertEquals(Set.of("process/Child", "process/sales/Job1", "metadata/connections/MyDb"), items);
+	}
 
+	@Test
+	void testRefusesAFolderThatIsNoProject() throws Exception
+	{
 		assertEquals(0, execute("-x", "IMPORT"), log.toString());
 		project = Files.createDirectories(dir.resolve("empty"));
 		assertEquals(1, execute("-x", "IMPORT"));

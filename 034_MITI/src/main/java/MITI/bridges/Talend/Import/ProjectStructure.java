@@ -122,7 +122,7 @@ public class ProjectStructure {
 		/** The contexts of a context item. */
 		public ContextTypeWrapper getContext() {
 			Element element = getRootElement();
-			return element == null ? null : new ContextTypeWrapper((Element) element.getParentNode(), element.getTagName());
+			return element == null ? null : new ContextTypeWrapper(element.getParentNode(), element.getTagName());
 		}
 
 		/** An attribute of the item's content, or null. */

@@ -31,7 +31,7 @@ public class ContextTypeWrapper {
 	private final List<NamedParameterSet> sets = new ArrayList<>();
 
 	/** The context elements are those of the given tag under the parent. */
-	public ContextTypeWrapper(Element parent, String tag) {
+	public ContextTypeWrapper(org.w3c.dom.Node parent, String tag) {
 		for (Element context : ElementParameterTypeWrapper.children(parent, tag)) {
 			sets.add(new NamedParameterSet(context));
 		}

@@ -24,7 +24,7 @@ public class ElementParameterTypeWrapper implements INodeParameter {
 	}
 
 	/** The direct child elements with that tag (all of them for null). */
-	static List<Element> children(Element element, String tag) {
+	static List<Element> children(Node element, String tag) {
 		List<Element> ret = new ArrayList<>();
 		for (Node n = element.getFirstChild(); n != null; n = n.getNextSibling()) {
 			if (n instanceof Element && (tag == null || tag.equals(n.getNodeName()))) {
