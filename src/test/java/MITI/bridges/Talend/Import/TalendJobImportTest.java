@@ -180,6 +180,18 @@ class TalendJobImportTest
 	}
 
 	@Test
+	void aDisabledComponentAndADeletedJobAreLeftOut() throws Exception
+	{
+		Path job = project.resolve("process/sales/Job1_0.2.item");
+		Files.writeString(job, Files.readString(job).replace("value=\"tRunJob_1\"/>", "value=\"tRunJob_1\"/><elementParameter name=\"ACTIVATE\" value=\"false\"/>"));
+		Path child = project.resolve("process/Child_0.1.properties");
+		Files.writeString(child, Files.readString(child).replace("deleted=\"false\"", "deleted=\"true\""));
+		MIRMixManager mix = run("Project items=process/");
+		assertEquals(Set.of("Job1"), designs(mix.loadDirectoryStructure()).keySet());
+		assertTrue(log.toString().contains("Job 'Child' skipped as it has been deleted"), log.toString());
+	}
+
+	@Test
 	void withNoItemsTheRepositoryConnectionsBecomeStoreModels() throws Exception
 	{
 		MIRMixManager mix = run();

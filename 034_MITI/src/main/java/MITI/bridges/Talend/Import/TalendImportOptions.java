@@ -23,6 +23,7 @@ public class TalendImportOptions {
 	private final String projectItems;
 	private final String jobContext;
 	private final String contextFileDirectory;
+	private final String miscellaneousText;
 	private final Map<String, String> miscellaneous;
 
 	public TalendImportOptions(BridgeOptions options) throws MIRException {
@@ -31,7 +32,8 @@ public class TalendImportOptions {
 		projectItems = options.getValue(MBI_TALEND.BP_JOBS_TO_IMPORT);
 		jobContext = options.getValue(MBI_TALEND.BP_JOB_CONTEXT);
 		contextFileDirectory = options.getValue(MBI_TALEND.BP_CONTEXT_FILE_DIR);
-		miscellaneous = Exec.getArguments(options.getValue(MBI_TALEND.BP_MISCELLANEOUS));
+		miscellaneousText = options.getValue(MBI_TALEND.BP_MISCELLANEOUS);
+		miscellaneous = Exec.getArguments(miscellaneousText);
 	}
 
 	public String getInstallDirectory() {
@@ -87,10 +89,6 @@ public class TalendImportOptions {
 	}
 
 	public String getMiscellaneous() {
-		StringBuilder sb = new StringBuilder();
-		for (Map.Entry<String, String> e : miscellaneous.entrySet()) {
-			sb.append(e.getKey()).append(' ').append(e.getValue()).append(' ');
-		}
-		return sb.toString().trim();
+		return miscellaneousText;
 	}
 }

@@ -43,6 +43,7 @@ public class JsonParameterWrapper implements INodeParameter {
 		return value == null ? null : value.asText();
 	}
 
+	/** The part under the path; its value is null when the path leads nowhere. */
 	@Override
 	public INodeParameter getSubElement(String path) {
 		JsonNode current = node;
@@ -52,7 +53,7 @@ public class JsonParameterWrapper implements INodeParameter {
 			}
 			current = current == null ? null : current.get(part);
 		}
-		return current == null ? null : new JsonParameterWrapper(current);
+		return new JsonParameterWrapper(current);
 	}
 
 	@Override

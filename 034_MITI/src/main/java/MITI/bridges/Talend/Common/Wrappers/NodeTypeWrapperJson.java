@@ -28,4 +28,10 @@ public class NodeTypeWrapperJson extends NodeTypeWrapper {
 		}
 		return super.getParameter(name);
 	}
+
+	@Override
+	public boolean isParameterExists(String name) {
+		INodeParameter parameter = getParameter(name);
+		return parameter != null && parameter.getValue() != null;
+	}
 }
