@@ -126,7 +126,7 @@ public class TalendImportLiterals extends TextLiteralCollection {
             "Job Designs    -    process\n" +
             "Db Connections -    metadata/connections\n" +
             "File delimited -    metadata/fileDelimited\n" +
-            "File delimited -    metadata/filePositional\n" +
+            "File positional -   metadata/filePositional\n" +
             "\n" +
             "Specify a list of top level executable jobs which you would like to analyze " +
             "their data lineage.\n" +
