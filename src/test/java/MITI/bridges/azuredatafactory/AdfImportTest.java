@@ -236,7 +236,7 @@ class AdfImportTest
 			File models = dir.resolve("live").toFile();
 			assertEquals(0, run("IMPORT", models.getPath(), login[0], login[1], login[2], login[3], "Miscellaneous=-dump " + dump), log);
 			assertEquals(expected, contents(new MIRMixManager(models).loadDirectoryStructure(), "", new TreeSet<>()));
-			assertEquals(0, run("IMPORT", null, login[0], login[1], login[2], "Client secret=wrong"), log);
+			assertEquals(1, run("IMPORT", null, login[0], login[1], login[2], "Client secret=wrong"), log);
 			assertTrue(log.contains("Could not login. Code 401"), log);
 
 			models = dir.resolve("replay").toFile();
