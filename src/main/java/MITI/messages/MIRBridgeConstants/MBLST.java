@@ -13,6 +13,7 @@ public class MBLST
 	public static final BridgeSpecificationLiteral BRIDGE_SPEC_GOOGLEBIGQUERY_IMPORT = new BridgeSpecificationLiteral("GoogleBigQueryImport", "bridge_spec_googlebigquery_import_description");
 	public static final BridgeSpecificationLiteral BRIDGE_SPEC_JDBCMICROSOFTAZURESQLDATABASE_IMPORT = new BridgeSpecificationLiteral("JdbcSqlServerImport", "bridge_spec_jdbcmicrosoftazuresqldatabase_import_description");
 	public static final BridgeSpecificationLiteral BRIDGE_SPEC_JDBCMICROSOFTAZURESQLDATAWAREHOUSE_IMPORT = new BridgeSpecificationLiteral("JdbcSqlServerImport", "bridge_spec_jdbcmicrosoftazuresqldatawarehouse_import_description");
+	public static final BridgeSpecificationLiteral BRIDGE_SPEC_JDBCMICROSOFTSQLSERVER_IMPORT = new BridgeSpecificationLiteral("JdbcSqlServerImport", "bridge_spec_jdbcmicrosoftsqlserver_import_description");
 	public static final BridgeSpecificationLiteral BRIDGE_SPEC_JDBCORACLE_IMPORT = new BridgeSpecificationLiteral("JdbcOracleImport", "bridge_spec_jdbcoracle_import_description");
 	public static final BridgeSpecificationLiteral BRIDGE_SPEC_JDBCSAPHANA_IMPORT = new BridgeSpecificationLiteral("JdbcSapHanaImport", "bridge_spec_jdbcsaphana_import_description");
 	public static final BridgeSpecificationLiteral BRIDGE_SPEC_JDBCSYBASE_IMPORT = new BridgeSpecificationLiteral("JdbcSybaseImport", "bridge_spec_jdbcsybase_import_description");

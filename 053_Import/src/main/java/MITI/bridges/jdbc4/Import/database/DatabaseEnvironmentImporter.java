@@ -1,6 +1,8 @@
 package MITI.bridges.jdbc4.Import.database;
 
+import MITI.MIRException;
 import MITI.bridges.jdbc4.Import.options.IJDBConnectionOptions;
+import MITI.messages.MIRJdbcCommon.MBI_JDBC4;
 import MITI.messages.MIRModelBridge.BLIB;
 
 import java.sql.Connection;
@@ -25,11 +27,19 @@ public class DatabaseEnvironmentImporter {
 
 	public DatabaseEnvironmentImporter(IJDBConnectionOptions options) throws SQLException {
 		this.options = options;
-		createConnection();
+		connect();
 	}
 
 	/** Opens a new connection, after closing the current one (e.g. once a driver option changed). */
-	public Connection createConnection() throws SQLException {
+	public Connection createConnection() throws MIRException {
+		try {
+			return connect();
+		} catch (SQLException e) {
+			throw new MIRException(MBI_JDBC4.MSG_CONNECTION_FAILED.getMessage(options.getConnectionString(), e.getMessage()), e);
+		}
+	}
+
+	private Connection connect() throws SQLException {
 		close();
 		String className = options.getDriverClassName();
 		Properties properties = new Properties();

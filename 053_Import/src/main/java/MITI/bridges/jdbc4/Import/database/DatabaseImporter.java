@@ -191,13 +191,8 @@ public abstract class DatabaseImporter implements IMultiModelDatabaseImporter, J
 	public void setCatalog(String catalogName, String driverOptionName) throws MIRException {
 		options.addDriverOption(driverOptionName, catalogName);
 		dbName = catalogName;
-		if (dbEnv != null) {
-			try {
-				dbEnv.createConnection();
-			} catch (SQLException e) {
-				throw new MIRException(MBI_JDBC4.MSG_CONNECTION_FAILED.getMessage(options.getConnectionString(), e.getMessage()), e);
-			}
-		}
+		if (dbEnv != null)
+			dbEnv.createConnection();
 	}
 
 	protected MIRException prepareLoadDbObjectsException(String objects, SQLException e) {

@@ -1,0 +1,227 @@
+package MITI.bridges.jdbc4;
+
+import static MITI.bridges.jdbc4.JdbcTestSupport.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+import org.h2.tools.Server;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import MITI.sdk.MIRAttribute;
+import MITI.sdk.MIRClass;
+import MITI.sdk.MIRDirectoryStructureModel;
+import MITI.sdk.MIRFolderContent;
+import MITI.sdk.MIRForeignKey;
+import MITI.sdk.MIRModel;
+import MITI.sdk.MIRObject;
+import MITI.sdk.mix.MIRMixManager;
+
+/**
+ * The bridges of the databases that can't be had here (038 SQL Server and Azure SQL, 035 Oracle,
+ * 007 DB2, 041 Teradata, 028 Sybase, 054 SAP HANA), from the execution tool and through their
+ * bridge interfaces, on the stand-in drivers of stubs/ over an H2 server on 127.0.0.1.
+ */
+class JdbcVendorTest
+{
+	@TempDir
+	static Path data;
+
+	@TempDir
+	Path dir;
+
+	static Server server;
+	static String port;
+
+	@BeforeAll
+	static void startServer() throws Exception
+	{
+		server = Server.createTcpServer("-tcpPort", "0", "-baseDir", data.toString(), "-ifNotExists").start();
+		port = String.valueOf(server.getPort());
+	}
+
+	@AfterAll
+	static void stopServer()
+	{
+		server.stop();
+	}
+
+	/** Runs the script's statements (separated by lines holding "/") on the vendor URL. */
+	static void script(String url, String script) throws Exception
+	{
+		String text = new String(Files.readAllBytes(Paths.get(JdbcVendorTest.class.getResource("/JdbcVendor/" + script).toURI())), StandardCharsets.UTF_8);
+		try (Connection connection = DriverManager.getConnection(url, USER, PASSWORD); Statement statement = connection.createStatement())
+		{
+			for (String sql : text.split("\n/\n"))
+				statement.execute(sql);
+		}
+	}
+
+	Run run(String bridge, String... args) throws Exception
+	{
+		return tool(dir.resolve("home").toFile(), bridge, args);
+	}
+
+	/** Runs the bridge host in a Java process of its own, with the install folder home. */
+	Run host(String bridgeInterface, String... args) throws Exception
+	{
+		List<String> command = new ArrayList<>(Arrays.asList(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+			"-cp", System.getProperty("java.class.path"), "-DMODEL_BRIDGE_HOME=" + dir.resolve("home"), "MITI.bridges.host.BridgeHost", bridgeInterface));
+		command.addAll(Arrays.asList(args));
+		Files.createDirectories(dir.resolve("drivers"));
+		command.add("Driver location=" + dir.resolve("drivers"));
+		Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+		String log = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		return new Run(process.waitFor(), log);
+	}
+
+	static Map<String, MIRObject> read(File file) throws Exception
+	{
+		return objects(MIRMixManager.readModel(file));
+	}
+
+	/** The models of a multi-model result, by the names of their folders. */
+	static Map<String, Map<String, MIRObject>> readMultiModel(File dir) throws Exception
+	{
+		MIRMixManager mix = new MIRMixManager(dir);
+		MIRDirectoryStructureModel structure = mix.loadDirectoryStructure();
+		Map<String, Map<String, MIRObject>> models = new java.util.TreeMap<>();
+		for (MIRFolderContent folder : structure.getFolderContents())
+			for (Object content : ((MITI.sdk.MIRFolder) folder).getFolderContents())
+			{
+				MIRModel model = mix.loadModel((MITI.sdk.MIRContent) content);
+				if (model != null)
+					models.put(folder.getName(), objects(model));
+			}
+		return models;
+	}
+
+	/** The names of the root contents of a browse result. */
+	static Set<String> browsed(File file) throws Exception
+	{
+		Set<String> names = new TreeSet<>();
+		MIRDirectoryStructureModel model = (MIRDirectoryStructureModel) MIRMixManager.readModel(file);
+		for (MIRFolderContent content : model.getFolderContents())
+			names.add(content.getName());
+		return names;
+	}
+
+	/** Asserts the tables, columns, keys, indexes and views of the sales schema at prefix ("db/" or ""). */
+	static void assertSales(Map<String, MIRObject> objects, String sales)
+	{
+		assertEquals("customers", ((MIRClass) objects.get("MIRClass " + sales + "/customer")).getDescription(), objects.keySet().toString());
+		assertFalse(((MIRAttribute) objects.get("MIRAttribute " + sales + "/customer/name")).getOptional());
+		MIRForeignKey fk = (MIRForeignKey) objects.get("MIRForeignKey " + sales + "/orders/fk_orders_customer");
+		assertNotNull(fk, objects.keySet().toString());
+		assertEquals("customer", fk.getCandidateKey().getParent().getName());
+		assertNotNull(objects.get("MIRIndex " + sales + "/orders/ix_orders_amount"), objects.keySet().toString());
+		assertMappedFrom(objects, "MIRSQLViewAttribute " + sales + "/big_orders/customer_name", "MIRAttribute " + sales + "/customer/name");
+	}
+
+	// ---- 038 SQL Server and Azure SQL
+
+	static final String SQLSERVER = "MITI.bridges.jdbc4.Import.database.sqlserver.SqlServerImportBridge$SqlServerImportBridge";
+	static final String AZURE = "MITI.bridges.jdbc4.Import.database.sqlserver.MicrosoftAzureSqlDatabaseImportBridge$MicrosoftAzureSqlDatabaseImportBridge";
+	static boolean sqlServerCreated;
+
+	static synchronized void createSqlServer() throws Exception
+	{
+		if (sqlServerCreated)
+			return;
+		script("jdbc:sqlserver://127.0.0.1:" + port + ";databaseName=shop", "sqlserver.sql");
+		try (Connection connection = DriverManager.getConnection("jdbc:sqlserver://127.0.0.1:" + port + ";databaseName=archive", USER, PASSWORD);
+			Statement statement = connection.createStatement())
+		{
+			statement.execute("CREATE SCHEMA dbo");
+			statement.execute("CREATE TABLE dbo.old_orders (id INT PRIMARY KEY, closed DATE)");
+		}
+		sqlServerCreated = true;
+	}
+
+	String[] sqlServer(String... args)
+	{
+		List<String> all = new ArrayList<>(Arrays.asList("-o", "Host=127.0.0.1", "-o", "Port=" + port, "-o", "User=" + USER, "-o", "Import indexes=true"));
+		all.addAll(Arrays.asList(args));
+		return all.toArray(new String[0]);
+	}
+
+	@Test
+	void sqlServerSingleModelHoldsTablesKeysIndexesAndViewLineage() throws Exception
+	{
+		createSqlServer();
+		File out = dir.resolve("shop.xml").toFile();
+		Run run = run(SQLSERVER + "SingleModel", sqlServer("-x", "IMPORT", "-f", out.getPath(), "-o", "Password=" + PASSWORD, "-o", "Database=shop", "-o", "Schema=sales"));
+		assertEquals(0, run.exit, run.log);
+		assertTrue(run.log.contains("Created 201x compatible instance."), run.log);
+		assertSales(read(out), "sales");
+	}
+
+	@Test
+	void sqlServerMultiModelHoldsOneModelPerDatabase() throws Exception
+	{
+		createSqlServer();
+		File out = dir.resolve("server").toFile();
+		Run run = run(SQLSERVER + "MultiModel", sqlServer("-x", "IMPORT", "-f", out.getPath(), "-o", "Password=" + PASSWORD, "-o", "Database=shop; archive",
+			"-o", "Miscellaneous=-multiModel"));
+		assertEquals(0, run.exit, run.log);
+		Map<String, Map<String, MIRObject>> models = readMultiModel(out);
+		assertEquals(Set.of("archive", "shop"), models.keySet());
+		assertNotNull(models.get("archive").get("MIRAttribute dbo/old_orders/closed"), models.get("archive").keySet().toString());
+		assertSales(models.get("shop"), "sales");
+		assertNull(models.get("shop").get("MIRClass dbo/old_orders"));
+	}
+
+	@Test
+	void sqlServerConnectionTestFailsOnAWrongPassword() throws Exception
+	{
+		createSqlServer();
+		assertEquals(0, run(SQLSERVER + "MultiModel", sqlServer("-x", "IMPORT", "-o", "Password=" + PASSWORD, "-o", "Database=shop")).exit);
+		Run run = run(SQLSERVER + "MultiModel", sqlServer("-x", "IMPORT", "-o", "Password=wrong", "-o", "Database=shop"));
+		assertEquals(1, run.exit, run.log);
+	}
+
+	@Test
+	void sqlServerBrowsesSchemasAndProcedures() throws Exception
+	{
+		createSqlServer();
+		File schemas = dir.resolve("schemas.xml").toFile();
+		Run run = run(SQLSERVER + "MultiModel", sqlServer("-x", "BROWSE", "-b", "Schema", "-f", schemas.getPath(), "-o", "Password=" + PASSWORD, "-o", "Database=shop"));
+		assertEquals(0, run.exit, run.log);
+		Set<String> names = browsed(schemas);
+		assertTrue(names.containsAll(Set.of("sales", "stock", "sys")), names.toString());
+		File procedures = dir.resolve("procedures.xml").toFile();
+		run = run(SQLSERVER + "MultiModel", sqlServer("-x", "BROWSE", "-b", "Stored Procedures, Functions", "-f", procedures.getPath(), "-o", "Password=" + PASSWORD,
+			"-o", "Database=shop", "-o", "Schema=sales"));
+		assertEquals(0, run.exit, run.log);
+		assertEquals(Set.of("sales.order_total"), browsed(procedures));
+	}
+
+	@Test
+	void azureMultiModelRunsThroughTheBridgeInterface() throws Exception
+	{
+		createSqlServer();
+		File out = dir.resolve("azure").toFile();
+		Run run = host("MITI.bridges.jdbc4.Import.database.sqlserver.MicrosoftAzureSqlDatabaseImportBridgeInterface", "run", out.getPath(), "Host=127.0.0.1",
+			"Port=" + port, "User=" + USER, "Password=" + PASSWORD, "Database=shop; archive", "Miscellaneous=-multiModel", "Import indexes=true");
+		assertEquals(0, run.exit, run.log);
+		Map<String, Map<String, MIRObject>> models = readMultiModel(MIRMixManager.getMultiModelFile(out).getParentFile());
+		assertEquals(Set.of("archive", "shop"), models.keySet());
+		assertSales(models.get("shop"), "sales");
+	}
+}

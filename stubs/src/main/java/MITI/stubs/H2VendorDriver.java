@@ -1,0 +1,146 @@
+package MITI.stubs;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.DatabaseMetaData;
+import java.sql.Driver;
+import java.sql.DriverPropertyInfo;
+import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
+import java.sql.Statement;
+import java.util.Properties;
+import java.util.logging.Logger;
+
+/**
+ * Stand-in for the JDBC drivers of the databases that can't be had here (SQL Server, Oracle, DB2,
+ * Teradata, Sybase, SAP HANA): the shared base of the driver classes under stubs/ that take their
+ * class names. A vendor URL names the host and port of an H2 TCP server and a database; the
+ * connection is H2's, in the vendor's compatibility mode, and its metadata reports the vendor's
+ * product name and version. On each connect the driver (re)creates the look-alike catalog views
+ * that the vendor's importer reads, computed from H2's INFORMATION_SCHEMA.
+ */
+public abstract class H2VendorDriver implements Driver {
+
+	private final String prefix;
+	private final String settings;
+	private final String product;
+	private final String version;
+
+	/** The URL prefix, H2's settings (";MODE=..."), and the product name and version to report. */
+	protected H2VendorDriver(String prefix, String settings, String product, String version) {
+		this.prefix = prefix;
+		this.settings = settings;
+		this.product = product;
+		this.version = version;
+	}
+
+	/** Host, port and database of the URL (after the prefix) and the driver properties. */
+	protected abstract String[] parse(String url, Properties info);
+
+	/** The statements that create the catalog views the importer reads. */
+	protected String[] catalogViews() {
+		return new String[0];
+	}
+
+	/** The SQL of a catalog object id: a number computed from the text of an expression. */
+	protected static String id(String expression) {
+		return "ORA_HASH(" + expression + ", 2147483646)";
+	}
+
+	/** DB_NAME() of the catalog views (an H2 alias): the connection's database. */
+	public static String databaseName(Connection connection) throws SQLException {
+		return connection.getCatalog();
+	}
+
+	protected static String property(Properties info, String name, String defaultValue) {
+		String value = info == null ? null : info.getProperty(name);
+		return value == null || value.isEmpty() ? defaultValue : value;
+	}
+
+	@Override
+	public boolean acceptsURL(String url) {
+		return url != null && url.startsWith(prefix);
+	}
+
+	@Override
+	public Connection connect(String url, Properties info) throws SQLException {
+		if (!acceptsURL(url))
+			return null;
+		String[] target = parse(url.substring(prefix.length()), info);
+		Properties h2 = new Properties();
+		h2.setProperty("user", property(info, "user", ""));
+		h2.setProperty("password", property(info, "password", ""));
+		Connection connection = new org.h2.Driver().connect("jdbc:h2:tcp://" + target[0] + ":" + target[1] + "/" + target[2] + settings, h2);
+		try (Statement statement = connection.createStatement()) {
+			for (String sql : catalogViews())
+				statement.execute(sql);
+		}
+		return wrap(connection, url);
+	}
+
+	/** The connection, whose metadata tells the vendor's product and version. */
+	private Connection wrap(Connection connection, String url) {
+		Connection[] wrapped = new Connection[1];
+		int major = Integer.parseInt(version.split("\\.")[0]);
+		int minor = Integer.parseInt(version.split("\\.")[1]);
+		wrapped[0] = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Connection.class }, (proxy, method, args) -> {
+			Object result = invoke(connection, method, args);
+			if (!method.getName().equals("getMetaData"))
+				return result;
+			DatabaseMetaData metaData = (DatabaseMetaData) result;
+			return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { DatabaseMetaData.class }, (p, m, a) -> {
+				switch (m.getName()) {
+				case "getDatabaseProductName":
+					return product;
+				case "getDatabaseProductVersion":
+					return version;
+				case "getDatabaseMajorVersion":
+					return major;
+				case "getDatabaseMinorVersion":
+					return minor;
+				case "getConnection":
+					return wrapped[0];
+				case "getURL":
+					return url;
+				default:
+					return invoke(metaData, m, a);
+				}
+			});
+		});
+		return wrapped[0];
+	}
+
+	private static Object invoke(Object target, java.lang.reflect.Method method, Object[] args) throws Throwable {
+		try {
+			return method.invoke(target, args);
+		} catch (InvocationTargetException e) {
+			throw e.getCause();
+		}
+	}
+
+	@Override
+	public DriverPropertyInfo[] getPropertyInfo(String url, Properties info) {
+		return new DriverPropertyInfo[0];
+	}
+
+	@Override
+	public int getMajorVersion() {
+		return 1;
+	}
+
+	@Override
+	public int getMinorVersion() {
+		return 0;
+	}
+
+	@Override
+	public boolean jdbcCompliant() {
+		return false;
+	}
+
+	@Override
+	public Logger getParentLogger() throws SQLFeatureNotSupportedException {
+		throw new SQLFeatureNotSupportedException();
+	}
+}
