@@ -122,16 +122,34 @@ class JdbcVendorTest
 		return names;
 	}
 
-	/** Asserts the tables, columns, keys, indexes and views of the sales schema at prefix ("db/" or ""). */
+	/**
+	 * Asserts the tables, columns, keys, indexes and views of the sales schema, whose names are
+	 * upper case when upper.
+	 */
+	static void assertSales(Map<String, MIRObject> objects, String sales, boolean upper)
+	{
+		java.util.function.UnaryOperator<String> name = text -> upper ? text.toUpperCase() : text;
+		String path = name.apply(sales + "/");
+		assertEquals("customers", ((MIRClass) objects.get("MIRClass " + path + name.apply("customer"))).getDescription(), objects.keySet().toString());
+		assertFalse(((MIRAttribute) objects.get("MIRAttribute " + path + name.apply("customer/name"))).getOptional());
+		MIRForeignKey fk = (MIRForeignKey) objects.get("MIRForeignKey " + path + name.apply("orders/fk_orders_customer"));
+		assertNotNull(fk, objects.keySet().toString());
+		assertEquals(name.apply("customer"), fk.getCandidateKey().getParent().getName());
+		assertNotNull(objects.get("MIRIndex " + path + name.apply("orders/ix_orders_amount")), objects.keySet().toString());
+		assertMappedFrom(objects, "MIRSQLViewAttribute " + path + name.apply("big_orders/customer_name"), "MIRAttribute " + path + name.apply("customer/name"));
+	}
+
 	static void assertSales(Map<String, MIRObject> objects, String sales)
 	{
-		assertEquals("customers", ((MIRClass) objects.get("MIRClass " + sales + "/customer")).getDescription(), objects.keySet().toString());
-		assertFalse(((MIRAttribute) objects.get("MIRAttribute " + sales + "/customer/name")).getOptional());
-		MIRForeignKey fk = (MIRForeignKey) objects.get("MIRForeignKey " + sales + "/orders/fk_orders_customer");
-		assertNotNull(fk, objects.keySet().toString());
-		assertEquals("customer", fk.getCandidateKey().getParent().getName());
-		assertNotNull(objects.get("MIRIndex " + sales + "/orders/ix_orders_amount"), objects.keySet().toString());
-		assertMappedFrom(objects, "MIRSQLViewAttribute " + sales + "/big_orders/customer_name", "MIRAttribute " + sales + "/customer/name");
+		assertSales(objects, sales, false);
+	}
+
+	/** The execution tool's options: host, port, user and indexes, then the arguments. */
+	String[] options(String... args)
+	{
+		List<String> all = new ArrayList<>(Arrays.asList("-o", "Host=127.0.0.1", "-o", "Port=" + port, "-o", "User=" + USER, "-o", "Import indexes=true"));
+		all.addAll(Arrays.asList(args));
+		return all.toArray(new String[0]);
 	}
 
 	// ---- 038 SQL Server and Azure SQL
@@ -154,19 +172,12 @@ class JdbcVendorTest
 		sqlServerCreated = true;
 	}
 
-	String[] sqlServer(String... args)
-	{
-		List<String> all = new ArrayList<>(Arrays.asList("-o", "Host=127.0.0.1", "-o", "Port=" + port, "-o", "User=" + USER, "-o", "Import indexes=true"));
-		all.addAll(Arrays.asList(args));
-		return all.toArray(new String[0]);
-	}
-
 	@Test
 	void sqlServerSingleModelHoldsTablesKeysIndexesAndViewLineage() throws Exception
 	{
 		createSqlServer();
 		File out = dir.resolve("shop.xml").toFile();
-		Run run = run(SQLSERVER + "SingleModel", sqlServer("-x", "IMPORT", "-f", out.getPath(), "-o", "Password=" + PASSWORD, "-o", "Database=shop", "-o", "Schema=sales"));
+		Run run = run(SQLSERVER + "SingleModel", options("-x", "IMPORT", "-f", out.getPath(), "-o", "Password=" + PASSWORD, "-o", "Database=shop", "-o", "Schema=sales"));
 		assertEquals(0, run.exit, run.log);
 		assertTrue(run.log.contains("Created 201x compatible instance."), run.log);
 		assertSales(read(out), "sales");
@@ -177,7 +188,7 @@ class JdbcVendorTest
 	{
 		createSqlServer();
 		File out = dir.resolve("server").toFile();
-		Run run = run(SQLSERVER + "MultiModel", sqlServer("-x", "IMPORT", "-f", out.getPath(), "-o", "Password=" + PASSWORD, "-o", "Database=shop; archive",
+		Run run = run(SQLSERVER + "MultiModel", options("-x", "IMPORT", "-f", out.getPath(), "-o", "Password=" + PASSWORD, "-o", "Database=shop; archive",
 			"-o", "Miscellaneous=-multiModel"));
 		assertEquals(0, run.exit, run.log);
 		Map<String, Map<String, MIRObject>> models = readMultiModel(out);
@@ -191,8 +202,8 @@ class JdbcVendorTest
 	void sqlServerConnectionTestFailsOnAWrongPassword() throws Exception
 	{
 		createSqlServer();
-		assertEquals(0, run(SQLSERVER + "MultiModel", sqlServer("-x", "IMPORT", "-o", "Password=" + PASSWORD, "-o", "Database=shop")).exit);
-		Run run = run(SQLSERVER + "MultiModel", sqlServer("-x", "IMPORT", "-o", "Password=wrong", "-o", "Database=shop"));
+		assertEquals(0, run(SQLSERVER + "MultiModel", options("-x", "IMPORT", "-o", "Password=" + PASSWORD, "-o", "Database=shop")).exit);
+		Run run = run(SQLSERVER + "MultiModel", options("-x", "IMPORT", "-o", "Password=wrong", "-o", "Database=shop"));
 		assertEquals(1, run.exit, run.log);
 	}
 
@@ -201,12 +212,12 @@ class JdbcVendorTest
 	{
 		createSqlServer();
 		File schemas = dir.resolve("schemas.xml").toFile();
-		Run run = run(SQLSERVER + "MultiModel", sqlServer("-x", "BROWSE", "-b", "Schema", "-f", schemas.getPath(), "-o", "Password=" + PASSWORD, "-o", "Database=shop"));
+		Run run = run(SQLSERVER + "MultiModel", options("-x", "BROWSE", "-b", "Schema", "-f", schemas.getPath(), "-o", "Password=" + PASSWORD, "-o", "Database=shop"));
 		assertEquals(0, run.exit, run.log);
 		Set<String> names = browsed(schemas);
 		assertTrue(names.containsAll(Set.of("sales", "stock", "sys")), names.toString());
 		File procedures = dir.resolve("procedures.xml").toFile();
-		run = run(SQLSERVER + "MultiModel", sqlServer("-x", "BROWSE", "-b", "Stored Procedures, Functions", "-f", procedures.getPath(), "-o", "Password=" + PASSWORD,
+		run = run(SQLSERVER + "MultiModel", options("-x", "BROWSE", "-b", "Stored Procedures, Functions", "-f", procedures.getPath(), "-o", "Password=" + PASSWORD,
 			"-o", "Database=shop", "-o", "Schema=sales"));
 		assertEquals(0, run.exit, run.log);
 		assertEquals(Set.of("sales.order_total"), browsed(procedures));
@@ -223,5 +234,62 @@ class JdbcVendorTest
 		Map<String, Map<String, MIRObject>> models = readMultiModel(MIRMixManager.getMultiModelFile(out).getParentFile());
 		assertEquals(Set.of("archive", "shop"), models.keySet());
 		assertSales(models.get("shop"), "sales");
+	}
+
+	// ---- 035 Oracle
+
+	static final String ORACLE = "MITI.bridges.jdbc4.Import.database.oracle.OracleImportBridge$OracleImportBridge";
+	static boolean oracleCreated;
+
+	static synchronized void createOracle() throws Exception
+	{
+		if (!oracleCreated)
+			script("jdbc:oracle:thin:@127.0.0.1:" + port + ":ORCL", "oracle.sql");
+		oracleCreated = true;
+	}
+
+	@Test
+	void oracleSingleModelHoldsTablesKeysIndexesAndViewLineage() throws Exception
+	{
+		createOracle();
+		File out = dir.resolve("oracle.xml").toFile();
+		Run run = run(ORACLE + "SingleModel", options("-x", "IMPORT", "-f", out.getPath(), "-o", "Service=ORCL", "-o", "Password=" + PASSWORD,
+			"-o", "Schema=REGEXP_LIKE '^SAL'"));
+		assertEquals(0, run.exit, run.log);
+		Map<String, MIRObject> objects = read(out);
+		assertSales(objects, "sales", true);
+		assertNull(objects.get("MIRClass STOCK/ITEM"));
+	}
+
+	@Test
+	void oracleMultiModelRunsThroughTheBridgeInterface() throws Exception
+	{
+		createOracle();
+		File out = dir.resolve("oracle").toFile();
+		Run run = host("MITI.bridges.jdbc4.Import.database.oracle.OracleImportBridgeInterface", "run", out.getPath(), "Host=127.0.0.1", "Port=" + port,
+			"Service=ORCL", "User=" + USER, "Password=" + PASSWORD, "Miscellaneous=-multiModel", "Import indexes=true");
+		assertEquals(0, run.exit, run.log);
+		Map<String, Map<String, MIRObject>> models = readMultiModel(MIRMixManager.getMultiModelFile(out).getParentFile());
+		assertEquals(Set.of("PUBLIC", "SALES", "STOCK"), models.keySet());
+		assertSales(models.get("SALES"), "sales", true);
+		assertNotNull(models.get("STOCK").get("MIRAttribute STOCK/ITEM/QTY"));
+	}
+
+	@Test
+	void oracleConnectionTestFailsOnAWrongPassword() throws Exception
+	{
+		createOracle();
+		assertEquals(0, run(ORACLE + "MultiModel", options("-x", "IMPORT", "-o", "Service=ORCL", "-o", "Password=" + PASSWORD)).exit);
+		assertEquals(1, run(ORACLE + "MultiModel", options("-x", "IMPORT", "-o", "Service=ORCL", "-o", "Password=wrong")).exit);
+	}
+
+	@Test
+	void oracleBrowsesSchemas() throws Exception
+	{
+		createOracle();
+		File schemas = dir.resolve("schemas.xml").toFile();
+		Run run = run(ORACLE + "MultiModel", options("-x", "BROWSE", "-b", "Schema", "-f", schemas.getPath(), "-o", "Service=ORCL", "-o", "Password=" + PASSWORD));
+		assertEquals(0, run.exit, run.log);
+		assertEquals(Set.of("INFORMATION_SCHEMA", "PUBLIC", "SALES", "STOCK", "SYS"), browsed(schemas));
 	}
 }
