@@ -292,4 +292,57 @@ class JdbcVendorTest
 		assertEquals(0, run.exit, run.log);
 		assertEquals(Set.of("INFORMATION_SCHEMA", "PUBLIC", "SALES", "STOCK", "SYS"), browsed(schemas));
 	}
+
+	// ---- 007 DB2
+
+	static final String DB2 = "MITI.bridges.jdbc4.Import.database.db2.Db2ImportBridge$Db2ImportBridge";
+	static boolean db2Created;
+
+	static synchronized void createDb2() throws Exception
+	{
+		if (!db2Created)
+			script("jdbc:db2://127.0.0.1:" + port + "/SAMPLE", "db2.sql");
+		db2Created = true;
+	}
+
+	@Test
+	void db2SingleModelHoldsTablesKeysIndexesAndViewLineage() throws Exception
+	{
+		createDb2();
+		File out = dir.resolve("db2.xml").toFile();
+		Run run = run(DB2 + "SingleModel", options("-x", "IMPORT", "-f", out.getPath(), "-o", "Database=SAMPLE", "-o", "Password=" + PASSWORD, "-o", "Schema=SALES"));
+		assertEquals(0, run.exit, run.log);
+		assertSales(read(out), "sales", true);
+	}
+
+	@Test
+	void db2MultiModelHoldsOneModelPerSchema() throws Exception
+	{
+		createDb2();
+		File out = dir.resolve("db2").toFile();
+		Run run = run(DB2 + "MultiModel", options("-x", "IMPORT", "-f", out.getPath(), "-o", "Database=SAMPLE", "-o", "Password=" + PASSWORD, "-o", "Schema=S%; NOT SYSCAT"));
+		assertEquals(0, run.exit, run.log);
+		Map<String, Map<String, MIRObject>> models = readMultiModel(out);
+		assertEquals(Set.of("SALES", "STOCK"), models.keySet());
+		assertSales(models.get("SALES"), "sales", true);
+		assertNotNull(models.get("STOCK").get("MIRAttribute STOCK/ITEM/QTY"));
+	}
+
+	@Test
+	void db2ConnectionTestFailsOnAWrongPassword() throws Exception
+	{
+		createDb2();
+		assertEquals(0, run(DB2 + "MultiModel", options("-x", "IMPORT", "-o", "Database=SAMPLE", "-o", "Password=" + PASSWORD)).exit);
+		assertEquals(1, run(DB2 + "MultiModel", options("-x", "IMPORT", "-o", "Database=SAMPLE", "-o", "Password=wrong")).exit);
+	}
+
+	@Test
+	void db2BrowsesSchemas() throws Exception
+	{
+		createDb2();
+		File schemas = dir.resolve("schemas.xml").toFile();
+		Run run = run(DB2 + "MultiModel", options("-x", "BROWSE", "-b", "Schema", "-f", schemas.getPath(), "-o", "Database=SAMPLE", "-o", "Password=" + PASSWORD));
+		assertEquals(0, run.exit, run.log);
+		assertEquals(Set.of("INFORMATION_SCHEMA", "PUBLIC", "SALES", "STOCK", "SYSCAT"), browsed(schemas));
+	}
 }
