@@ -345,4 +345,69 @@ class JdbcVendorTest
 		assertEquals(0, run.exit, run.log);
 		assertEquals(Set.of("INFORMATION_SCHEMA", "PUBLIC", "SALES", "STOCK", "SYSCAT"), browsed(schemas));
 	}
+
+	// ---- 041 Teradata
+
+	static final String TERADATA = "MITI.bridges.jdbc4.Import.database.teradata.TeradataImportBridge$TeradataImportBridge";
+	static boolean teradataCreated;
+
+	static synchronized void createTeradata() throws Exception
+	{
+		if (!teradataCreated)
+			script("jdbc:teradata://127.0.0.1/DBS_PORT=" + port, "teradata.sql");
+		teradataCreated = true;
+	}
+
+	String[] teradata(String... args)
+	{
+		List<String> all = new ArrayList<>(Arrays.asList("-o", "Host=127.0.0.1/DBS_PORT=" + port, "-o", "User=" + USER, "-o", "Import indexes=true"));
+		all.addAll(Arrays.asList(args));
+		return all.toArray(new String[0]);
+	}
+
+	@Test
+	void teradataSingleModelHoldsTablesKeysIndexesAndViewLineage() throws Exception
+	{
+		createTeradata();
+		File out = dir.resolve("teradata.xml").toFile();
+		Run run = run(TERADATA + "SingleModel", teradata("-x", "IMPORT", "-f", out.getPath(), "-o", "Password=" + PASSWORD, "-o", "Schema=sales",
+			"-o", "Tables=NOT big%"));
+		assertEquals(0, run.exit, run.log);
+		Map<String, MIRObject> objects = read(out);
+		assertNull(objects.get("MIRSQLViewEntity sales/big_orders"));
+		run = run(TERADATA + "SingleModel", teradata("-x", "IMPORT", "-f", out.getPath(), "-o", "Password=" + PASSWORD, "-o", "Schema=sales"));
+		assertEquals(0, run.exit, run.log);
+		assertSales(read(out), "sales");
+	}
+
+	@Test
+	void teradataMultiModelHoldsOneModelPerDatabase() throws Exception
+	{
+		createTeradata();
+		File out = dir.resolve("teradata").toFile();
+		Run run = run(TERADATA + "MultiModel", teradata("-x", "IMPORT", "-f", out.getPath(), "-o", "Password=" + PASSWORD));
+		assertEquals(0, run.exit, run.log);
+		Map<String, Map<String, MIRObject>> models = readMultiModel(out);
+		assertEquals(Set.of("sales", "stock"), models.keySet());
+		assertSales(models.get("sales"), "sales");
+		assertNotNull(models.get("stock").get("MIRAttribute stock/item/qty"));
+	}
+
+	@Test
+	void teradataConnectionTestFailsOnAWrongPassword() throws Exception
+	{
+		createTeradata();
+		assertEquals(0, run(TERADATA + "MultiModel", teradata("-x", "IMPORT", "-o", "Password=" + PASSWORD)).exit);
+		assertEquals(1, run(TERADATA + "MultiModel", teradata("-x", "IMPORT", "-o", "Password=wrong")).exit);
+	}
+
+	@Test
+	void teradataBrowsesDatabases() throws Exception
+	{
+		createTeradata();
+		File schemas = dir.resolve("schemas.xml").toFile();
+		Run run = run(TERADATA + "MultiModel", teradata("-x", "BROWSE", "-b", "Schema", "-f", schemas.getPath(), "-o", "Password=" + PASSWORD));
+		assertEquals(0, run.exit, run.log);
+		assertEquals(Set.of("DBC", "INFORMATION_SCHEMA", "PUBLIC", "sales", "stock"), browsed(schemas));
+	}
 }
