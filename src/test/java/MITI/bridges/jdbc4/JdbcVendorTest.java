@@ -177,7 +177,11 @@ class JdbcVendorTest
 	{
 		createSqlServer();
 		File out = dir.resolve("shop.xml").toFile();
-		Run run = run(SQLSERVER + "SingleModel", options("-x", "IMPORT", "-f", out.getPath(), "-o", "Password=" + PASSWORD, "-o", "Database=shop", "-o", "Schema=sales"));
+		Run run = run(SQLSERVER + "SingleModel", options("-x", "IMPORT", "-f", out.getPath(), "-o", "Password=" + PASSWORD, "-o", "Database=shop", "-o", "Schema=sales",
+			"-o", "Tables=NOT big%"));
+		assertEquals(0, run.exit, run.log);
+		assertNull(read(out).get("MIRSQLViewEntity sales/big_orders"));
+		run = run(SQLSERVER + "SingleModel", options("-x", "IMPORT", "-f", out.getPath(), "-o", "Password=" + PASSWORD, "-o", "Database=shop", "-o", "Schema=sales"));
 		assertEquals(0, run.exit, run.log);
 		assertTrue(run.log.contains("Created 201x compatible instance."), run.log);
 		assertSales(read(out), "sales");
@@ -310,7 +314,11 @@ class JdbcVendorTest
 	{
 		createDb2();
 		File out = dir.resolve("db2.xml").toFile();
-		Run run = run(DB2 + "SingleModel", options("-x", "IMPORT", "-f", out.getPath(), "-o", "Database=SAMPLE", "-o", "Password=" + PASSWORD, "-o", "Schema=SALES"));
+		Run run = run(DB2 + "SingleModel", options("-x", "IMPORT", "-f", out.getPath(), "-o", "Database=SAMPLE", "-o", "Password=" + PASSWORD, "-o", "Schema=SALES",
+			"-o", "Tables=NOT BIG%"));
+		assertEquals(0, run.exit, run.log);
+		assertNull(read(out).get("MIRSQLViewEntity SALES/BIG_ORDERS"));
+		run = run(DB2 + "SingleModel", options("-x", "IMPORT", "-f", out.getPath(), "-o", "Database=SAMPLE", "-o", "Password=" + PASSWORD, "-o", "Schema=SALES"));
 		assertEquals(0, run.exit, run.log);
 		assertSales(read(out), "sales", true);
 	}
@@ -409,5 +417,63 @@ class JdbcVendorTest
 		Run run = run(TERADATA + "MultiModel", teradata("-x", "BROWSE", "-b", "Schema", "-f", schemas.getPath(), "-o", "Password=" + PASSWORD));
 		assertEquals(0, run.exit, run.log);
 		assertEquals(Set.of("DBC", "INFORMATION_SCHEMA", "PUBLIC", "sales", "stock"), browsed(schemas));
+	}
+
+	// ---- 028 Sybase
+
+	static final String SYBASE = "MITI.bridges.jdbc4.Import.database.sybase.SybaseImportBridge$SybaseImportBridge";
+	static boolean sybaseCreated;
+
+	static synchronized void createSybase() throws Exception
+	{
+		if (!sybaseCreated)
+			script("jdbc:sybase:Tds:127.0.0.1:" + port + "/pubs", "sqlserver.sql");
+		sybaseCreated = true;
+	}
+
+	@Test
+	void sybaseSingleModelHoldsTablesKeysIndexesAndViewLineage() throws Exception
+	{
+		createSybase();
+		File out = dir.resolve("sybase.xml").toFile();
+		Run run = run(SYBASE + "SingleModel", options("-x", "IMPORT", "-f", out.getPath(), "-o", "Database=pubs", "-o", "Password=" + PASSWORD, "-o", "Schema=sales",
+			"-o", "Tables=NOT big%"));
+		assertEquals(0, run.exit, run.log);
+		assertNull(read(out).get("MIRSQLViewEntity sales/big_orders"));
+		run = run(SYBASE + "SingleModel", options("-x", "IMPORT", "-f", out.getPath(), "-o", "Database=pubs", "-o", "Password=" + PASSWORD, "-o", "Schema=sales"));
+		assertEquals(0, run.exit, run.log);
+		assertSales(read(out), "sales");
+	}
+
+	@Test
+	void sybaseMultiModelRunsThroughTheBridgeInterface() throws Exception
+	{
+		createSybase();
+		File out = dir.resolve("sybase").toFile();
+		Run run = host("MITI.bridges.jdbc4.Import.database.sybase.SybaseImportBridgeInterface", "run", out.getPath(), "Host=127.0.0.1", "Port=" + port,
+			"Database=pubs", "User=" + USER, "Password=" + PASSWORD, "Schema=sales; stock", "Miscellaneous=-multiModel", "Import indexes=true");
+		assertEquals(0, run.exit, run.log);
+		Map<String, Map<String, MIRObject>> models = readMultiModel(MIRMixManager.getMultiModelFile(out).getParentFile());
+		assertEquals(Set.of("sales", "stock"), models.keySet());
+		assertSales(models.get("sales"), "sales");
+		assertNotNull(models.get("stock").get("MIRAttribute stock/item/qty"));
+	}
+
+	@Test
+	void sybaseConnectionTestFailsOnAWrongPassword() throws Exception
+	{
+		createSybase();
+		assertEquals(0, run(SYBASE + "MultiModel", options("-x", "IMPORT", "-o", "Database=pubs", "-o", "Password=" + PASSWORD)).exit);
+		assertEquals(1, run(SYBASE + "MultiModel", options("-x", "IMPORT", "-o", "Database=pubs", "-o", "Password=wrong")).exit);
+	}
+
+	@Test
+	void sybaseBrowsesSchemas() throws Exception
+	{
+		createSybase();
+		File schemas = dir.resolve("schemas.xml").toFile();
+		Run run = run(SYBASE + "MultiModel", options("-x", "BROWSE", "-b", "Schema", "-f", schemas.getPath(), "-o", "Database=pubs", "-o", "Password=" + PASSWORD));
+		assertEquals(0, run.exit, run.log);
+		assertTrue(browsed(schemas).containsAll(Set.of("dbo", "sales", "stock")), browsed(schemas).toString());
 	}
 }

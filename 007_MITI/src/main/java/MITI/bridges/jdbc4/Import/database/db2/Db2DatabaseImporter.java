@@ -18,8 +18,8 @@ import java.util.Set;
 
 /**
  * Loads the metadata of a DB2 database. Tables, columns, keys, indexes and routines come through
- * DatabaseMetaData; the schemas (those owned by the system are system schemas), the SQL of views
- * and the code of routines from the SYSCAT catalog views.
+ * DatabaseMetaData; the schemas (those owned by the system are system schemas), the tables that the
+ * Tables option selects, the SQL of views and the code of routines from the SYSCAT catalog views.
  */
 public class Db2DatabaseImporter extends DatabaseImporter {
 
@@ -51,6 +51,22 @@ public class Db2DatabaseImporter extends DatabaseImporter {
 	@Override
 	protected boolean isSystemSchema(String name) {
 		return systemSchemas.contains(name);
+	}
+
+	@Override
+	protected Set<String> loadSelectedTableNames(Connection connection, Schema schema) throws SQLException {
+		String filter = options.getTableFilter("TABNAME");
+		if (filter.isEmpty())
+			return null;
+		Set<String> names = new HashSet<String>();
+		try (PreparedStatement statement = connection.prepareStatement("SELECT TABNAME FROM SYSCAT.TABLES WHERE TABSCHEMA = ?" + filter)) {
+			statement.setString(1, schema.getName());
+			try (ResultSet rs = statement.executeQuery()) {
+				while (rs.next())
+					names.add(rs.getString(1).trim());
+			}
+		}
+		return names;
 	}
 
 	@Override

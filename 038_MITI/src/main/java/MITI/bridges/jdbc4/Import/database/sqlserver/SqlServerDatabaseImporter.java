@@ -25,8 +25,10 @@ import java.sql.Statement;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Stream;
 
 /**
@@ -201,6 +203,23 @@ public class SqlServerDatabaseImporter extends DatabaseImporter {
 			if (classifier.getSchema() == schema)
 				classifiers.put(classifier.getName(), classifier);
 		return classifiers;
+	}
+
+	@Override
+	protected Set<String> loadSelectedTableNames(Connection connection, Schema schema) throws SQLException {
+		String filter = options.getTableFilter("o.name");
+		if (filter.isEmpty())
+			return null;
+		Set<String> names = new HashSet<String>();
+		try (PreparedStatement statement = connection.prepareStatement("SELECT o.name FROM sys.objects o JOIN sys.schemas s ON s.schema_id = o.schema_id"
+				+ " WHERE s.name = ? AND o.type IN ('U', 'V')" + filter)) {
+			statement.setString(1, schema.getName());
+			try (ResultSet rs = statement.executeQuery()) {
+				while (rs.next())
+					names.add(rs.getString(1));
+			}
+		}
+		return names;
 	}
 
 	@Override
