@@ -476,4 +476,104 @@ class JdbcVendorTest
 		assertEquals(0, run.exit, run.log);
 		assertTrue(browsed(schemas).containsAll(Set.of("dbo", "sales", "stock")), browsed(schemas).toString());
 	}
+
+	// ---- 054 SAP HANA
+
+	static final String HANA = "MITI.bridges.jdbc4.Import.database.saphana.SAPHanaImportBridge$SapHanaImportBridge";
+	static boolean hanaCreated;
+
+	/** HXE holds the sales schema and the calculation views of the package demo.sales; TENANT2 one table. */
+	static synchronized void createHana() throws Exception
+	{
+		if (hanaCreated)
+			return;
+		String url = "jdbc:sap://127.0.0.1:" + port;
+		script(url, "db2.sql");
+		script(url, "hana.sql");
+		try (Connection connection = DriverManager.getConnection(url, USER, PASSWORD);
+			java.sql.PreparedStatement statement = connection.prepareStatement("INSERT INTO _SYS_REPO.ACTIVE_OBJECT VALUES ('demo.sales', ?, 'calculationview', ?)"))
+		{
+			for (String view : new String[] { "DIM_CUSTOMER", "CV_ORDERS" })
+			{
+				statement.setString(1, view);
+				statement.setString(2, new String(Files.readAllBytes(Paths.get(JdbcVendorTest.class.getResource("/JdbcVendor/hana-" + view + ".xml").toURI())), StandardCharsets.UTF_8));
+				statement.execute();
+			}
+		}
+		java.util.Properties properties = new java.util.Properties();
+		properties.setProperty("user", USER);
+		properties.setProperty("password", PASSWORD);
+		properties.setProperty("databaseName", "TENANT2");
+		try (Connection connection = DriverManager.getConnection(url, properties); Statement statement = connection.createStatement())
+		{
+			statement.execute("CREATE SCHEMA HR");
+			statement.execute("CREATE TABLE HR.EMPLOYEE (ID INTEGER PRIMARY KEY, NAME VARCHAR(40))");
+		}
+		hanaCreated = true;
+	}
+
+	@Test
+	void hanaSingleModelHoldsTablesViewsAndCalculationViewLineage() throws Exception
+	{
+		createHana();
+		File out = dir.resolve("hana.xml").toFile();
+		Run run = run(HANA + "SingleModel", options("-x", "IMPORT", "-f", out.getPath(), "-o", "Database name=HXE", "-o", "Password=" + PASSWORD,
+			"-o", "Schema=SALES", "-o", "Package=demo.%"));
+		assertEquals(0, run.exit, run.log);
+		Map<String, MIRObject> objects = read(out);
+		assertSales(objects, "sales", true);
+		String orders = "MIRSQLViewAttribute _SYS_BIC/demo.sales/CV_ORDERS/";
+		// The authoring schema SALES_DEV stands for SALES; the aggregation passes the projection's columns on.
+		assertMappedFrom(objects, orders + "ORDER_ID", "MIRAttribute SALES/ORDERS/ID");
+		assertMappedFrom(objects, orders + "AMOUNT", "MIRAttribute SALES/ORDERS/AMOUNT");
+		assertMappedFrom(objects, orders + "CITY", "MIRSQLViewAttribute _SYS_BIC/demo.sales/DIM_CUSTOMER/CITY");
+		assertEquals("SHARED DIMENSION", ((MITI.sdk.MIRFeature) objects.get(orders + "CITY")).getNativeType());
+		assertMappedFrom(objects, "MIRSQLViewAttribute _SYS_BIC/demo.sales/DIM_CUSTOMER/CITY", "MIRAttribute SALES/CUSTOMER/CITY");
+		assertMappedFrom(objects, "MIRSQLViewAttribute _SYS_BIC/demo.sales/DIM_CUSTOMER/hier/H_GEO/CITY", "MIRSQLViewAttribute _SYS_BIC/demo.sales/DIM_CUSTOMER/CITY");
+
+		run = run(HANA + "SingleModel", options("-x", "IMPORT", "-f", out.getPath(), "-o", "Database name=HXE", "-o", "Password=" + PASSWORD,
+			"-o", "Schema=SALES", "-o", "Package=other"));
+		assertEquals(0, run.exit, run.log);
+		assertNull(read(out).get("MIRSQLViewEntity _SYS_BIC/demo.sales/CV_ORDERS"));
+	}
+
+	@Test
+	void hanaMultiModelRunsThroughTheBridgeInterface() throws Exception
+	{
+		createHana();
+		File out = dir.resolve("hana").toFile();
+		Run run = host("MITI.bridges.jdbc4.Import.database.saphana.SAPHanaImportBridgeInterface", "run", out.getPath(), "Host=127.0.0.1", "Port=" + port,
+			"Database name=HXE; TENANT2", "User=" + USER, "Password=" + PASSWORD, "Miscellaneous=-multiModel", "Import indexes=true");
+		assertEquals(0, run.exit, run.log);
+		Map<String, Map<String, MIRObject>> models = readMultiModel(MIRMixManager.getMultiModelFile(out).getParentFile());
+		assertEquals(Set.of("HXE", "TENANT2"), models.keySet());
+		assertSales(models.get("HXE"), "sales", true);
+		assertNotNull(models.get("HXE").get("MIRSQLViewEntity _SYS_BIC/demo.sales/CV_ORDERS"));
+		assertNotNull(models.get("TENANT2").get("MIRAttribute HR/EMPLOYEE/NAME"));
+	}
+
+	@Test
+	void hanaConnectionTestFailsOnAWrongPassword() throws Exception
+	{
+		createHana();
+		assertEquals(0, run(HANA + "MultiModel", options("-x", "IMPORT", "-o", "Database name=HXE", "-o", "Password=" + PASSWORD)).exit);
+		assertEquals(1, run(HANA + "MultiModel", options("-x", "IMPORT", "-o", "Database name=HXE", "-o", "Password=wrong")).exit);
+	}
+
+	@Test
+	void hanaBrowsesSchemasAndPackages() throws Exception
+	{
+		createHana();
+		File schemas = dir.resolve("schemas.xml").toFile();
+		Run run = run(HANA + "MultiModel", options("-x", "BROWSE", "-b", "Schema", "-f", schemas.getPath(), "-o", "Database name=HXE", "-o", "Password=" + PASSWORD));
+		assertEquals(0, run.exit, run.log);
+		assertTrue(browsed(schemas).containsAll(Set.of("SALES", "STOCK", "_SYS_BIC")), browsed(schemas).toString());
+		File packages = dir.resolve("packages.xml").toFile();
+		run = run(HANA + "MultiModel", options("-x", "BROWSE", "-b", "Package", "-f", packages.getPath(), "-o", "Database name=HXE", "-o", "Password=" + PASSWORD));
+		assertEquals(0, run.exit, run.log);
+		assertEquals(Set.of("demo", "other"), browsed(packages));
+		MIRDirectoryStructureModel model = (MIRDirectoryStructureModel) MIRMixManager.readModel(packages);
+		MIRFolderContent sales = ((MITI.sdk.MIRFolder) model.getFolderContent("demo")).getFolderContent("sales");
+		assertEquals("demo.sales", sales.getNativeId());
+	}
 }
