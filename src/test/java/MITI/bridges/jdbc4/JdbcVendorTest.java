@@ -362,7 +362,7 @@ class JdbcVendorTest
 	static synchronized void createTeradata() throws Exception
 	{
 		if (!teradataCreated)
-			script("jdbc:teradata://127.0.0.1/DBS_PORT=" + port, "teradata.sql");
+			script("jdbc:teradata://127.0.0.1/DBS_PORT=" + port, "sqlserver.sql");
 		teradataCreated = true;
 	}
 
