@@ -178,13 +178,18 @@ class JdbcVendorTest
 		createSqlServer();
 		File out = dir.resolve("shop.xml").toFile();
 		Run run = run(SQLSERVER + "SingleModel", options("-x", "IMPORT", "-f", out.getPath(), "-o", "Password=" + PASSWORD, "-o", "Database=shop", "-o", "Schema=sales",
-			"-o", "Tables=NOT big%"));
+			"-o", "Tables=NOT big%", "-o", "Stored procedure details=Signature", "-o", "Stored Procedures, Functions=NOT sales.order_total"));
 		assertEquals(0, run.exit, run.log);
-		assertNull(read(out).get("MIRSQLViewEntity sales/big_orders"));
-		run = run(SQLSERVER + "SingleModel", options("-x", "IMPORT", "-f", out.getPath(), "-o", "Password=" + PASSWORD, "-o", "Database=shop", "-o", "Schema=sales"));
+		Map<String, MIRObject> objects = read(out);
+		assertNull(objects.get("MIRSQLViewEntity sales/big_orders"));
+		assertNull(objects.get("MIRStoredProcedure sales/order_total"));
+		run = run(SQLSERVER + "SingleModel", options("-x", "IMPORT", "-f", out.getPath(), "-o", "Password=" + PASSWORD, "-o", "Database=shop", "-o", "Schema=sales",
+			"-o", "Stored procedure details=Signature"));
 		assertEquals(0, run.exit, run.log);
 		assertTrue(run.log.contains("Created 201x compatible instance."), run.log);
-		assertSales(read(out), "sales");
+		objects = read(out);
+		assertSales(objects, "sales");
+		assertNotNull(objects.get("MIRStoredProcedure sales/order_total"), objects.keySet().toString());
 	}
 
 	@Test
@@ -203,11 +208,13 @@ class JdbcVendorTest
 	}
 
 	@Test
-	void sqlServerConnectionTestFailsOnAWrongPassword() throws Exception
+	void sqlServerConnectionTestThroughTheBridgeInterfaceFailsOnAWrongPassword() throws Exception
 	{
 		createSqlServer();
-		assertEquals(0, run(SQLSERVER + "MultiModel", options("-x", "IMPORT", "-o", "Password=" + PASSWORD, "-o", "Database=shop")).exit);
-		Run run = run(SQLSERVER + "MultiModel", options("-x", "IMPORT", "-o", "Password=wrong", "-o", "Database=shop"));
+		String bridge = "MITI.bridges.jdbc4.Import.database.sqlserver.SqlServerImportBridgeInterface";
+		Run run = host(bridge, "test", "Host=127.0.0.1", "Port=" + port, "User=" + USER, "Password=" + PASSWORD, "Database=shop");
+		assertEquals(0, run.exit, run.log);
+		run = host(bridge, "test", "Host=127.0.0.1", "Port=" + port, "User=" + USER, "Password=wrong", "Database=shop");
 		assertEquals(1, run.exit, run.log);
 	}
 

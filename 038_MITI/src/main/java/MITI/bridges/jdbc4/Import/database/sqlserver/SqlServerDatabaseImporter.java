@@ -222,6 +222,29 @@ public class SqlServerDatabaseImporter extends DatabaseImporter {
 		return names;
 	}
 
+	/** The schema's procedures and functions that the Stored Procedures, Functions option ("schema.name" filter) selects. */
+	@Override
+	protected void loadProcedures(Connection connection, Schema schema) throws SQLException {
+		int first = getProcedures().size();
+		super.loadProcedures(connection, schema);
+		String filter = options.getProceduresFilter("CONCAT(s.name, '.', o.name)");
+		if (filter.isEmpty())
+			return;
+		Set<String> selected = new HashSet<String>();
+		try (PreparedStatement statement = connection.prepareStatement("SELECT o.name FROM sys.objects o JOIN sys.schemas s ON s.schema_id = o.schema_id"
+				+ " WHERE s.name = ?" + filter)) {
+			statement.setString(1, schema.getName());
+			try (ResultSet rs = statement.executeQuery()) {
+				while (rs.next())
+					selected.add(rs.getString(1));
+			}
+		}
+		List<Procedure> loaded = getProcedures().subList(first, getProcedures().size());
+		loaded.removeIf(procedure -> !selected.contains(procedure.getName().replaceFirst(";\\d+$", "")));
+		getArguments().removeIf(argument -> argument.getProcedure().getSchema() == schema && !getProcedures().contains(argument.getProcedure()));
+		getSqlTexts().removeIf(text -> text.getProcedure() != null && text.getProcedure().getSchema() == schema && !getProcedures().contains(text.getProcedure()));
+	}
+
 	@Override
 	protected void loadSqlTexts(Connection connection, Schema schema, Map<String, Classifier> tables) throws SQLException {
 		loadViewTexts(connection, schema, tables, "SELECT o.name, m.definition FROM sys.sql_modules m JOIN sys.objects o ON o.object_id = m.object_id"
