@@ -270,6 +270,8 @@ class JdbcVendorTest
 		Map<String, MIRObject> objects = read(out);
 		assertSales(objects, "sales", true);
 		assertNull(objects.get("MIRClass STOCK/ITEM"));
+		assertNotNull(objects.get("MIRSequence SALES/ORDER_SEQ"));
+		assertNotNull(((MITI.sdk.MIRDataPackage) objects.get("MIRDatabaseSchema SALES")).getImportedNamespaceElement("CUST"));
 	}
 
 	@Test

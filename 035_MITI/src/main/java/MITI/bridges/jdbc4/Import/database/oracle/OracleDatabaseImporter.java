@@ -146,10 +146,12 @@ public class OracleDatabaseImporter extends DatabaseImporter {
 		return texts;
 	}
 
-	/** The schema's packages (as classifiers) with the code of their specification and body. */
+	/** The schema's packages that -package.filter selects (as classifiers), with the code of their specification and body. */
 	private void loadPackages(Connection connection, Schema schema) throws SQLException {
 		Map<String, Classifier> packages = new HashMap<String, Classifier>();
 		for (Map.Entry<String, String> header : loadSource(connection, schema.getName(), "PACKAGE", null).entrySet()) {
+			if (options.getPackagesPrinter() != null && !options.getPackagesPrinter().isPrinted(header.getKey()))
+				continue;
 			Classifier classifier = new Classifier(schema, header.getKey(), Classifier.ClassifierType.PACKAGE);
 			packages.put(header.getKey(), classifier);
 			getClassifiers().add(classifier);
@@ -165,7 +167,7 @@ public class OracleDatabaseImporter extends DatabaseImporter {
 		return loadSource(connection, procedure.getSchemaName(), procedure.getNativeType(), procedure.getName()).get(procedure.getName());
 	}
 
-	/** The private synonyms of the schemas and the public ones, of loaded tables and views. */
+	/** The private synonyms of the schemas and, unless -synonyms, the public ones, of loaded tables and views. */
 	@Override
 	protected void loadSynonyms(Connection connection, Collection<Schema> schemaObjects) throws MIRException {
 		Map<String, Classifier> classifiers = new HashMap<String, Classifier>();
@@ -180,9 +182,10 @@ public class OracleDatabaseImporter extends DatabaseImporter {
 				Classifier classifier = classifiers.get(rs.getString(3) + "." + rs.getString(4));
 				if (classifier == null)
 					continue;
-				if ("PUBLIC".equals(rs.getString(1)))
-					getPublicSynonyms().add(new Synonym(classifier.getSchema(), rs.getString(2), classifier, Synonym.SynonymType.PUBLIC_SYNONYM));
-				else if (schemas.containsKey(rs.getString(1)))
+				if ("PUBLIC".equals(rs.getString(1))) {
+					if (options.isImportPublicSynonyms())
+						getPublicSynonyms().add(new Synonym(classifier.getSchema(), rs.getString(2), classifier, Synonym.SynonymType.PUBLIC_SYNONYM));
+				} else if (schemas.containsKey(rs.getString(1)))
 					getPrivateSynonyms().add(new Synonym(schemas.get(rs.getString(1)), rs.getString(2), classifier, Synonym.SynonymType.SYNONYM));
 			}
 		} catch (SQLException e) {
