@@ -57,6 +57,7 @@ import net.sf.jsqlparser.statement.select.Values;
 import net.sf.jsqlparser.statement.select.WithItem;
 import net.sf.jsqlparser.statement.update.Update;
 import net.sf.jsqlparser.statement.update.UpdateSet;
+import net.sf.jsqlparser.statement.upsert.Upsert;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -128,6 +129,8 @@ public abstract class MIRExpressionAnalyzer
 	private static final Pattern END_EXPORT = Pattern.compile("(?is)^\\.(?:EXPORT\\s+RESET|END\\s+EXPORT)\\b.*");
 	/** FastLoad's DEFINE of the fields of its input file. */
 	private static final Pattern DEFINE_FILE = Pattern.compile("(?is)^DEFINE\\s+(.*?)\\bFILE\\s*=\\s*('[^']*'|[^\\s,]+).*");
+	/** A user type (Oracle's CREATE TYPE ... AS OBJECT / TABLE OF / VARRAY). */
+	private static final Pattern CREATE_TYPE = Pattern.compile("(?is)^CREATE\\s+(?:OR\\s+REPLACE\\s+)?TYPE\\s+([^\\s(]+)\\s+(?:AS|IS)\\b.*");
 	private static final Pattern REMOVE_FILE = Pattern.compile("(?is)^REMOVE\\s+('[^']*'|@\\S+).*");
 	/** A USING clause naming the fields of the import file that its statement reads. */
 	private static final Pattern USING = Pattern.compile("(?is)^\\s*USING\\s*\\(");
@@ -225,7 +228,7 @@ public abstract class MIRExpressionAnalyzer
 	/**
 	 * The classifier map of what a statement writes (node names the table); by default the
 	 * classifier found for the node with its own classifier map, which gets the tables read as
-	 * sources.
+	 * sources and, when it has none, the statement as its operation.
 	 */
 	public MIRClassifierMap getOutput(MIRElementNode node, Collection<MIRClassifier> classifiers, byte exprUsage)
 	{
@@ -235,6 +238,8 @@ public abstract class MIRExpressionAnalyzer
 			if (element instanceof MIRClassifier)
 			{
 				MIRClassifierMap map = MIRBridgeLib.getDestinationOfClassifierMap((MIRClassifier) element, true);
+				if (map.getOperation().isEmpty())
+					map.setOperation(statementText);
 				for (MIRClassifier source : classifiers)
 					MIRBridgeLib.addSourceClassifier(map, source);
 				return map;
@@ -461,7 +466,8 @@ public abstract class MIRExpressionAnalyzer
 	}
 
 	/**
-	 * Analyzes a statement that reads or writes a file: Hive's LOAD DATA INPATH and INSERT
+	 * Analyzes a statement that JSqlParser does not read: CREATE TYPE (the type is written through
+	 * getOutput), and those that read or write a file: Hive's LOAD DATA INPATH and INSERT
 	 * OVERWRITE DIRECTORY, Snowflake's COPY INTO (a stage or quoted location is the file), BTEQ's
 	 * .IMPORT and .EXPORT (which only name the file of the statements that follow; their words
 	 * before FILE are the extra options).
@@ -506,6 +512,12 @@ public abstract class MIRExpressionAnalyzer
 			importFile = file(unquote(m.group(2).replace('\'', '"')));
 			if (importFile != null)
 				fields(m.group(1).trim().replaceAll(",\\s*$", ""), importFile);
+		}
+		else if ((m = CREATE_TYPE.matcher(sql)).matches())
+		{
+			beginStatement(MIRExpressionAnalyzerHelper.CREATE_TYPE);
+			startStatement(statementNode);
+			getOutput(newNode(66, names(m.group(1)), 0, MIRExpressionAnalyzerHelper.TARGET), new ArrayList<MIRClassifier>(), (byte) 0);
 		}
 		else if ((m = REMOVE_FILE.matcher(sql)).matches())
 		{
@@ -725,6 +737,16 @@ public abstract class MIRExpressionAnalyzer
 				columns = updateSets(insert.getSetUpdateSets(), new Scope(null), targetNames);
 			}
 			output(insert.getTable(), columns, targetNames, targetNames == null);
+		}
+		else if (statement instanceof Upsert)
+		{
+			// REPLACE INTO, UPSERT INTO
+			Upsert upsert = (Upsert) statement;
+			beginStatement(MIRExpressionAnalyzerHelper.INSERT);
+			startStatement(statementNode);
+			List<Col> columns = upsert.getSelect() != null ? query(upsert.getSelect(), null) : new ArrayList<Col>();
+			List<String> targetNames = upsert.getColumns() == null ? null : columnNames(upsert.getColumns());
+			output(upsert.getTable(), columns, targetNames, targetNames == null);
 		}
 		else if (statement instanceof CreateTable)
 			createTable((CreateTable) statement);
@@ -1115,8 +1137,11 @@ public abstract class MIRExpressionAnalyzer
 		Scope scope = new Scope(outer);
 		if (select.getFromItem() != null)
 			from(select.getFromItem(), scope);
+		// the join conditions are read after the columns, so that a column they name in a table
+		// whose columns are made as they are read does not make the columns ambiguous
 		if (select.getJoins() != null)
-			joins(select.getJoins(), scope);
+			for (Join join : select.getJoins())
+				from(join.getRightItem(), scope);
 		List<Col> columns = new ArrayList<Col>();
 		for (SelectItem<?> item : select.getSelectItems())
 		{
@@ -1128,6 +1153,8 @@ public abstract class MIRExpressionAnalyzer
 			else
 				columns.add(column(expression, item.getAlias(), scope));
 		}
+		if (select.getJoins() != null)
+			joinConditions(select.getJoins(), scope);
 		condition(select.getWhere(), scope);
 		condition(select.getHaving(), scope);
 		return columns;
@@ -1136,8 +1163,14 @@ public abstract class MIRExpressionAnalyzer
 	private void joins(List<Join> joins, Scope scope)
 	{
 		for (Join join : joins)
-		{
 			from(join.getRightItem(), scope);
+		joinConditions(joins, scope);
+	}
+
+	private void joinConditions(List<Join> joins, Scope scope)
+	{
+		for (Join join : joins)
+		{
 			if (join.getOnExpressions() != null)
 				for (Expression on : join.getOnExpressions())
 					condition(on, scope);
