@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the JDBC drivers and servers of SQL Server, Oracle, DB2, Teradata, Sybase and SAP
+ * HANA, which can't be had here: the shared base of their stand-in drivers, handing on to H2.
+ */
 package MITI.stubs;
 
 import java.lang.reflect.InvocationTargetException;

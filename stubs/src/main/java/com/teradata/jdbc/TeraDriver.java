@@ -1,3 +1,6 @@
+/*
+ * Stand-in for Teradata's JDBC driver and a Teradata 17.20 system (over H2).
+ */
 package com.teradata.jdbc;
 
 import java.util.Properties;

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for Oracle's JDBC thin driver and an Oracle 19c database (over H2).
+ */
 package oracle.jdbc.driver;
 
 import java.util.Properties;

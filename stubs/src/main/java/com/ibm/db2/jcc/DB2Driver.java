@@ -1,3 +1,6 @@
+/*
+ * Stand-in for IBM's DB2 JCC driver and a DB2 11.5 database (over H2).
+ */
 package com.ibm.db2.jcc;
 
 import java.util.Properties;

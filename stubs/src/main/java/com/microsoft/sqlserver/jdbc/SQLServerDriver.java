@@ -1,3 +1,6 @@
+/*
+ * Stand-in for Microsoft's SQL Server JDBC driver and a SQL Server 2019 server (over H2).
+ */
 package com.microsoft.sqlserver.jdbc;
 
 import java.util.Properties;

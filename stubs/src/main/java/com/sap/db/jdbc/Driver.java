@@ -1,3 +1,6 @@
+/*
+ * Stand-in for SAP's HANA JDBC driver and a HANA 2.0 database (over H2).
+ */
 package com.sap.db.jdbc;
 
 import java.util.Properties;

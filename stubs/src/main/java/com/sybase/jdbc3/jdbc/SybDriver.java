@@ -1,3 +1,6 @@
+/*
+ * Stand-in for Sybase's jConnect driver and an Adaptive Server Enterprise 16.0 server (over H2).
+ */
 package com.sybase.jdbc3.jdbc;
 
 import java.util.Properties;
