@@ -99,9 +99,13 @@ public class MIRDiModel extends MIRModel
 		return addLink("OutputConnectionDataSet", "OutputOfDiModel", connectionDataSet);
 	}
 
+	/** The top of the tree that holds the model's content: the directory structure model. */
 	public MIRObject getRootObject()
 	{
-		return getContent();
+		MIRObject root = getContent();
+		while (root != null && root.getParent() != null)
+			root = root.getParent();
+		return root;
 	}
 
 	public MIRSqlQuery getSqlQuery()

@@ -399,7 +399,7 @@ public class MIRSapBoDataServicesImport extends JavaBridge implements MultiModel
 	 * @param ipUsage
 	 * @return
 	 */
-	private MIRStoreConnection mapToStoreConnection(MIRDiModel ipDiModel, String ipStoreName, String ipNativeType, byte ipUsage)
+	private MIRStoreConnection mapToStoreConnection(MIRDiModel ipDiModel, String ipStoreName, String ipNativeType, byte ipUsage) throws MIRException
 	{
 		MIRStoreConnection loResult = null;
 		// Table/Data Store define only database schema but not database connection
@@ -1081,7 +1081,7 @@ public class MIRSapBoDataServicesImport extends JavaBridge implements MultiModel
 	}
 
 	// Calculate Model key
-	private MIRContent setModelKey(MIRModel ipModel)
+	private MIRContent setModelKey(MIRModel ipModel) throws MIRException
 	{
 		MIRContent loResult = ipModel.getContent();
 		if (loResult != null)

@@ -1,0 +1,31 @@
+DROP TABLE IF EXISTS AL_COLMAP_TEXT, AL_COLMAP, AL_LANGTEXT, AL_LANG
+/
+CREATE TABLE AL_COLMAP_TEXT (DF_NAME VARCHAR(64), TRG_TAB_NAME VARCHAR(255), TRG_TAB_DESC VARCHAR(255), TRG_OWNER VARCHAR(64), TRG_DS VARCHAR(64),
+	TRG_TYPE VARCHAR(32), TRG_USAGE VARCHAR(32), TRG_COL_NAME VARCHAR(64), TRG_COL_DESC VARCHAR(255), MAPPING_TYPE VARCHAR(32), MAPPING_TEXT VARCHAR(1000))
+/
+CREATE TABLE AL_COLMAP (DF_NAME VARCHAR(64), TRG_TAB_NAME VARCHAR(255), TRG_OWNER VARCHAR(64), TRG_DS VARCHAR(64), TRG_COL_NAME VARCHAR(64),
+	SRC_TAB_NAME VARCHAR(255), SRC_TAB_DESC VARCHAR(255), SRC_OWNER VARCHAR(64), SRC_DS VARCHAR(64), SRC_TYPE VARCHAR(32), SRC_COL_NAME VARCHAR(64), SRC_COL_DESC VARCHAR(255))
+/
+CREATE TABLE AL_LANG (OBJECT_KEY INTEGER, OBJECT_TYPE INTEGER, NAME VARCHAR(64))
+/
+CREATE TABLE AL_LANGTEXT (PARENT_OBJID INTEGER, SEQNUM INTEGER, TEXT_VALUE VARCHAR(1000))
+/
+INSERT INTO AL_LANG VALUES (1, 5, 'DS_SRC'), (2, 4, 'FF_CUSTOMERS')
+/
+INSERT INTO AL_LANGTEXT VALUES
+(1, 2, '<db_alias_user1>sales</db_alias_user1></DSConfiguration><DSConfiguration default="false" name="Test"><db_alias_name1>SOURCE</db_alias_name1><db_alias_user1>sales_test</db_alias_user1></DSConfiguration></DSConfigurations>'');'),
+(1, 1, 'CREATE DATASTORE DS_SRC SET ("ds_configurations" = ''<?xml version="1.0" encoding="UTF-8"?><DSConfigurations><DSConfiguration default="true" name="Production"><db_alias_name1>SOURCE</db_alias_name1>'),
+(2, 1, 'CREATE FILE DATASTORE FF_CUSTOMERS SET ("root_dir" = ''C:\\out'', "delimiter_column" = '','');')
+/
+INSERT INTO AL_COLMAP_TEXT VALUES
+('DF_Customers', 'DIM_CUSTOMER', NULL, 'DWH', 'DS_DWH', 'Table', 'Target', 'CUST_ID', NULL, 'Direct', 'CUSTOMER.ID'),
+('DF_Customers', 'DIM_CUSTOMER', NULL, 'DWH', 'DS_DWH', 'Table', 'Target', 'CUST_NAME', NULL, 'Computed', 'upper(CUSTOMER.FIRST_NAME || '' '' || CUSTOMER.LAST_NAME)'),
+('DF_Export', 'C:\out\customers.csv', NULL, 'FILE', 'FF_CUSTOMERS', 'File', 'Target', 'ID', NULL, 'Direct', 'DIM_CUSTOMER.CUST_ID'),
+('DF_Old_Load', 'OLD_CUSTOMER', NULL, 'DWH', 'DS_DWH', 'Table', 'Target', 'ID', NULL, 'Direct', 'CUSTOMER.ID')
+/
+INSERT INTO AL_COLMAP VALUES
+('DF_Customers', 'DIM_CUSTOMER', 'DWH', 'DS_DWH', 'CUST_ID', 'CUSTOMER', NULL, 'SOURCE', 'DS_SRC', 'Table', 'ID', NULL),
+('DF_Customers', 'DIM_CUSTOMER', 'DWH', 'DS_DWH', 'CUST_NAME', 'CUSTOMER', NULL, 'SOURCE', 'DS_SRC', 'Table', 'FIRST_NAME', NULL),
+('DF_Customers', 'DIM_CUSTOMER', 'DWH', 'DS_DWH', 'CUST_NAME', 'CUSTOMER', NULL, 'SOURCE', 'DS_SRC', 'Table', 'LAST_NAME', NULL),
+('DF_Export', 'C:\out\customers.csv', 'FILE', 'FF_CUSTOMERS', 'ID', 'DIM_CUSTOMER', NULL, 'DWH', 'DS_DWH', 'Table', 'CUST_ID', NULL),
+('DF_Old_Load', 'OLD_CUSTOMER', 'DWH', 'DS_DWH', 'ID', 'CUSTOMER', NULL, 'SOURCE', 'DS_SRC', 'Table', 'ID', NULL)
