@@ -8,28 +8,44 @@ import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
+import MITI.bridges.MicrosoftSqlServerIs.Import.Connection;
+import MITI.bridges.MicrosoftSqlServerIs.Import.MicrosoftSqlServerIsImport;
 import MITI.bridges.host.BridgeHost;
 import MITI.bridges.javabridge.JavaBridges;
+import MITI.bridges.oracle.odi11.Import.ODI11PostProcessor;
+import MITI.bridges.profiles.ProfileIds;
+import MITI.sdk.MIRContent;
+import MITI.sdk.MIRDelimitedFileDescriptor;
+import MITI.sdk.MIRDiDesignContent;
+import MITI.sdk.MIRDiModel;
+import MITI.sdk.MIRDiRuntimeContent;
 import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.MIRFeature;
+import MITI.sdk.MIRFixedWidthFileDescriptor;
 import MITI.sdk.MIRFolderContent;
-import MITI.sdk.MIRContent;
+import MITI.sdk.MIRMetadataOrigin;
 import MITI.sdk.MIRObject;
+import MITI.sdk.MIRTransformationDataSet;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.util.log.MIRLogger;
 
@@ -61,7 +77,7 @@ class BodsSsisOdiTest
 	/** Loads the repository tables and data flows of bods.sql into their own database; returns its URL. */
 	static String bodsRepository() throws Exception
 	{
-		try (Connection connection = DriverManager.getConnection("jdbc:postgresql://" + HOST + ":" + POSTGRESQL_PORT + "/postgres", USER, PASSWORD);
+		try (java.sql.Connection connection = DriverManager.getConnection("jdbc:postgresql://" + HOST + ":" + POSTGRESQL_PORT + "/postgres", USER, PASSWORD);
 			Statement statement = connection.createStatement())
 		{
 			ResultSet rs = statement.executeQuery("SELECT 1 FROM pg_database WHERE datname = '" + BODS_DATABASE + "'");
@@ -115,6 +131,70 @@ class BodsSsisOdiTest
 		assertEquals(0, BridgeHost.run(bods("test", null, "JDBC URL=" + url)), log.toString());
 		assertEquals(1, BridgeHost.run(bods("test", null, "JDBC URL=" + url.replace(BODS_DATABASE, "postgres"))));
 		assertTrue(log.toString().contains("AL_COLMAP_TEXT"), log.toString());
+	}
+
+	@Test
+	void ssisReadsTheConnectionManagersOfAPackage() throws Exception
+	{
+		Element dtsx = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(getClass().getResourceAsStream("/BodsSsisOdi/LoadSales.dtsx")).getDocumentElement();
+		new MicrosoftSqlServerIsImport(dtsx);
+		MIRDiDesignContent packageContent = new MIRDiDesignContent();
+		packageContent.setName("LoadSales");
+		Map<String, Connection> connections = new HashMap<>();
+		NodeList managers = dtsx.getElementsByTagName("DTS:ConnectionManager");
+		for (int i = 0; i < managers.getLength(); i++)
+			if (managers.item(i).getParentNode().getNodeName().equals("DTS:ConnectionManagers"))
+			{
+				Connection connection = new Connection((Element) managers.item(i), packageContent);
+				connections.put(connection.getObjectName(), connection);
+			}
+
+		// the database of an OLE DB connection is the value of the package parameter its expression names
+		Connection sales = connections.get("Sales");
+		assertEquals("Sales#SALES", sales.getContent().getName());
+		assertEquals("MICROSOFT SQL SERVER", sales.getModel().getSystemType());
+		assertEquals("Sales", sales.getDbName());
+		// a flat file: its path from a variable, its delimiter, and its columns with their types
+		Connection customers = connections.get("Customers");
+		assertEquals("C:\\in\\customers.csv", customers.getContent().getName());
+		assertEquals(2, customers.getModel().getStoreType());
+		MIRDelimitedFileDescriptor delimited = (MIRDelimitedFileDescriptor) customers.getDescriptor();
+		assertEquals(";", delimited.getDelimiter());
+		assertEquals("1252", delimited.getCodePage());
+		MIRTransformationDataSet columns = customers.createFileDataSet(new MIRDiModel());
+		assertEquals(List.of("Id:int", "Name:nvarchar(50)", "Country:varchar(2)"),
+			columns.getFeatures().stream().sorted(Comparator.comparing(MIRFeature::getPosition)).map(f -> f.getName() + ":" + f.getType().getName()).toList());
+		assertTrue(connections.get("Export").getDescriptor() instanceof MIRFixedWidthFileDescriptor);
+		// an Excel workbook is a file store named after its path
+		assertEquals("C:\\in\\budget.xlsx", connections.get("Budget").getContent().getName());
+		assertEquals("FILE", connections.get("Budget").getModel().getSystemType());
+	}
+
+	@Test
+	void odiPostProcessorGivesTheRuntimeModelsTheirProfile() throws Exception
+	{
+		MIRMixManager mix = new MIRMixManager(dir.resolve("odi").toFile());
+		MIRDirectoryStructureModel structure = new MIRDirectoryStructureModel();
+		structure.setName("ODI");
+		MIRDiDesignContent design = new MIRDiDesignContent();
+		design.setName("LOAD_CUSTOMERS");
+		structure.addFolderContent(design);
+		MIRDiRuntimeContent runtime = new MIRDiRuntimeContent();
+		runtime.setName("LOAD_CUSTOMERS Version 001");
+		design.addDiRuntimeContent(runtime);
+		for (MIRContent content : List.of(design, runtime))
+		{
+			MIRDiModel model = new MIRDiModel();
+			model.setName(content.getName());
+			MIRMetadataOrigin origin = new MIRMetadataOrigin();
+			origin.setProfileId(ProfileIds.META_INTEGRATION_ETL_SUMMARY__DATA_STORE);
+			model.addMetadataOrigin(origin);
+			content.addModel(model);
+			mix.saveModel(content);
+		}
+		new ODI11PostProcessor(MIRLogger.getLogger(), mix, new ArrayList<>(), 0, structure, List.of(design), null, new HashMap<>()).execute();
+		assertEquals(ProfileIds.ORACLE_DATA_INTEGRATOR__INTERFACERUNTIME, mix.readFile(mix.getFile(runtime)).getMetadataOrigin().getProfileId());
+		assertEquals(ProfileIds.META_INTEGRATION_ETL_SUMMARY__DATA_STORE, mix.readFile(mix.getFile(design)).getMetadataOrigin().getProfileId());
 	}
 
 	/** The host's arguments for the BODS interface: the command, its file, the option and the connection's driver, user and password. */
