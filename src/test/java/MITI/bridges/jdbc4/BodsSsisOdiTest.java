@@ -9,8 +9,7 @@ import java.io.PrintStream;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.sql.DriverManager;
-import java.sql.ResultSet;
-import java.sql.Statement;
+import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -78,11 +77,11 @@ class BodsSsisOdiTest
 	static String bodsRepository() throws Exception
 	{
 		try (java.sql.Connection connection = DriverManager.getConnection("jdbc:postgresql://" + HOST + ":" + POSTGRESQL_PORT + "/postgres", USER, PASSWORD);
-			Statement statement = connection.createStatement())
+			PreparedStatement exists = connection.prepareStatement("SELECT 1 FROM pg_database WHERE datname = ?"))
 		{
-			ResultSet rs = statement.executeQuery("SELECT 1 FROM pg_database WHERE datname = '" + BODS_DATABASE + "'");
-			if (!rs.next())
-				statement.execute("CREATE DATABASE " + BODS_DATABASE);
+			exists.setString(1, BODS_DATABASE);
+			if (!exists.executeQuery().next())
+				connection.createStatement().execute("CREATE DATABASE " + BODS_DATABASE);
 		}
 		String url = "jdbc:postgresql://" + HOST + ":" + POSTGRESQL_PORT + "/" + BODS_DATABASE;
 		runScript(url, "../BodsSsisOdi/bods.sql");
