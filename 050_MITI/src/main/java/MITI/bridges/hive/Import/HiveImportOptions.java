@@ -157,9 +157,9 @@ public class HiveImportOptions implements IJDBConnectionOptions, IOptionsHash
       return selecteDriverClassName;
    }
 
-   public String[] getDriversClassName()
+   public List<String> getDriversClassName()
    {
-      return driverClassNameList;
+      return Arrays.asList(driverClassNameList);
    }
 
    @Override

@@ -192,6 +192,14 @@ public class HiveDatabaseImporter extends DatabaseImporter {
 			setConnectionSchema(connection, schemaName);
 			loadSchemaClassifiers(connection, schemaName);
 		}
+		// Runs once, after the last schema: it archives all files in the export folder and
+		// deletes them, so a second run would lose the first schemas' DDL.
+		try {
+			ddlExporter.finish();
+		} catch (IOException e) {
+			e.printStackTrace();
+			processCriticalException(e);
+		}
 	}
 
 	private void loadSchemaClassifiers(Connection connection, String schemaName) throws MIRException {
@@ -241,7 +249,7 @@ public class HiveDatabaseImporter extends DatabaseImporter {
 		
 		DBG_DEBUG.log("Loaded " + tables.size() + " table" + (tables.size() > 1 ? "s" : "") + " from '" + schemaName + "' database");
 		
-		// With no tables, neither the describe step nor the archive step runs for this schema.
+		// With no tables, the describe step does not run for this schema.
 		if (tables.size() == 0)
 			return;
 		try {
@@ -256,17 +264,8 @@ public class HiveDatabaseImporter extends DatabaseImporter {
 						showIndexes(connection, table.schema, table.table);
 				}
 			}
-			// Runs after every schema. It archives all files currently in the export folder and
-			// deletes them.
-			ddlExporter.finish();
 		} catch (SQLException e) {
 			ERR_EXECUTING_QUERY_FAILED.log("DESCRIBE TABLE FORMATTED", e.getMessage());
-			processCriticalException(e);
-		} catch (FileNotFoundException e) {
-			e.printStackTrace();
-			processCriticalException(e);
-		} catch (IOException e) {
-			e.printStackTrace();
 			processCriticalException(e);
 		}
 
