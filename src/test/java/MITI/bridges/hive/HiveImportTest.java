@@ -116,7 +116,7 @@ class HiveImportTest
 	void singleModelImportsTablesViewsAndPartitions() throws Exception
 	{
 		File out = dir.resolve("sales.xml").toFile();
-		String[] run = tool("SingleModel", "-x", "IMPORT", "-f", out.getPath(), "-o", "Schema=sales", "-o", "Miscellaneous=-partition.import -i");
+		String[] run = tool("SingleModel", "-x", "IMPORT", "-f", out.getPath(), "-o", "Schema=sales", "-o", "Miscellaneous=-partition.import -i -dp");
 		assertEquals("0", run[0], run[1]);
 		Map<String, MIRObject> objects = objects(MIRMixManager.readModel(out));
 		assertEquals("Sales data", ((MIRDatabaseSchema) objects.get("MIRDatabaseSchema sales")).getDescription());
@@ -132,10 +132,34 @@ class HiveImportTest
 		assertEquals("hdfs://nn:8020/data/events", property(events, "Partition locations"));
 		assertTrue(property(events, "Partition location samples").contains("PARTITION(dt=2024-01-01/region=us) location: 'hdfs://nn:8020/data/events/dt=2024-01-01/region=us'"));
 		assertEquals(objects.get("MIRFlatTextFile hdfs://nn:8020/data/events"), events.getDestinationOfClassifierMap().getSourceClassifiers().iterator().next());
+		// The shared profiler reads the rows through the Hive session.
+		assertEquals("3", property(events, "Profiled Row Count"));
 		MIRSQLViewEntity view = (MIRSQLViewEntity) objects.get("MIRSQLViewEntity sales/big_orders");
 		assertTrue(view.getViewStatement().contains("`sales`.`orders`"), view.getViewStatement());
 		assertTrue(((MIRFeature) objects.get("MIRSQLViewAttribute sales/big_orders/customer_name")).getDestinationOfFeatureMap().getSourceFeatures()
 			.contains(objects.get("MIRAttribute sales/customer/name")));
+	}
+
+	@Test
+	void tableFilterNamesAndPatternsNarrowTheListing() throws Exception
+	{
+		File out = dir.resolve("sales.xml").toFile();
+		String[] run = tool("SingleModel", "-x", "IMPORT", "-f", out.getPath(), "-o", "Schema=sales", "-o", "Table=orders; big%");
+		assertEquals("0", run[0], run[1]);
+		assertTrue(run[1].contains("SHOW TABLES IN `sales` LIKE 'orders|big*'"), run[1]);
+		Map<String, MIRObject> objects = objects(MIRMixManager.readModel(out));
+		assertNotNull(objects.get("MIRClass sales/orders"));
+		assertNotNull(objects.get("MIRSQLViewEntity sales/big_orders"));
+		assertNull(objects.get("MIRClass sales/customer"));
+	}
+
+	@Test
+	void aSerDeJarMissingOnTheServerFailsTheImport() throws Exception
+	{
+		String[] run = tool("SingleModel", "-x", "IMPORT", "-f", dir.resolve("sales.xml").toString(), "-o", "Schema=sales", "-o",
+			"SerDe jars list=" + dir.resolve("missing-serde.jar"));
+		assertEquals("1", run[0], run[1]);
+		assertTrue(run[1].contains("the JAR file does not exists on the remote system"), run[1]);
 	}
 
 	@Test
