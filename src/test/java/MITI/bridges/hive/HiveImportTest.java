@@ -163,6 +163,24 @@ class HiveImportTest
 	}
 
 	@Test
+	void workerThreadsDescribeTheTablesInParallelSessions() throws Exception
+	{
+		try (Connection connection = DriverManager.getConnection(h2Url); Statement statement = connection.createStatement())
+		{
+			statement.execute("CREATE SCHEMA many");
+			for (int i = 0; i < 20; i++)
+				statement.execute("CREATE TABLE many.t" + i + " (id INT, v VARCHAR(5))");
+		}
+		File out = dir.resolve("many.xml").toFile();
+		String[] run = tool("SingleModel", "-x", "IMPORT", "-f", out.getPath(), "-o", "Schema=many", "-o", "Number of worker threads=2");
+		assertEquals("0", run[0], run[1]);
+		assertTrue(run[1].contains("Start to load 20 hive tables in 2 parallel tasks"), run[1]);
+		Map<String, MIRObject> objects = objects(MIRMixManager.readModel(out));
+		for (int i = 0; i < 20; i++)
+			assertNotNull(objects.get("MIRAttribute many/t" + i + "/v"), "t" + i);
+	}
+
+	@Test
 	void multiModelHoldsOneModelPerDatabase() throws Exception
 	{
 		File out = dir.resolve("server").toFile();
