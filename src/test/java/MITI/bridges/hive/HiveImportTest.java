@@ -141,6 +141,16 @@ class HiveImportTest
 	}
 
 	@Test
+	void locationPatternMergesThePartitionLocations() throws Exception
+	{
+		File out = dir.resolve("sales.xml").toFile();
+		String[] run = tool("SingleModel", "-x", "IMPORT", "-f", out.getPath(), "-o", "Schema=sales", "-o", "Table=events",
+			"-o", "Miscellaneous=-partition.import -location.pattern data/{*}");
+		assertEquals("0", run[0], run[1]);
+		assertEquals("hdfs://nn:8020/data", property(objects(MIRMixManager.readModel(out)).get("MIRClass sales/events"), "Partition locations"));
+	}
+
+	@Test
 	void tableFilterNamesAndPatternsNarrowTheListing() throws Exception
 	{
 		File out = dir.resolve("sales.xml").toFile();
