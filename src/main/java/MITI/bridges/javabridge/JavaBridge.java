@@ -12,10 +12,16 @@ public class JavaBridge
 	{
 	}
 
-	/** @return the origin record of a model this bridge imports */
+	/**
+	 * @return the origin record of a model this bridge imports, named after the bridge the host
+	 *         runs (the bridge.name system property) or else after this class
+	 */
 	public MIRMetadataOrigin generateMetadataOrigin()
 	{
-		return generateMetadataOrigin(getClass());
+		MIRMetadataOrigin origin = generateMetadataOrigin(getClass());
+		if (System.getProperty("bridge.name") != null)
+			origin.setBridgeName(System.getProperty("bridge.name"));
+		return origin;
 	}
 
 	/** @return the origin record of a model imported by that bridge class, named after it */

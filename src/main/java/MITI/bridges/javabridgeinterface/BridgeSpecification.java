@@ -20,6 +20,11 @@ public class BridgeSpecification
 		this.parameters = parameters;
 	}
 
+	public String getName()
+	{
+		return name;
+	}
+
 	@Override
 	public String toString()
 	{

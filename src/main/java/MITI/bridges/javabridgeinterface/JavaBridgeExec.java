@@ -35,6 +35,8 @@ public class JavaBridgeExec
 	private final List<String> javaOptions = new ArrayList<>();
 	private final Map<String, String> variables = new LinkedHashMap<>();
 	private String preScript;
+	/** The name of the bridge the host runs, handed to the tool as the bridge.name property. */
+	private String bridgeName;
 
 	public JavaBridgeExec(MIRLogger logger, String javaBridgeClass, ClassPath classPath, BridgeEnvironment environment)
 	{
@@ -66,6 +68,7 @@ public class JavaBridgeExec
 	public void javaImport(File modelFile, MimbOptions options, BridgeSpecification specification) throws MIRException
 	{
 		BLIB.DBG_DEBUG.log(logger, specification);
+		bridgeName = specification == null ? null : specification.getName();
 		execute("IMPORT", modelFile, null, options);
 	}
 
@@ -83,6 +86,7 @@ public class JavaBridgeExec
 	public void javaBrowse(File file, MimbOptions options, BridgeSpecification specification, String browseId) throws MIRException
 	{
 		BLIB.DBG_DEBUG.log(logger, specification);
+		bridgeName = specification == null ? null : specification.getName();
 		execute("BROWSE", file, browseId, options);
 	}
 
@@ -94,6 +98,8 @@ public class JavaBridgeExec
 		if (maxMemory != null)
 			line.add("-Xmx" + maxMemory);
 		line.add("-D" + "MODEL_BRIDGE_HOME=" + environment.getSetup().getHomeDirectory().getAbsolutePath());
+		if (bridgeName != null)
+			line.add("-Dbridge.name=" + bridgeName);
 		line.addAll(javaOptions);
 		String path = classPath.toString();
 		line.add("-cp");

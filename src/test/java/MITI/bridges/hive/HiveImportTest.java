@@ -52,6 +52,8 @@ class HiveImportTest
 
 	String h2Url;
 
+	List<String> jvmOptions = new ArrayList<>();
+
 	@BeforeEach
 	void createDatabase() throws Exception
 	{
@@ -68,7 +70,9 @@ class HiveImportTest
 	String[] run(String mainClass, String... args) throws Exception
 	{
 		List<String> command = new ArrayList<>(Arrays.asList(Paths.get(System.getProperty("java.home"), "bin", "java").toString(), "-cp",
-			System.getProperty("java.class.path"), "-Dhive.h2.url=" + h2Url, "-DMODEL_BRIDGE_HOME=" + dir.resolve("home"), mainClass));
+			System.getProperty("java.class.path"), "-Dhive.h2.url=" + h2Url, "-DMODEL_BRIDGE_HOME=" + dir.resolve("home")));
+		command.addAll(jvmOptions);
+		command.add(mainClass);
 		command.addAll(Arrays.asList(args));
 		Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
 		String log = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
@@ -138,6 +142,19 @@ class HiveImportTest
 		assertTrue(view.getViewStatement().contains("`sales`.`orders`"), view.getViewStatement());
 		assertTrue(((MIRFeature) objects.get("MIRSQLViewAttribute sales/big_orders/customer_name")).getDestinationOfFeatureMap().getSourceFeatures()
 			.contains(objects.get("MIRAttribute sales/customer/name")));
+	}
+
+	@Test
+	void theDatabricksBridgeNamePicksTheDatabricksImporter() throws Exception
+	{
+		jvmOptions.add("-Dbridge.name=ApacheHiveDatabricksEnterprise");
+		File out = dir.resolve("databricks.xml").toFile();
+		String[] run = tool("SingleModel", "-x", "IMPORT", "-f", out.getPath(), "-o", "Url=jdbc:hive2://adb-1.azuredatabricks.net:443/default",
+			"-o", "Schema=sales");
+		assertEquals("0", run[0], run[1]);
+		Map<String, MIRObject> objects = objects(MIRMixManager.readModel(out));
+		// The Databricks importer reads the table name from the listing's second column.
+		assertEquals("TABLE", ((MIRClass) objects.get("MIRClass sales/orders")).getNativeType());
 	}
 
 	@Test
