@@ -81,9 +81,9 @@ public class Util
 	 */
 	public static MIRType getUndefinedBaseType (MIRModel model)
 	{
-		// Reuses the model's "undefined" type, so repeated calls return the same object and add it
-		// only once. The assert is checked only when assertions are enabled.
-		MIRType rc = (MIRType) model.getType ("undefined");
+		// Reuses the model's "undefined" base type (a derived type may bear the same name), so
+		// repeated calls return the same object and add it only once.
+		MIRType rc = MIRTypeLib.getType (model, "undefined", (short) 4);
 		if (rc != null) 
 		{
 			assert (rc.isInstanceOf ((short) 4));

@@ -91,6 +91,7 @@ import MITI.util.file.FileUtil;
 import MITI.util.log.MIRLogger;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -158,11 +159,13 @@ public class MIRMicrosoftPowerBIFileImport extends JavaBridge implements ModelIm
 		}
 	}
 	
-	@SuppressWarnings("unused")
 	public boolean test(BridgeOptions options) throws MIRException {
 		decodeOptions(options);
 	
-		boolean test = false;
+		boolean test = file.isFile();
+		if (!test) {
+			throw new MIRException(new FileNotFoundException(file.getPath()));
+		}
 		
 		return test;
 	}
@@ -981,7 +984,7 @@ public class MIRMicrosoftPowerBIFileImport extends JavaBridge implements ModelIm
 			
 			// basicShape has an entry in visualTypes, but it is skipped here before any item is
 			// created.
-			if (visualType.equals("basicShape")) {
+			if ("basicShape".equals(visualType)) {
 				return;
 			}
 			

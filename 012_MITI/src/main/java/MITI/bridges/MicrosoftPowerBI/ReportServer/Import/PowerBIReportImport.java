@@ -5,13 +5,23 @@ import MITI.bridges.bridgelib.MIRTypeLib;
 import MITI.bridges.cache.MIMBCache;
 import MITI.bridges.cache.MIMBCacheResourceFile;
 import MITI.bridges.datatypelib.MIRDataTypeLib;
+import MITI.bridges.MicrosoftPowerBI.File.Import.MIRMicrosoftPowerBIFileImport;
+import MITI.bridges.javabridge.BridgeOptions;
+import MITI.messages.MIRMicrosoftPowerBI.MBI_PWBI;
+import MITI.sdk.MIRConnectionNamespace;
+import MITI.sdk.MIRConnectionPackage;
+import MITI.sdk.MIRDataPackage;
 import MITI.sdk.MIRDesignPackage;
+import MITI.sdk.MIRNamespaceElement;
 import MITI.sdk.MIRReport;
 import MITI.sdk.MIRStoreConnection;
 import MITI.sdk.MIRStoreContent;
 import MITI.sdk.MIRStoreModel;
+import MITI.sdk.MIRType;
 import MITI.util.log.MIRLogger;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -65,10 +75,56 @@ public class PowerBIReportImport {
     // it.
     MIMBCacheResourceFile contentCache = this.restClient.getPowerBIReportContent(report);
     if (contentCache != null && contentCache.isWritten()) {
+      importPowerBiReportContent(contentCache.getFile(), storeModel, designPackage, reportElement);
     }
     
     return storeModel;
 
+  }
+
+  /**
+   * Reads the report's .pbix with the file bridge and moves what it holds into the report's model:
+   * its report (pages, visuals) in place of the empty report element, its other packages, its
+   * types, and its connections, merged with the data sources' connections of the same name.
+   */
+  private void importPowerBiReportContent(File pbix, MIRStoreModel storeModel, MIRDesignPackage designPackage, MIRReport reportElement) throws MIRException {
+    BridgeOptions options = new BridgeOptions();
+    options.addOption(MBI_PWBI.BP_FILE, pbix.getPath());
+    MIRStoreModel content = new MIRMicrosoftPowerBIFileImport().run(options);
+
+    for (MIRDesignPackage contentPackage : new ArrayList<MIRDesignPackage>(content.getDesignPackages())) {
+      if (!contentPackage.getName().equals("Report")) {
+        storeModel.addDesignPackageUniqueName(contentPackage);
+        continue;
+      }
+      for (MIRNamespaceElement report : new ArrayList<>(contentPackage.getNamespaceElements())) {
+        if (report instanceof MIRReport) {
+          designPackage.removeNamespaceElement(reportElement);
+          report.setFrom(reportElement);
+          designPackage.addNamespaceElement(report);
+        }
+      }
+    }
+    for (MIRDataPackage dataPackage : new ArrayList<>(content.getDataPackages())) {
+      storeModel.addDataPackage(dataPackage);
+    }
+    for (MIRType type : new ArrayList<>(content.getTypes())) {
+      storeModel.addType(type);
+    }
+    for (MIRStoreConnection connection : new ArrayList<>(content.getStoreConnections())) {
+      MIRStoreConnection existing = storeModel.getStoreConnection(connection.getName());
+      if (existing == null) {
+        storeModel.addStoreConnection(connection);
+        continue;
+      }
+      for (MIRConnectionPackage connectionPackage : new ArrayList<>(connection.getConnectionPackages())) {
+        existing.addConnectionPackageUniqueName(connectionPackage);
+      }
+      for (MIRConnectionNamespace namespace : new ArrayList<>(connection.getConnectionNamespaces())) {
+        existing.addConnectionNamespace(namespace);
+      }
+    }
+    MIRTypeLib.factorizeTypes(storeModel);
   }
 
   private void importPowerBiReportDataSource(DataSource dataSource,

@@ -1,0 +1,291 @@
+package MITI.bridges.MicrosoftPowerBI;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.TreeSet;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+import MITI.bridges.MicrosoftPowerBI.Common.RestClient;
+import MITI.bridges.MicrosoftPowerBI.File.Import.MIRMicrosoftPowerBIFileImport;
+import MITI.bridges.host.BridgeHost;
+import MITI.bridges.javabridge.JavaBridges;
+import MITI.bridges.mimb.MIRSetup;
+import MITI.sdk.MIRFeature;
+import MITI.sdk.MIRFeatureMap;
+import MITI.sdk.MIRModel;
+import MITI.sdk.MIRObject;
+import MITI.sdk.MIRObjectCollections;
+import MITI.sdk.MIRProjection;
+import MITI.sdk.MIRReportItem;
+import MITI.sdk.MIRReportPage;
+import MITI.sdk.MIRReportText;
+import MITI.sdk.MIRStoreConnection;
+import MITI.sdk.MIRStoreContent;
+import MITI.stubs.PowerBIServer;
+import MITI.sdk.MIR_Object;
+import MITI.sdk.mix.MIRMixManager;
+import MITI.util.log.MIRLogger;
+
+/** The Power BI imports (012): the file bridge, the report server bridge and the cloud service bridge. */
+class PowerBIImportTest
+{
+	static final String FILE_BRIDGE = "MITI.bridges.MicrosoftPowerBI.File.Import.MIRMicrosoftPowerBIFileImport";
+	static final String RS_BRIDGE = "MITI.bridges.MicrosoftPowerBI.ReportServer.Import.MIRMicrosoftPowerBIReportServerImport";
+	static final String RS_INTERFACE = RS_BRIDGE + "Interface";
+	static final String CLOUD_BRIDGE = "MITI.bridges.MicrosoftPowerBI.Azure.Import.MIRMicrosoftPowerBIImport";
+
+	@TempDir
+	Path dir;
+	ByteArrayOutputStream log = new ByteArrayOutputStream();
+
+	@BeforeEach
+	void captureLog()
+	{
+		MIRLogger.setLogger(new MIRLogger(new PrintStream(log, true), MIRLogger.STATUS));
+	}
+
+	@AfterEach
+	void clearLog()
+	{
+		MIRLogger.clear();
+		// the tabular import makes the names of the whole process case-insensitive
+		MIRObjectCollections.__setSdkCaseSensitive(true);
+	}
+
+	/** Every object of the model by its class and path. */
+	static Map<String, MIRObject> objects(MIRModel model) throws Exception
+	{
+		Map<String, MIRObject> objects = new TreeMap<>();
+		model.depthTraversal(new MIR_Object.MIRTraversalOperation()
+		{
+			public boolean traverse(MIRObject object)
+			{
+				return true;
+			}
+
+			public void pre_process(MIRObject object, boolean down)
+			{
+				objects.put(object.getClass().getSimpleName() + " " + object.getPath(false), object);
+			}
+
+			public void post_process(MIRObject object)
+			{
+			}
+		});
+		return objects;
+	}
+
+	/** The paths of the features at the end of a feature's lineage. */
+	static TreeSet<String> origins(MIRObject feature)
+	{
+		TreeSet<String> origins = new TreeSet<>();
+		MIRFeatureMap map = ((MIRFeature) feature).getDestinationOfFeatureMap();
+		if (map == null || map.getSourceFeatures().isEmpty())
+			origins.add(((MIRFeature) feature).getPath(false));
+		else
+			for (MIRFeature source : map.getSourceFeatures())
+				origins.addAll(origins(source));
+		return origins;
+	}
+
+	static byte[] resource(String name) throws Exception
+	{
+		return Files.readAllBytes(new File(PowerBIImportTest.class.getResource(name).toURI()).toPath());
+	}
+
+	static byte[] utf16(String resource) throws Exception
+	{
+		return new String(resource(resource), StandardCharsets.UTF_8).getBytes(StandardCharsets.UTF_16LE);
+	}
+
+	/** A zip of the parts, by name. */
+	static byte[] zip(Map<String, byte[]> parts) throws Exception
+	{
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ZipOutputStream zip = new ZipOutputStream(bytes))
+		{
+			for (Map.Entry<String, byte[]> part : parts.entrySet())
+			{
+				zip.putNextEntry(new ZipEntry(part.getKey()));
+				zip.write(part.getValue());
+			}
+		}
+		return bytes.toByteArray();
+	}
+
+	static File write(File file, byte[] content) throws Exception
+	{
+		try (FileOutputStream out = new FileOutputStream(file))
+		{
+			out.write(content);
+		}
+		return file;
+	}
+
+	/** A .pbit: the tabular model of the Tabular tests as its DataModelSchema, the report and the diagram when asked. */
+	static byte[] pbit(boolean withDiagram) throws Exception
+	{
+		Map<String, byte[]> parts = new TreeMap<>(Map.of("Version", "1.28".getBytes(StandardCharsets.UTF_16LE), "DataModelSchema", utf16("/Tabular/Retail.bim"),
+			"Report/Layout", utf16("/PowerBI/Layout.json")));
+		if (withDiagram)
+			parts.put("DiagramLayout", utf16("/PowerBI/DiagramLayout.json"));
+		return zip(parts);
+	}
+
+	/** A length-prefixed part of a data mashup. */
+	static byte[] part(byte[] content)
+	{
+		return ByteBuffer.allocate(4 + content.length).order(ByteOrder.LITTLE_ENDIAN).putInt(content.length).put(content).array();
+	}
+
+	/** A .pbix: its queries in a DataMashup (version 0, the package zip, permissions, metadata), the diagram and the report. */
+	static byte[] pbix() throws Exception
+	{
+		ByteArrayOutputStream mashup = new ByteArrayOutputStream();
+		mashup.write(new byte[4]);
+		mashup.write(part(zip(Map.of("Formulas/Section1.m", resource("/PowerBI/Section1.m"), "Config/Package.xml", "<Package/>".getBytes()))));
+		mashup.write(part("<PermissionList><CanEvaluateFuturePackages>false</CanEvaluateFuturePackages></PermissionList>".getBytes()));
+		mashup.write(part(resource("/PowerBI/LocalPackageMetadata.xml")));
+		return zip(Map.of("Version", "1.28".getBytes(StandardCharsets.UTF_16LE), "DataMashup", mashup.toByteArray(), "DiagramLayout",
+			utf16("/PowerBI/DiagramLayout.json"), "Report/Layout", utf16("/PowerBI/Layout.json")));
+	}
+
+	/** The features that the report fields of a model file show: field name to "table.feature". */
+	static Map<String, String> fields(File modelFile) throws Exception
+	{
+		Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(modelFile);
+		Map<String, Element> byId = new HashMap<>();
+		NodeList objects = document.getElementsByTagName("object");
+		for (int i = 0; i < objects.getLength(); i++)
+			byId.put(((Element) objects.item(i)).getAttribute("id"), (Element) objects.item(i));
+		Map<String, String> fields = new TreeMap<>();
+		for (Element object : byId.values())
+			if (object.getAttribute("class").endsWith("MIRReportField"))
+			{
+				Element feature = byId.get(link(object, "ReportedFeature"));
+				fields.put(property(object, "Name"), property(byId.get(link(feature, "Classifier")), "Name") + "." + property(feature, "Name"));
+			}
+		return fields;
+	}
+
+	static String link(Element object, String role)
+	{
+		NodeList links = object.getElementsByTagName("link");
+		for (int i = 0; i < links.getLength(); i++)
+			if (((Element) links.item(i)).getAttribute("role").equals(role))
+				return ((Element) links.item(i)).getAttribute("to");
+		return null;
+	}
+
+	static String property(Element object, String name)
+	{
+		NodeList properties = object.getElementsByTagName("property");
+		for (int i = 0; i < properties.getLength(); i++)
+			if (((Element) properties.item(i)).getAttribute("name").equals(name))
+				return properties.item(i).getTextContent();
+		return null;
+	}
+
+	int tool(String... args) throws Exception
+	{
+		return JavaBridges.execute(args);
+	}
+
+	File importFile(String name, byte[] content, String... options) throws Exception
+	{
+		File file = write(dir.resolve(name).toFile(), content);
+		File out = dir.resolve(name + ".xml").toFile();
+		List<String> args = new ArrayList<>(List.of("-c", FILE_BRIDGE, "-x", "IMPORT", "-f", out.getPath(), "-o", "File=" + file));
+		for (String option : options)
+			args.addAll(List.of("-o", option));
+		assertEquals(0, tool(args.toArray(new String[0])), log.toString());
+		return out;
+	}
+
+	@Test
+	void importsPbitFromTheTool() throws Exception
+	{
+		File out = importFile("Retail.pbit", pbit(true));
+		Map<String, MIRObject> objects = objects(MIRMixManager.readModel(out));
+		// the tabular model: tables, measures, relationships
+		for (String path : new String[] { "MIRDimension Sales/Sales", "MIRDimension Customer/Customer", "MIRMeasure Sales/Sales/Total Sales",
+			"MIRJoin relationships!/Sales [CustomerKey] - Customer [CustomerKey]", "MIRDataSet Customer/Steps/Merged Orders" })
+			assertTrue(objects.containsKey(path), path + " in " + objects.keySet());
+		// the diagram: the tables where the layout puts them (y at their middle), and the relationships between them
+		MIRProjection sales = (MIRProjection) objects.get("MIRProjection Diagrams/All tables/Sales");
+		assertEquals(List.of(10, 120, 150, 200), List.of(sales.getX(), sales.getY(), sales.getWidth(), sales.getHeight()));
+		assertTrue(objects.containsKey("MIRRelationshipProjection Diagrams/All tables/Sales [CustomerKey] - Customer [CustomerKey]"));
+		// the pages in their order, the visuals named by title or text, the fields with the columns and measures they show
+		assertEquals(0, ((MIRReportPage) objects.get("MIRReportPage Report/Retail/Overview")).getPosition());
+		assertEquals(1, ((MIRReportPage) objects.get("MIRReportPage Report/Retail/Details")).getPosition());
+		assertEquals("barChart", ((MIRReportItem) objects.get("MIRReportChart Report/Retail/Sales by City")).getNativeType());
+		assertEquals("Quarterly review", ((MIRReportText) objects.get("MIRReportText Report/Retail/Quarterly review")).getValue());
+		assertEquals(Map.of("Customer.City", "Customer.City", "Revenue", "Sales.Sales Amount", "Sales.Total Sales", "Sales.Total Sales",
+			"Customer.CustomerKey", "Customer.CustomerKey"), fields(out));
+		assertTrue(log.toString().contains("Could not find column Customer.Phone"), log.toString());
+	}
+
+	@Test
+	void importsPbixQueriesFromTheTool() throws Exception
+	{
+		File out = importFile("Retail.pbix", pbix());
+		Map<String, MIRObject> objects = objects(MIRMixManager.readModel(out));
+		// the queries: tables with their columns, a parameter, a function
+		for (String path : new String[] { "MIRDimensionAttribute Sales/Sales/SalesKey", "MIRDimensionAttribute Customer/Customer/City",
+			"MIRPrompt Server/Server", "MIRStoredProcedure Clean/Clean", "MIRDataSet Sales/Steps/Renamed" })
+			assertTrue(objects.containsKey(path), path + " in " + objects.keySet());
+		// the M lineage: the navigated table is read whole, a renamed column comes from its old name
+		assertEquals(Set.of("dwsrv;SalesDW/dbo/FactSales/*"), origins(objects.get("MIRDimensionAttribute Sales/Sales/Sales Amount")));
+		assertEquals(Set.of("Sales/Steps/Fact/Amount"),
+			Set.of(((MIRFeature) objects.get("MIRDataAttribute Sales/Steps/Renamed/Sales Amount")).getDestinationOfFeatureMap().getSourceFeatures().iterator().next().getPath(false)));
+		// a .pbix holds no measures: the report's measure stays unresolved
+		assertEquals(Map.of("Customer.City", "Customer.City", "Revenue", "Sales.Sales Amount", "Customer.CustomerKey", "Customer.CustomerKey"), fields(out));
+		assertTrue(log.toString().contains("Could not find column Sales.Total Sales"), log.toString());
+
+		// -pc: the columns a step reads whole are named through the steps back to the source table
+		objects = objects(MIRMixManager.readModel(importFile("Propagated.pbix", pbix(), "Miscellaneous=-pc")));
+		assertEquals(Set.of("dwsrv;SalesDW/dbo/FactSales/Amount"), origins(objects.get("MIRDimensionAttribute Sales/Sales/Sales Amount")));
+	}
+
+	@Test
+	void testFindsTheFileAndTheChecksumFollowsIt() throws Exception
+	{
+		File file = write(dir.resolve("Retail.pbit").toFile(), pbit(true));
+		assertEquals(0, tool("-c", FILE_BRIDGE, "-x", "IMPORT", "-o", "File=" + file), log.toString());
+		assertNotEquals(0, tool("-c", FILE_BRIDGE, "-x", "IMPORT", "-o", "File=" + dir.resolve("none.pbit")));
+
+		MIRMicrosoftPowerBIFileImport bridge = new MIRMicrosoftPowerBIFileImport();
+		String first = bridge.compute(MIRMixManager.readModel(importFile("Retail.pbit", pbit(true)))).getStructure();
+		assertEquals(first, bridge.compute(MIRMixManager.readModel(importFile("Retail.pbit", pbit(true)))).getStructure());
+		assertNotEquals(first, bridge.compute(MIRMixManager.readModel(importFile("Retail.pbit", pbit(false)))).getStructure());
+	}
+}
