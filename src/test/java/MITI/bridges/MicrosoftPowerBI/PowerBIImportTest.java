@@ -288,4 +288,134 @@ class PowerBIImportTest
 		assertEquals(first, bridge.compute(MIRMixManager.readModel(importFile("Retail.pbit", pbit(true)))).getStructure());
 		assertNotEquals(first, bridge.compute(MIRMixManager.readModel(importFile("Retail.pbit", pbit(false)))).getStructure());
 	}
+
+	static JSONObject json(String text) throws Exception
+	{
+		return (JSONObject) new JSONParser().parse(text.replace('\'', '"'));
+	}
+
+	static JSONArray dataSources(String kind, String connectionString) throws Exception
+	{
+		JSONArray dataSources = new JSONArray();
+		dataSources.add(json("{'ConnectionString': '" + connectionString + "', 'DataModelDataSource': {'Kind': '" + kind + "', 'AuthType': 'Windows'}}"));
+		return dataSources;
+	}
+
+	/** A report server with a folder of a .pbix report on SQL Server and one of a .pbit report on Analysis Services. */
+	PowerBIServer reportServer() throws Exception
+	{
+		System.setProperty(MIRSetup.HOME_VARIABLE, dir.resolve("home").toString());
+		PowerBIServer server = new PowerBIServer("CORP\\reader", "secret", "15.0.1115.165");
+		server.addFolder("/Sales");
+		server.addFolder("/Finance");
+		server.addReport("/Sales/Revenue", "2024-03-01T10:00:00.000Z", pbix(), dataSources("SQL", "Data Source=dwsrv;Initial Catalog=SalesDW"));
+		server.addReport("/Finance/Budget", "2024-03-02T10:00:00.000+02:00", pbit(true), dataSources("AnalysisServices", "Data Source=assrv;Initial Catalog=Retail"));
+		return server;
+	}
+
+	@AfterEach
+	void clearSettings()
+	{
+		System.clearProperty(MIRSetup.HOME_VARIABLE);
+		System.clearProperty(RestClient.API_URL_SETTING);
+		System.clearProperty(RestClient.TOKEN_URL_SETTING);
+	}
+
+	/** The models of a multi-model import, by their content's path. */
+	static Map<String, Map<String, MIRObject>> models(File multiModel) throws Exception
+	{
+		MIRMixManager manager = new MIRMixManager(multiModel);
+		Map<String, Map<String, MIRObject>> models = new TreeMap<>();
+		for (MIRObject object : objects(manager.loadDirectoryStructure()).values())
+			if (object instanceof MIRStoreContent && manager.getFile((MIRStoreContent) object).isFile())
+				models.put(object.getPath(false), objects(manager.loadModel((MIRStoreContent) object)));
+		return models;
+	}
+
+	@Test
+	void reportServerThroughTheHost() throws Exception
+	{
+		try (PowerBIServer server = reportServer())
+		{
+			File models = dir.resolve("models").toFile();
+			assertEquals(0, BridgeHost.run(RS_INTERFACE, "run", models.getPath(), "Server URL=" + server.getUrl() + "/Reports", "Login User=CORP\\reader",
+				"Login Password=secret"), log.toString());
+			Map<String, Map<String, MIRObject>> contents = models(models);
+			assertEquals(Set.of("Finance/Budget", "Sales/Revenue"), contents.keySet());
+
+			// each report with its own content, its data sources as connections: the .pbix's M source
+			// joins the connection of the same name
+			Map<String, MIRObject> revenue = contents.get("Sales/Revenue");
+			for (String path : new String[] { "MIRReportPage Report/Revenue/Overview", "MIRReportChart Report/Revenue/Sales by City",
+				"MIRDimensionAttribute Sales/Sales/Sales Amount", "MIRDatabaseTable dwsrv;SalesDW/dbo/FactSales" })
+				assertTrue(revenue.containsKey(path), path + " in " + revenue.keySet());
+			MIRStoreConnection sql = (MIRStoreConnection) revenue.get("MIRStoreConnection dwsrv;SalesDW");
+			assertEquals(List.of("MICROSOFT SQL SERVER", 0, "Data Source=dwsrv;Initial Catalog=SalesDW"), List.of(sql.getSystemType(), (int) sql.getStoreType(), sql.getConnection()));
+			Map<String, MIRObject> budget = contents.get("Finance/Budget");
+			assertTrue(budget.containsKey("MIRMeasure Sales/Sales/Total Sales"), budget.keySet().toString());
+			assertEquals(1, ((MIRStoreConnection) budget.get("MIRStoreConnection assrv;Retail")).getStoreType());
+		}
+	}
+
+	@Test
+	void reportServerFromTheToolTestsAndReusesItsCache() throws Exception
+	{
+		try (PowerBIServer server = reportServer())
+		{
+			String[] login = { "-c", RS_BRIDGE, "-x", "IMPORT", "-o", "Server URL=" + server.getUrl() + "/Reports", "-o", "Login User=CORP\\reader" };
+			assertEquals(0, tool(concat(login, "-o", "Login Password=secret")), log.toString());
+			assertTrue(log.toString().contains("Connected to Power BI Report Server version 15.0.1115.165"), log.toString());
+			assertNotEquals(0, tool(concat(login, "-o", "Login Password=wrong")));
+
+			File models = dir.resolve("multi").toFile();
+			for (int run = 0; run < 2; run++)
+				assertEquals(0, tool(concat(login, "-o", "Login Password=secret", "-f", models.getPath(), "-o", "Incremental import=True")), log.toString());
+			// the second run took the unchanged reports from the cache
+			String revenue = ((MIRStoreContent) objects(new MIRMixManager(models).loadDirectoryStructure()).get("MIRStoreContent Sales/Revenue")).getNativeId();
+			assertEquals(1, server.requests("/api/v2.0/PowerBIReports(" + revenue + ")/Content/$value"));
+			assertEquals(1, server.requests("/api/v2.0/PowerBIReports(" + revenue + ")/DataSources"));
+			assertEquals(2, server.requests("/api/v2.0/CatalogItems"));
+			assertTrue(models(models).get("Sales/Revenue").containsKey("MIRReportPage Report/Revenue/Overview"));
+		}
+	}
+
+	static String[] concat(String[] first, String... more)
+	{
+		List<String> all = new ArrayList<>(List.of(first));
+		all.addAll(List.of(more));
+		return all.toArray(new String[0]);
+	}
+
+	@Test
+	void cloudServiceFromTheTool() throws Exception
+	{
+		try (PowerBIServer server = new PowerBIServer("nobody", "none", "1.0"))
+		{
+			server.addApplication("app-1", "s3cret");
+			server.addWorkspace("g1", "Sales");
+			server.addDataSet("g1", json("{'id': 'ds1', 'name': 'Retail Push', 'tables': [{'name': 'Orders', 'columns': [{'name': 'OrderId', 'dataType': 'Int64'}, "
+				+ "{'name': 'Customer', 'dataType': 'System.String'}, {'name': 'Placed', 'dataType': 'DateTime'}]}], 'dataSources': [{'datasourceType': 'Sql', "
+				+ "'datasourceId': 'src1', 'connectionString': 'data source=dwsrv;initial catalog=SalesDW', 'connectionDetails': {'server': 'dwsrv', 'database': 'SalesDW'}}]}"));
+			server.addCloudReport("g1", json("{'id': 'r1', 'name': 'Revenue', 'webUrl': 'https://app.powerbi.com/groups/g1/reports/r1', 'datasetId': 'ds1'}"));
+			System.setProperty(RestClient.API_URL_SETTING, server.getUrl());
+			System.setProperty(RestClient.TOKEN_URL_SETTING, server.getUrl() + "/contoso.onmicrosoft.com/oauth2/token");
+			File models = dir.resolve("cloud").toFile();
+			String[] args = { "-c", CLOUD_BRIDGE, "-x", "IMPORT", "-f", models.getPath(), "-o", "Login User=admin@contoso.onmicrosoft.com", "-o", "Client ID=app-1" };
+			assertEquals(0, tool(concat(args, "-o", "Login Password=s3cret")), log.toString());
+
+			Map<String, Map<String, MIRObject>> contents = models(models);
+			assertEquals(Set.of("Sales/Retail Push", "Sales/Revenue"), contents.keySet());
+			Map<String, MIRObject> dataSet = contents.get("Sales/Retail Push");
+			// the columns typed from their .NET names, the data source as a connection
+			for (String[] column : new String[][] { { "OrderId", "Int64", "bigint" }, { "Customer", "String", "string" }, { "Placed", "DateTime", "datetime" } })
+			{
+				MIRFeature feature = (MIRFeature) dataSet.get("MIRAttribute Orders/" + column[0]);
+				assertEquals(List.of(column[1], column[2]), List.of(feature.getType().getName(), feature.getType().getDataType()), column[0]);
+			}
+			assertEquals("data source=dwsrv;initial catalog=SalesDW", ((MIRStoreConnection) dataSet.get("MIRStoreConnection dwsrv;SalesDW")).getConnection());
+			assertTrue(contents.get("Sales/Revenue").containsKey("MIRReport Report/Revenue"));
+
+			assertNotEquals(0, tool(concat(args, "-o", "Login Password=wrong")));
+		}
+	}
 }

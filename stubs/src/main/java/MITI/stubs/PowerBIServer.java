@@ -6,7 +6,7 @@
  * sources, reports, behind a bearer token) and the Azure AD token endpoint that issues that token
  * to a registered application (client credentials). It answers from the catalog items, reports
  * and datasets a test gives it, with the JSON error body of the services, and counts the requests
- * of each path.
+ * of each path that it lets in.
  */
 package MITI.stubs;
 
@@ -74,7 +74,7 @@ public class PowerBIServer implements AutoCloseable
 		server.stop(0);
 	}
 
-	/** @return how many requests were made to that path */
+	/** @return how many requests to that path were let in */
 	public int requests(String path)
 	{
 		return requests.getOrDefault(path, 0);
@@ -160,7 +160,6 @@ public class PowerBIServer implements AutoCloseable
 			// the report server's API lies below its web portal's path, such as /Reports
 			if (path.contains("/api/v2.0/"))
 				path = path.substring(path.indexOf("/api/v2.0/"));
-			requests.merge(path, 1, Integer::sum);
 			if (path.endsWith("/oauth2/token") && exchange.getRequestMethod().equals("POST"))
 				token(exchange);
 			else if (path.startsWith("/api/v2.0/"))
@@ -239,6 +238,7 @@ public class PowerBIServer implements AutoCloseable
 			send(exchange, 401, "text/plain", new byte[0]);
 			return;
 		}
+		requests.merge(path, 1, Integer::sum);
 		Matcher report = REPORT_PART.matcher(path);
 		if (path.equals("/api/v2.0/System"))
 			json(exchange, 200, system);
@@ -268,6 +268,7 @@ public class PowerBIServer implements AutoCloseable
 			error(exchange, 403, "TokenExpired", "Access token has expired, resubmit with a new access token");
 			return;
 		}
+		requests.merge(path, 1, Integer::sum);
 		if (path.equals("/v1.0/myorg/groups"))
 		{
 			JSONArray groups = new JSONArray();

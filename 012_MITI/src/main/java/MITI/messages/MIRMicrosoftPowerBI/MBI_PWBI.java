@@ -36,7 +36,7 @@ public class MBI_PWBI
 	public static final MessageLiteral ERROR_PARSING_RESPONSE_FROM_URL = new MessageLiteral("MBI_PWBI_E0002", MicrosoftPowerBIImportLiterals.ERROR_PARSING_RESPONSE_FROM_URL, MessageLevel.ERROR);
 	public static final MessageLiteral ERROR_RECEIVED_FROM_URL = new MessageLiteral("MBI_PWBI_E0003", MicrosoftPowerBIImportLiterals.ERROR_RECEIVED_FROM_URL, MessageLevel.ERROR);
 	public static final MessageLiteral EXCEPTION = new MessageLiteral("MBI_PWBI_E0004", MicrosoftPowerBIImportLiterals.EXCEPTION, MessageLevel.ERROR);
-	public static final MessageLiteral CONNECTED_SERVER_VERSION = new MessageLiteral("MBI_PWBI_I0005", MicrosoftPowerBIImportLiterals.CONNECTED_SERVER_VERSION, MessageLevel.INFO);
+	public static final MessageLiteral CONNECTED_SERVER_VERSION = new MessageLiteral("MBI_PWBI_S0005", MicrosoftPowerBIImportLiterals.CONNECTED_SERVER_VERSION, MessageLevel.STATUS);
 	public static final MessageLiteral AZURE_AUTHENTICATION_LOG_MESSAGE = new MessageLiteral("MBI_PWBI_D0006", MicrosoftPowerBIImportLiterals.AZURE_AUTHENTICATION_LOG_MESSAGE, MessageLevel.DEBUG);
 	public static final MessageLiteral AZURE_AUTHENTICATION = new MessageLiteral("MBI_PWBI_S0007", MicrosoftPowerBIImportLiterals.AZURE_AUTHENTICATION, MessageLevel.STATUS);
 	public static final MessageLiteral CONNECTING_TO_POWERBI_SERVICE = new MessageLiteral("MBI_PWBI_S0008", MicrosoftPowerBIImportLiterals.CONNECTING_TO_POWERBI_SERVICE, MessageLevel.STATUS);
