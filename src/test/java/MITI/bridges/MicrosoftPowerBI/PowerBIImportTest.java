@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
+import java.util.stream.Collectors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -274,6 +275,42 @@ class PowerBIImportTest
 		// -pc: the columns a step reads whole are named through the steps back to the source table
 		objects = objects(MIRMixManager.readModel(importFile("Propagated.pbix", pbix(), "Miscellaneous=-pc")));
 		assertEquals(Set.of("dwsrv;SalesDW/dbo/FactSales/Amount"), origins(objects.get("MIRDimensionAttribute Sales/Sales/Sales Amount")));
+	}
+
+	static JSONObject container(String name, String singleVisual) throws Exception
+	{
+		JSONObject config = json("{'name': '" + name + "'" + (singleVisual == null ? "" : ", 'singleVisual': " + singleVisual) + "}");
+		JSONObject container = json("{'x': 0, 'y': 0}");
+		container.put("config", config.toJSONString());
+		return container;
+	}
+
+	@Test
+	void customHiddenAndGroupedVisualsAndTheOlderDiagramLayout() throws Exception
+	{
+		JSONArray containers = new JSONArray();
+		containers.add(container("cloud", "{'visualType': 'wordCloud1447'}"));
+		containers.add(container("hidden", "{'visualType': 'card', 'display': {'mode': 'hidden'}}"));
+		containers.add(container("shape", "{'visualType': 'basicShape'}"));
+		containers.add(container("group", null));
+		JSONObject layout = json("{'resourcePackages': [{'resourcePackage': {'name': 'wordCloud1447', 'type': 0, 'items': [{'type': 5, 'path': 'wordCloud1447'}]}}], "
+			+ "'sections': [{'name': 'S1', 'displayName': 'Words', 'ordinal': 0}]}");
+		((JSONObject) ((JSONArray) layout.get("sections")).get(0)).put("visualContainers", containers);
+		String diagram = "{'diagrams': [{'name': 'Main', 'isDefault': true, 'tables': ['Sales', 'Customer'], "
+			+ "'layout': {'nodes': [{'nodeIndex': 'Customer', 'left': 5, 'top': 6, 'width': 70, 'height': 40}]}}]}";
+		File out = importFile("Words.pbit", zip(Map.of("DataModelSchema", utf16("/Tabular/Retail.bim"), "Report/Layout",
+			layout.toJSONString().getBytes(StandardCharsets.UTF_16LE), "DiagramLayout", json(diagram).toJSONString().getBytes(StandardCharsets.UTF_16LE),
+			"Report/CustomVisuals/wordCloud1447/package.json", "{\"visual\": {\"name\": \"WordCloud\"}}".getBytes(StandardCharsets.UTF_8))));
+		Map<String, MIRObject> objects = objects(MIRMixManager.readModel(out));
+		// the custom visual takes its type from its package; hidden visuals, shapes and groups are left out
+		assertEquals("WordCloud", ((MIRReportItem) objects.get("MIRReportChart Report/Words/cloud")).getNativeType());
+		assertEquals(Set.of("MIRReportPage Report/Words/Words", "MIRReportChart Report/Words/cloud"),
+			objects.keySet().stream().filter(path -> path.contains(" Report/Words/")).collect(Collectors.toSet()));
+		// the older layout: the listed tables, one of them placed, the relationship between them
+		MIRProjection customer = (MIRProjection) objects.get("MIRProjection Diagrams/Main/Customer");
+		assertEquals(List.of(5, 26, 70, 40), List.of(customer.getX(), customer.getY(), customer.getWidth(), customer.getHeight()));
+		assertTrue(objects.containsKey("MIRProjection Diagrams/Main/Sales"));
+		assertTrue(objects.containsKey("MIRRelationshipProjection Diagrams/Main/Sales [CustomerKey] - Customer [CustomerKey]"));
 	}
 
 	@Test
