@@ -430,9 +430,12 @@ class PowerBIImportTest
 		{
 			server.addApplication("app-1", "s3cret");
 			server.addWorkspace("g1", "Sales");
-			server.addDataSet("g1", json("{'id': 'ds1', 'name': 'Retail Push', 'tables': [{'name': 'Orders', 'columns': [{'name': 'OrderId', 'dataType': 'Int64'}, "
+			server.addDataSet("g1", json("{'id': 'ds1', 'name': 'Retail Push', 'addRowsAPIEnabled': true, 'tables': [{'name': 'Orders', 'columns': [{'name': 'OrderId', 'dataType': 'Int64'}, "
 				+ "{'name': 'Customer', 'dataType': 'System.String'}, {'name': 'Placed', 'dataType': 'DateTime'}]}], 'dataSources': [{'datasourceType': 'Sql', "
 				+ "'datasourceId': 'src1', 'connectionString': 'data source=dwsrv;initial catalog=SalesDW', 'connectionDetails': {'server': 'dwsrv', 'database': 'SalesDW'}}]}"));
+			// a dataset from a .pbix: the service lists no tables of it
+			server.addDataSet("", json("{'id': 'ds2', 'name': 'Budget', 'addRowsAPIEnabled': false, 'dataSources': [{'datasourceType': 'File', "
+				+ "'datasourceId': 'src2', 'connectionDetails': {'path': 'C:\\\\data\\\\budget.xlsx'}}]}"));
 			server.addCloudReport("g1", json("{'id': 'r1', 'name': 'Revenue', 'webUrl': 'https://app.powerbi.com/groups/g1/reports/r1', 'datasetId': 'ds1'}"));
 			System.setProperty(RestClient.API_URL_SETTING, server.getUrl());
 			System.setProperty(RestClient.TOKEN_URL_SETTING, server.getUrl() + "/contoso.onmicrosoft.com/oauth2/token");
@@ -441,7 +444,8 @@ class PowerBIImportTest
 			assertEquals(0, tool(concat(args, "-o", "Login Password=s3cret")), log.toString());
 
 			Map<String, Map<String, MIRObject>> contents = models(models);
-			assertEquals(Set.of("Sales/Retail Push", "Sales/Revenue"), contents.keySet());
+			assertEquals(Set.of("My workspace/Budget", "Sales/Retail Push", "Sales/Revenue"), contents.keySet());
+			assertTrue(contents.get("My workspace/Budget").containsKey("MIRStoreConnection C:\\data\\budget.xlsx"), contents.get("My workspace/Budget").keySet().toString());
 			Map<String, MIRObject> dataSet = contents.get("Sales/Retail Push");
 			// the columns typed from their .NET names, the data source as a connection
 			for (String[] column : new String[][] { { "OrderId", "Int64", "bigint" }, { "Customer", "String", "string" }, { "Placed", "DateTime", "datetime" } })

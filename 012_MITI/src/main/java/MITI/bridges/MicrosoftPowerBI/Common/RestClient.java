@@ -2,6 +2,7 @@ package MITI.bridges.MicrosoftPowerBI.Common;
 
 import MITI.MIRException;
 import MITI.messages.MIRMicrosoftPowerBI.MBI_PWBI;
+import MITI.util.log.MIRLogger;
 
 import java.io.File;
 import java.io.IOException;
@@ -185,6 +186,13 @@ public class RestClient
 				Files.copy(body, outputFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
 			}
 		if (status != expectedStatus)
-			throw new MIRException(MBI_PWBI.ERROR_RECEIVED_FROM_URL.getMessage(url, status + " " + connection.getResponseMessage()));
+		{
+			// the services' error body {"error": {"code", "message"}} tells more than the status
+			String detail = status + " " + connection.getResponseMessage();
+			JSONObject body = outputFile.length() > 0 && status >= 400 ? JsonUtil.parseJson(outputFile, UTF8, MIRLogger.getLogger()) : null;
+			if (body != null && body.get("error") instanceof JSONObject)
+				detail = ((JSONObject) body.get("error")).get("code") + ": " + ((JSONObject) body.get("error")).get("message");
+			throw new MIRException(MBI_PWBI.ERROR_RECEIVED_FROM_URL.getMessage(url, detail));
+		}
 	}
 }

@@ -21,4 +21,10 @@ public class DataSet
 	{
 		return (String) object.get("name");
 	}
+
+	/** @return true for a push dataset, the only kind whose tables the service lists */
+	public boolean isAddRowsAPIEnabled()
+	{
+		return Boolean.TRUE.equals(object.get("addRowsAPIEnabled"));
+	}
 }

@@ -21,12 +21,15 @@ import MITI.sdk.MIRType;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.util.log.MIRLogger;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Imports the Power BI service: a folder per workspace (the user's own first) holding a model per
- * dataset (its tables and columns, given for push datasets, and its data sources as connections)
+ * dataset (its tables and columns, which the service lists for push datasets only, and its data
+ * sources as connections)
  * and a model per report. The bridge signs in to Azure AD as the application whose Client ID is
  * given, with the Login Password as its secret, in the tenant of the Login User's domain.
  */
@@ -89,7 +92,8 @@ public class MIRMicrosoftPowerBIImport extends JavaBridge implements MultiModelI
 				if (connection != null)
 					connections.put(dataSource, connection);
 			}
-			new DataSetImport(logger, client, null, dotNetDataTypeConverter, this, dataSet).importDataSet(content, connections, client.getTables(group, dataSet));
+			List<Table> tables = dataSet.isAddRowsAPIEnabled() ? client.getTables(group, dataSet) : new ArrayList<Table>();
+			new DataSetImport(logger, client, null, dotNetDataTypeConverter, this, dataSet).importDataSet(content, connections, tables);
 		}
 
 		MBI_PWBI.IMPORTING_REPORTS.log();

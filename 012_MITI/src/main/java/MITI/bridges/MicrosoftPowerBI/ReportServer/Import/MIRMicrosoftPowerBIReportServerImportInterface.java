@@ -152,7 +152,7 @@ public class MIRMicrosoftPowerBIReportServerImportInterface implements BridgeInt
    */
   
   public boolean browse(String specName, File directory, String path, MimbOptions options, BridgeEnvironment bridgeEnvironment, MIRLogger logger) throws MIRException {
-    throw new MIRException(MBCM.UNSUPPORTED_BRIDGE_OPERATION.getMessage("MicrosoftAzurePowerBIImport", "browse"));
+    throw new MIRException(MBCM.UNSUPPORTED_BRIDGE_OPERATION.getMessage("MicrosoftPowerBIReportServerImport", "browse"));
    }
  
   /**
