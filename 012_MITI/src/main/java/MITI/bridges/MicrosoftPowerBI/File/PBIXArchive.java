@@ -39,7 +39,7 @@ public class PBIXArchive
 				ZipEntry entry = entries.nextElement();
 				if (entry.isDirectory())
 					continue;
-				File part = MIRBridgeLib.makeTempFile(tempDir, entry.getName().replaceAll("[^A-Za-z0-9._-]", "_"), ".tmp");
+				File part = MIRBridgeLib.makeTempFile(tempDir, entry.getName(), ".tmp");
 				try (InputStream in = zip.getInputStream(entry))
 				{
 					Files.copy(in, part.toPath(), StandardCopyOption.REPLACE_EXISTING);
