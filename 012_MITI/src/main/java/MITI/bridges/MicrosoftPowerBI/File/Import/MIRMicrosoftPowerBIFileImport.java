@@ -91,7 +91,6 @@ import MITI.util.file.FileUtil;
 import MITI.util.log.MIRLogger;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -159,13 +158,11 @@ public class MIRMicrosoftPowerBIFileImport extends JavaBridge implements ModelIm
 		}
 	}
 	
+	@SuppressWarnings("unused")
 	public boolean test(BridgeOptions options) throws MIRException {
 		decodeOptions(options);
 	
 		boolean test = file.isFile();
-		if (!test) {
-			throw new MIRException(new FileNotFoundException(file.getPath()));
-		}
 		
 		return test;
 	}
