@@ -162,7 +162,7 @@ public class MIRMicrosoftPowerBIFileImport extends JavaBridge implements ModelIm
 	public boolean test(BridgeOptions options) throws MIRException {
 		decodeOptions(options);
 	
-		boolean test = false;
+		boolean test = file.isFile();
 		
 		return test;
 	}
@@ -981,7 +981,7 @@ public class MIRMicrosoftPowerBIFileImport extends JavaBridge implements ModelIm
 			
 			// basicShape has an entry in visualTypes, but it is skipped here before any item is
 			// created.
-			if (visualType.equals("basicShape")) {
+			if ("basicShape".equals(visualType)) {
 				return;
 			}
 			
