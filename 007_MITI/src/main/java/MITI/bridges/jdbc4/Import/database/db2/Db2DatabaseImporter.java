@@ -56,17 +56,7 @@ public class Db2DatabaseImporter extends DatabaseImporter {
 	@Override
 	protected Set<String> loadSelectedTableNames(Connection connection, Schema schema) throws SQLException {
 		String filter = options.getTableFilter("TABNAME");
-		if (filter.isEmpty())
-			return null;
-		Set<String> names = new HashSet<String>();
-		try (PreparedStatement statement = connection.prepareStatement("SELECT TABNAME FROM SYSCAT.TABLES WHERE TABSCHEMA = ?" + filter)) {
-			statement.setString(1, schema.getName());
-			try (ResultSet rs = statement.executeQuery()) {
-				while (rs.next())
-					names.add(rs.getString(1).trim());
-			}
-		}
-		return names;
+		return filter.isEmpty() ? null : queryNames(connection, "SELECT TRIM(TABNAME) FROM SYSCAT.TABLES WHERE TABSCHEMA = ?" + filter, schema.getName());
 	}
 
 	@Override

@@ -12,7 +12,6 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -38,17 +37,7 @@ public class SybaseDatabaseImporter extends JdbcDatabaseImporter {
 	@Override
 	protected Set<String> loadSelectedTableNames(Connection connection, Schema schema) throws SQLException {
 		String filter = options.getTableFilter("o.name");
-		if (filter.isEmpty())
-			return null;
-		Set<String> names = new HashSet<String>();
-		try (PreparedStatement statement = connection.prepareStatement("SELECT o.name " + OBJECTS + " WHERE u.name = ? AND o.type IN ('U', 'V')" + filter)) {
-			statement.setString(1, schema.getName());
-			try (ResultSet rs = statement.executeQuery()) {
-				while (rs.next())
-					names.add(rs.getString(1));
-			}
-		}
-		return names;
+		return filter.isEmpty() ? null : queryNames(connection, "SELECT o.name " + OBJECTS + " WHERE u.name = ? AND o.type IN ('U', 'V')" + filter, schema.getName());
 	}
 
 	@Override

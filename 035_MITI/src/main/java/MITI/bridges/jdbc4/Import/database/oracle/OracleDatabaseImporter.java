@@ -103,17 +103,7 @@ public class OracleDatabaseImporter extends DatabaseImporter {
 	@Override
 	protected Set<String> loadSelectedTableNames(Connection connection, Schema schema) throws SQLException {
 		String filter = options.getTableFilter("object_name");
-		if (filter.isEmpty())
-			return null;
-		Set<String> names = new HashSet<String>();
-		try (PreparedStatement statement = connection.prepareStatement("SELECT object_name FROM " + view("dba_objects") + " WHERE owner = ?" + filter)) {
-			statement.setString(1, schema.getName());
-			try (ResultSet rs = statement.executeQuery()) {
-				while (rs.next())
-					names.add(rs.getString(1));
-			}
-		}
-		return names;
+		return filter.isEmpty() ? null : queryNames(connection, "SELECT object_name FROM " + view("dba_objects") + " WHERE owner = ?" + filter, schema.getName());
 	}
 
 	@Override

@@ -208,18 +208,8 @@ public class SqlServerDatabaseImporter extends DatabaseImporter {
 	@Override
 	protected Set<String> loadSelectedTableNames(Connection connection, Schema schema) throws SQLException {
 		String filter = options.getTableFilter("o.name");
-		if (filter.isEmpty())
-			return null;
-		Set<String> names = new HashSet<String>();
-		try (PreparedStatement statement = connection.prepareStatement("SELECT o.name FROM sys.objects o JOIN sys.schemas s ON s.schema_id = o.schema_id"
-				+ " WHERE s.name = ? AND o.type IN ('U', 'V')" + filter)) {
-			statement.setString(1, schema.getName());
-			try (ResultSet rs = statement.executeQuery()) {
-				while (rs.next())
-					names.add(rs.getString(1));
-			}
-		}
-		return names;
+		return filter.isEmpty() ? null : queryNames(connection, "SELECT o.name FROM sys.objects o JOIN sys.schemas s ON s.schema_id = o.schema_id"
+				+ " WHERE s.name = ? AND o.type IN ('U', 'V')" + filter, schema.getName());
 	}
 
 	/** The schema's procedures and functions that the Stored Procedures, Functions option ("schema.name" filter) selects. */

@@ -55,17 +55,7 @@ public class TeradataDatabaseImporter extends DatabaseImporter {
 	@Override
 	protected Set<String> loadSelectedTableNames(Connection connection, Schema schema) throws SQLException {
 		String filter = options.getTableFilter("TableName");
-		if (filter.isEmpty())
-			return null;
-		Set<String> names = new HashSet<String>();
-		try (PreparedStatement statement = connection.prepareStatement("SELECT TableName FROM DBC.TablesV WHERE DatabaseName = ?" + filter)) {
-			statement.setString(1, schema.getName());
-			try (ResultSet rs = statement.executeQuery()) {
-				while (rs.next())
-					names.add(rs.getString(1).trim());
-			}
-		}
-		return names;
+		return filter.isEmpty() ? null : queryNames(connection, "SELECT TRIM(TableName) FROM DBC.TablesV WHERE DatabaseName = ?" + filter, schema.getName());
 	}
 
 	@Override

@@ -184,16 +184,8 @@ public class SAPHanaDatabaseImporter extends DatabaseImporter {
 		String filter = options.getTableFilter("NAME");
 		if (filter.isEmpty() || schema.getName().equals(CALCULATION_VIEWS_SCHEMA))
 			return null;
-		Set<String> names = new HashSet<String>();
-		try (PreparedStatement statement = connection.prepareStatement("SELECT NAME FROM (SELECT SCHEMA_NAME, TABLE_NAME AS NAME FROM SYS.TABLES"
-				+ " UNION ALL SELECT SCHEMA_NAME, VIEW_NAME FROM SYS.VIEWS) o WHERE SCHEMA_NAME = ?" + filter)) {
-			statement.setString(1, schema.getName());
-			try (ResultSet rs = statement.executeQuery()) {
-				while (rs.next())
-					names.add(rs.getString(1));
-			}
-		}
-		return names;
+		return queryNames(connection, "SELECT NAME FROM (SELECT SCHEMA_NAME, TABLE_NAME AS NAME FROM SYS.TABLES"
+				+ " UNION ALL SELECT SCHEMA_NAME, VIEW_NAME FROM SYS.VIEWS) o WHERE SCHEMA_NAME = ?" + filter, schema.getName());
 	}
 
 	@Override
