@@ -147,9 +147,58 @@ class JdbcVendorTest
 	/** The execution tool's options: host, port, user and indexes, then the arguments. */
 	String[] options(String... args)
 	{
-		List<String> all = new ArrayList<>(Arrays.asList("-o", "Host=127.0.0.1", "-o", "Port=" + port, "-o", "User=" + USER, "-o", "Import indexes=true"));
+		return with(new String[] { "-o", "Host=127.0.0.1", "-o", "Port=" + port, "-o", "User=" + USER, "-o", "Import indexes=true" }, args);
+	}
+
+	/** The connection's arguments followed by the others. */
+	static String[] with(String[] connection, String... args)
+	{
+		List<String> all = new ArrayList<>(Arrays.asList(connection));
 		all.addAll(Arrays.asList(args));
 		return all.toArray(new String[0]);
+	}
+
+	/**
+	 * A single-model import of the sales schema leaves out its view big_orders when the Tables
+	 * option drops it, and holds the sales objects without that option.
+	 */
+	void assertSingleModelSales(String bridge, String[] connection, boolean upper) throws Exception
+	{
+		File out = dir.resolve("single.xml").toFile();
+		String sales = upper ? "SALES" : "sales";
+		String[] args = with(connection, "-x", "IMPORT", "-f", out.getPath(), "-o", "Password=" + PASSWORD, "-o", "Schema=" + sales);
+		Run run = run(bridge + "SingleModel", with(args, "-o", upper ? "Tables=NOT BIG%" : "Tables=NOT big%"));
+		assertEquals(0, run.exit, run.log);
+		assertNull(read(out).get("MIRSQLViewEntity " + sales + (upper ? "/BIG_ORDERS" : "/big_orders")));
+		run = run(bridge + "SingleModel", args);
+		assertEquals(0, run.exit, run.log);
+		assertSales(read(out), "sales", upper);
+	}
+
+	/** The connection test (an import with no file) passes with the password and fails with a wrong one. */
+	void assertConnectionTest(String bridge, String... connection) throws Exception
+	{
+		assertEquals(0, run(bridge + "MultiModel", with(connection, "-x", "IMPORT", "-o", "Password=" + PASSWORD)).exit);
+		assertEquals(1, run(bridge + "MultiModel", with(connection, "-x", "IMPORT", "-o", "Password=wrong")).exit);
+	}
+
+	/** The schemas that a browse lists. */
+	Set<String> browseSchemas(String bridge, String... connection) throws Exception
+	{
+		File schemas = dir.resolve("schemas.xml").toFile();
+		Run run = run(bridge + "MultiModel", with(connection, "-x", "BROWSE", "-b", "Schema", "-f", schemas.getPath(), "-o", "Password=" + PASSWORD));
+		assertEquals(0, run.exit, run.log);
+		return browsed(schemas);
+	}
+
+	/** Runs a multi-model import through the bridge interface in a host process; the models by name. */
+	Map<String, Map<String, MIRObject>> hostMultiModel(String bridgeInterface, String... args) throws Exception
+	{
+		File out = dir.resolve("multi").toFile();
+		Run run = host(bridgeInterface, with(with(new String[] { "run", out.getPath(), "Host=127.0.0.1" }, args), "User=" + USER, "Password=" + PASSWORD,
+			"Miscellaneous=-multiModel", "Import indexes=true"));
+		assertEquals(0, run.exit, run.log);
+		return readMultiModel(MIRMixManager.getMultiModelFile(out).getParentFile());
 	}
 
 	// ---- 038 SQL Server and Azure SQL
@@ -222,13 +271,10 @@ class JdbcVendorTest
 	void sqlServerBrowsesSchemasAndProcedures() throws Exception
 	{
 		createSqlServer();
-		File schemas = dir.resolve("schemas.xml").toFile();
-		Run run = run(SQLSERVER + "MultiModel", options("-x", "BROWSE", "-b", "Schema", "-f", schemas.getPath(), "-o", "Password=" + PASSWORD, "-o", "Database=shop"));
-		assertEquals(0, run.exit, run.log);
-		Set<String> names = browsed(schemas);
+		Set<String> names = browseSchemas(SQLSERVER, options("-o", "Database=shop"));
 		assertTrue(names.containsAll(Set.of("sales", "stock", "sys")), names.toString());
 		File procedures = dir.resolve("procedures.xml").toFile();
-		run = run(SQLSERVER + "MultiModel", options("-x", "BROWSE", "-b", "Stored Procedures, Functions", "-f", procedures.getPath(), "-o", "Password=" + PASSWORD,
+		Run run = run(SQLSERVER + "MultiModel", options("-x", "BROWSE", "-b", "Stored Procedures, Functions", "-f", procedures.getPath(), "-o", "Password=" + PASSWORD,
 			"-o", "Database=shop", "-o", "Schema=sales"));
 		assertEquals(0, run.exit, run.log);
 		assertEquals(Set.of("sales.order_total"), browsed(procedures));
@@ -238,11 +284,8 @@ class JdbcVendorTest
 	void azureMultiModelRunsThroughTheBridgeInterface() throws Exception
 	{
 		createSqlServer();
-		File out = dir.resolve("azure").toFile();
-		Run run = host("MITI.bridges.jdbc4.Import.database.sqlserver.MicrosoftAzureSqlDatabaseImportBridgeInterface", "run", out.getPath(), "Host=127.0.0.1",
-			"Port=" + port, "User=" + USER, "Password=" + PASSWORD, "Database=shop; archive", "Miscellaneous=-multiModel", "Import indexes=true");
-		assertEquals(0, run.exit, run.log);
-		Map<String, Map<String, MIRObject>> models = readMultiModel(MIRMixManager.getMultiModelFile(out).getParentFile());
+		Map<String, Map<String, MIRObject>> models = hostMultiModel("MITI.bridges.jdbc4.Import.database.sqlserver.MicrosoftAzureSqlDatabaseImportBridgeInterface",
+			"Port=" + port, "Database=shop; archive");
 		assertEquals(Set.of("archive", "shop"), models.keySet());
 		assertSales(models.get("shop"), "sales");
 	}
@@ -278,11 +321,8 @@ class JdbcVendorTest
 	void oracleMultiModelRunsThroughTheBridgeInterface() throws Exception
 	{
 		createOracle();
-		File out = dir.resolve("oracle").toFile();
-		Run run = host("MITI.bridges.jdbc4.Import.database.oracle.OracleImportBridgeInterface", "run", out.getPath(), "Host=127.0.0.1", "Port=" + port,
-			"Service=ORCL", "User=" + USER, "Password=" + PASSWORD, "Miscellaneous=-multiModel", "Import indexes=true");
-		assertEquals(0, run.exit, run.log);
-		Map<String, Map<String, MIRObject>> models = readMultiModel(MIRMixManager.getMultiModelFile(out).getParentFile());
+		Map<String, Map<String, MIRObject>> models = hostMultiModel("MITI.bridges.jdbc4.Import.database.oracle.OracleImportBridgeInterface", "Port=" + port,
+			"Service=ORCL");
 		assertEquals(Set.of("PUBLIC", "SALES", "STOCK"), models.keySet());
 		assertSales(models.get("SALES"), "sales", true);
 		assertNotNull(models.get("STOCK").get("MIRAttribute STOCK/ITEM/QTY"));
@@ -292,18 +332,14 @@ class JdbcVendorTest
 	void oracleConnectionTestFailsOnAWrongPassword() throws Exception
 	{
 		createOracle();
-		assertEquals(0, run(ORACLE + "MultiModel", options("-x", "IMPORT", "-o", "Service=ORCL", "-o", "Password=" + PASSWORD)).exit);
-		assertEquals(1, run(ORACLE + "MultiModel", options("-x", "IMPORT", "-o", "Service=ORCL", "-o", "Password=wrong")).exit);
+		assertConnectionTest(ORACLE, options("-o", "Service=ORCL"));
 	}
 
 	@Test
 	void oracleBrowsesSchemas() throws Exception
 	{
 		createOracle();
-		File schemas = dir.resolve("schemas.xml").toFile();
-		Run run = run(ORACLE + "MultiModel", options("-x", "BROWSE", "-b", "Schema", "-f", schemas.getPath(), "-o", "Service=ORCL", "-o", "Password=" + PASSWORD));
-		assertEquals(0, run.exit, run.log);
-		assertEquals(Set.of("INFORMATION_SCHEMA", "PUBLIC", "SALES", "STOCK", "SYS"), browsed(schemas));
+		assertEquals(Set.of("INFORMATION_SCHEMA", "PUBLIC", "SALES", "STOCK", "SYS"), browseSchemas(ORACLE, options("-o", "Service=ORCL")));
 	}
 
 	// ---- 007 DB2
@@ -322,14 +358,7 @@ class JdbcVendorTest
 	void db2SingleModelHoldsTablesKeysIndexesAndViewLineage() throws Exception
 	{
 		createDb2();
-		File out = dir.resolve("db2.xml").toFile();
-		Run run = run(DB2 + "SingleModel", options("-x", "IMPORT", "-f", out.getPath(), "-o", "Database=SAMPLE", "-o", "Password=" + PASSWORD, "-o", "Schema=SALES",
-			"-o", "Tables=NOT BIG%"));
-		assertEquals(0, run.exit, run.log);
-		assertNull(read(out).get("MIRSQLViewEntity SALES/BIG_ORDERS"));
-		run = run(DB2 + "SingleModel", options("-x", "IMPORT", "-f", out.getPath(), "-o", "Database=SAMPLE", "-o", "Password=" + PASSWORD, "-o", "Schema=SALES"));
-		assertEquals(0, run.exit, run.log);
-		assertSales(read(out), "sales", true);
+		assertSingleModelSales(DB2, options("-o", "Database=SAMPLE"), true);
 	}
 
 	@Test
@@ -349,18 +378,14 @@ class JdbcVendorTest
 	void db2ConnectionTestFailsOnAWrongPassword() throws Exception
 	{
 		createDb2();
-		assertEquals(0, run(DB2 + "MultiModel", options("-x", "IMPORT", "-o", "Database=SAMPLE", "-o", "Password=" + PASSWORD)).exit);
-		assertEquals(1, run(DB2 + "MultiModel", options("-x", "IMPORT", "-o", "Database=SAMPLE", "-o", "Password=wrong")).exit);
+		assertConnectionTest(DB2, options("-o", "Database=SAMPLE"));
 	}
 
 	@Test
 	void db2BrowsesSchemas() throws Exception
 	{
 		createDb2();
-		File schemas = dir.resolve("schemas.xml").toFile();
-		Run run = run(DB2 + "MultiModel", options("-x", "BROWSE", "-b", "Schema", "-f", schemas.getPath(), "-o", "Database=SAMPLE", "-o", "Password=" + PASSWORD));
-		assertEquals(0, run.exit, run.log);
-		assertEquals(Set.of("INFORMATION_SCHEMA", "PUBLIC", "SALES", "STOCK", "SYSCAT"), browsed(schemas));
+		assertEquals(Set.of("INFORMATION_SCHEMA", "PUBLIC", "SALES", "STOCK", "SYSCAT"), browseSchemas(DB2, options("-o", "Database=SAMPLE")));
 	}
 
 	// ---- 041 Teradata
@@ -377,24 +402,14 @@ class JdbcVendorTest
 
 	String[] teradata(String... args)
 	{
-		List<String> all = new ArrayList<>(Arrays.asList("-o", "Host=127.0.0.1/DBS_PORT=" + port, "-o", "User=" + USER, "-o", "Import indexes=true"));
-		all.addAll(Arrays.asList(args));
-		return all.toArray(new String[0]);
+		return with(new String[] { "-o", "Host=127.0.0.1/DBS_PORT=" + port, "-o", "User=" + USER, "-o", "Import indexes=true" }, args);
 	}
 
 	@Test
 	void teradataSingleModelHoldsTablesKeysIndexesAndViewLineage() throws Exception
 	{
 		createTeradata();
-		File out = dir.resolve("teradata.xml").toFile();
-		Run run = run(TERADATA + "SingleModel", teradata("-x", "IMPORT", "-f", out.getPath(), "-o", "Password=" + PASSWORD, "-o", "Schema=sales",
-			"-o", "Tables=NOT big%"));
-		assertEquals(0, run.exit, run.log);
-		Map<String, MIRObject> objects = read(out);
-		assertNull(objects.get("MIRSQLViewEntity sales/big_orders"));
-		run = run(TERADATA + "SingleModel", teradata("-x", "IMPORT", "-f", out.getPath(), "-o", "Password=" + PASSWORD, "-o", "Schema=sales"));
-		assertEquals(0, run.exit, run.log);
-		assertSales(read(out), "sales");
+		assertSingleModelSales(TERADATA, teradata(), false);
 	}
 
 	@Test
@@ -414,18 +429,14 @@ class JdbcVendorTest
 	void teradataConnectionTestFailsOnAWrongPassword() throws Exception
 	{
 		createTeradata();
-		assertEquals(0, run(TERADATA + "MultiModel", teradata("-x", "IMPORT", "-o", "Password=" + PASSWORD)).exit);
-		assertEquals(1, run(TERADATA + "MultiModel", teradata("-x", "IMPORT", "-o", "Password=wrong")).exit);
+		assertConnectionTest(TERADATA, teradata());
 	}
 
 	@Test
 	void teradataBrowsesDatabases() throws Exception
 	{
 		createTeradata();
-		File schemas = dir.resolve("schemas.xml").toFile();
-		Run run = run(TERADATA + "MultiModel", teradata("-x", "BROWSE", "-b", "Schema", "-f", schemas.getPath(), "-o", "Password=" + PASSWORD));
-		assertEquals(0, run.exit, run.log);
-		assertEquals(Set.of("DBC", "INFORMATION_SCHEMA", "PUBLIC", "sales", "stock"), browsed(schemas));
+		assertEquals(Set.of("DBC", "INFORMATION_SCHEMA", "PUBLIC", "sales", "stock"), browseSchemas(TERADATA, teradata()));
 	}
 
 	// ---- 028 Sybase
@@ -444,25 +455,15 @@ class JdbcVendorTest
 	void sybaseSingleModelHoldsTablesKeysIndexesAndViewLineage() throws Exception
 	{
 		createSybase();
-		File out = dir.resolve("sybase.xml").toFile();
-		Run run = run(SYBASE + "SingleModel", options("-x", "IMPORT", "-f", out.getPath(), "-o", "Database=pubs", "-o", "Password=" + PASSWORD, "-o", "Schema=sales",
-			"-o", "Tables=NOT big%"));
-		assertEquals(0, run.exit, run.log);
-		assertNull(read(out).get("MIRSQLViewEntity sales/big_orders"));
-		run = run(SYBASE + "SingleModel", options("-x", "IMPORT", "-f", out.getPath(), "-o", "Database=pubs", "-o", "Password=" + PASSWORD, "-o", "Schema=sales"));
-		assertEquals(0, run.exit, run.log);
-		assertSales(read(out), "sales");
+		assertSingleModelSales(SYBASE, options("-o", "Database=pubs"), false);
 	}
 
 	@Test
 	void sybaseMultiModelRunsThroughTheBridgeInterface() throws Exception
 	{
 		createSybase();
-		File out = dir.resolve("sybase").toFile();
-		Run run = host("MITI.bridges.jdbc4.Import.database.sybase.SybaseImportBridgeInterface", "run", out.getPath(), "Host=127.0.0.1", "Port=" + port,
-			"Database=pubs", "User=" + USER, "Password=" + PASSWORD, "Schema=sales; stock", "Miscellaneous=-multiModel", "Import indexes=true");
-		assertEquals(0, run.exit, run.log);
-		Map<String, Map<String, MIRObject>> models = readMultiModel(MIRMixManager.getMultiModelFile(out).getParentFile());
+		Map<String, Map<String, MIRObject>> models = hostMultiModel("MITI.bridges.jdbc4.Import.database.sybase.SybaseImportBridgeInterface", "Port=" + port,
+			"Database=pubs", "Schema=sales; stock");
 		assertEquals(Set.of("sales", "stock"), models.keySet());
 		assertSales(models.get("sales"), "sales");
 		assertNotNull(models.get("stock").get("MIRAttribute stock/item/qty"));
@@ -472,18 +473,15 @@ class JdbcVendorTest
 	void sybaseConnectionTestFailsOnAWrongPassword() throws Exception
 	{
 		createSybase();
-		assertEquals(0, run(SYBASE + "MultiModel", options("-x", "IMPORT", "-o", "Database=pubs", "-o", "Password=" + PASSWORD)).exit);
-		assertEquals(1, run(SYBASE + "MultiModel", options("-x", "IMPORT", "-o", "Database=pubs", "-o", "Password=wrong")).exit);
+		assertConnectionTest(SYBASE, options("-o", "Database=pubs"));
 	}
 
 	@Test
 	void sybaseBrowsesSchemas() throws Exception
 	{
 		createSybase();
-		File schemas = dir.resolve("schemas.xml").toFile();
-		Run run = run(SYBASE + "MultiModel", options("-x", "BROWSE", "-b", "Schema", "-f", schemas.getPath(), "-o", "Database=pubs", "-o", "Password=" + PASSWORD));
-		assertEquals(0, run.exit, run.log);
-		assertTrue(browsed(schemas).containsAll(Set.of("dbo", "sales", "stock")), browsed(schemas).toString());
+		Set<String> names = browseSchemas(SYBASE, options("-o", "Database=pubs"));
+		assertTrue(names.containsAll(Set.of("dbo", "sales", "stock")), names.toString());
 	}
 
 	// ---- 054 SAP HANA
@@ -550,11 +548,8 @@ class JdbcVendorTest
 	void hanaMultiModelRunsThroughTheBridgeInterface() throws Exception
 	{
 		createHana();
-		File out = dir.resolve("hana").toFile();
-		Run run = host("MITI.bridges.jdbc4.Import.database.saphana.SAPHanaImportBridgeInterface", "run", out.getPath(), "Host=127.0.0.1", "Port=" + port,
-			"Database name=HXE; TENANT2", "User=" + USER, "Password=" + PASSWORD, "Miscellaneous=-multiModel", "Import indexes=true");
-		assertEquals(0, run.exit, run.log);
-		Map<String, Map<String, MIRObject>> models = readMultiModel(MIRMixManager.getMultiModelFile(out).getParentFile());
+		Map<String, Map<String, MIRObject>> models = hostMultiModel("MITI.bridges.jdbc4.Import.database.saphana.SAPHanaImportBridgeInterface", "Port=" + port,
+			"Database name=HXE; TENANT2");
 		assertEquals(Set.of("HXE", "TENANT2"), models.keySet());
 		assertSales(models.get("HXE"), "sales", true);
 		assertNotNull(models.get("HXE").get("MIRSQLViewEntity _SYS_BIC/demo.sales/CV_ORDERS"));
@@ -565,20 +560,17 @@ class JdbcVendorTest
 	void hanaConnectionTestFailsOnAWrongPassword() throws Exception
 	{
 		createHana();
-		assertEquals(0, run(HANA + "MultiModel", options("-x", "IMPORT", "-o", "Database name=HXE", "-o", "Password=" + PASSWORD)).exit);
-		assertEquals(1, run(HANA + "MultiModel", options("-x", "IMPORT", "-o", "Database name=HXE", "-o", "Password=wrong")).exit);
+		assertConnectionTest(HANA, options("-o", "Database name=HXE"));
 	}
 
 	@Test
 	void hanaBrowsesSchemasAndPackages() throws Exception
 	{
 		createHana();
-		File schemas = dir.resolve("schemas.xml").toFile();
-		Run run = run(HANA + "MultiModel", options("-x", "BROWSE", "-b", "Schema", "-f", schemas.getPath(), "-o", "Database name=HXE", "-o", "Password=" + PASSWORD));
-		assertEquals(0, run.exit, run.log);
-		assertTrue(browsed(schemas).containsAll(Set.of("SALES", "STOCK", "_SYS_BIC")), browsed(schemas).toString());
+		Set<String> names = browseSchemas(HANA, options("-o", "Database name=HXE"));
+		assertTrue(names.containsAll(Set.of("SALES", "STOCK", "_SYS_BIC")), names.toString());
 		File packages = dir.resolve("packages.xml").toFile();
-		run = run(HANA + "MultiModel", options("-x", "BROWSE", "-b", "Package", "-f", packages.getPath(), "-o", "Database name=HXE", "-o", "Password=" + PASSWORD));
+		Run run = run(HANA + "MultiModel", options("-x", "BROWSE", "-b", "Package", "-f", packages.getPath(), "-o", "Database name=HXE", "-o", "Password=" + PASSWORD));
 		assertEquals(0, run.exit, run.log);
 		assertEquals(Set.of("demo", "other"), browsed(packages));
 		MIRDirectoryStructureModel model = (MIRDirectoryStructureModel) MIRMixManager.readModel(packages);
