@@ -351,6 +351,17 @@ public abstract class DatabaseImporter implements IMultiModelDatabaseImporter, J
 		return names;
 	}
 
+	/** The first column of a query's first row, or null; its parameters take the values in order. */
+	protected static String queryText(Connection connection, String sql, String... values) throws SQLException {
+		try (PreparedStatement statement = connection.prepareStatement(sql)) {
+			for (int i = 0; i < values.length; i++)
+				statement.setString(i + 1, values[i]);
+			try (ResultSet rs = statement.executeQuery()) {
+				return rs.next() ? rs.getString(1) : null;
+			}
+		}
+	}
+
 	/** The catalog and schema arguments of DatabaseMetaData calls for a schema. */
 	protected String metaCatalog(Schema schema) {
 		return schema.getCatalogName();

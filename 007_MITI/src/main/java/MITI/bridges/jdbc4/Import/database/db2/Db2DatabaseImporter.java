@@ -66,12 +66,6 @@ public class Db2DatabaseImporter extends DatabaseImporter {
 
 	@Override
 	protected String loadProcedureText(Connection connection, Procedure procedure) throws SQLException {
-		try (PreparedStatement statement = connection.prepareStatement("SELECT TEXT FROM SYSCAT.ROUTINES WHERE ROUTINESCHEMA = ? AND ROUTINENAME = ?")) {
-			statement.setString(1, procedure.getSchemaName());
-			statement.setString(2, procedure.getName());
-			try (ResultSet rs = statement.executeQuery()) {
-				return rs.next() ? rs.getString(1) : null;
-			}
-		}
+		return queryText(connection, "SELECT TEXT FROM SYSCAT.ROUTINES WHERE ROUTINESCHEMA = ? AND ROUTINENAME = ?", procedure.getSchemaName(), procedure.getName());
 	}
 }

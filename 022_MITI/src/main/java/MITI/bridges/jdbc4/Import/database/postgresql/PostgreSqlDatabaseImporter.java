@@ -64,15 +64,9 @@ public class PostgreSqlDatabaseImporter extends DatabaseImporter {
 	@Override
 	protected String loadProcedureText(Connection connection, Procedure procedure) throws SQLException {
 		String id = procedure.getNativeId();
-		try (PreparedStatement statement = connection.prepareStatement("SELECT p.prosrc FROM pg_proc p"
-				+ " JOIN pg_namespace n ON n.oid = p.pronamespace WHERE n.nspname = ? AND p.proname = ? AND CAST(p.oid AS text) = ?")) {
-			statement.setString(1, procedure.getSchemaName());
-			statement.setString(2, procedure.getName());
-			statement.setString(3, id.substring(id.lastIndexOf('_') + 1));
-			try (ResultSet rs = statement.executeQuery()) {
-				return rs.next() ? rs.getString(1) : null;
-			}
-		}
+		return queryText(connection, "SELECT p.prosrc FROM pg_proc p"
+				+ " JOIN pg_namespace n ON n.oid = p.pronamespace WHERE n.nspname = ? AND p.proname = ? AND CAST(p.oid AS text) = ?", procedure.getSchemaName(), procedure.getName(),
+			id.substring(id.lastIndexOf('_') + 1));
 	}
 
 	/**

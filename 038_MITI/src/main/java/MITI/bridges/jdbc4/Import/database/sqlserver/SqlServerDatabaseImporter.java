@@ -243,14 +243,9 @@ public class SqlServerDatabaseImporter extends DatabaseImporter {
 
 	@Override
 	protected String loadProcedureText(Connection connection, Procedure procedure) throws SQLException {
-		try (PreparedStatement statement = connection.prepareStatement("SELECT m.definition FROM sys.sql_modules m JOIN sys.objects o ON o.object_id = m.object_id"
-				+ " JOIN sys.schemas s ON s.schema_id = o.schema_id WHERE s.name = ? AND o.name = ?")) {
-			statement.setString(1, procedure.getSchemaName());
-			statement.setString(2, procedure.getName().replaceFirst(";\\d+$", ""));
-			try (ResultSet rs = statement.executeQuery()) {
-				return rs.next() ? rs.getString(1) : null;
-			}
-		}
+		return queryText(connection, "SELECT m.definition FROM sys.sql_modules m JOIN sys.objects o ON o.object_id = m.object_id"
+				+ " JOIN sys.schemas s ON s.schema_id = o.schema_id WHERE s.name = ? AND o.name = ?", procedure.getSchemaName(),
+			procedure.getName().replaceFirst(";\\d+$", ""));
 	}
 
 	/** The DML triggers of the schemas' tables and views, with their code. */

@@ -65,12 +65,6 @@ public class TeradataDatabaseImporter extends DatabaseImporter {
 
 	@Override
 	protected String loadProcedureText(Connection connection, Procedure procedure) throws SQLException {
-		try (PreparedStatement statement = connection.prepareStatement("SELECT RequestText FROM DBC.TablesV WHERE DatabaseName = ? AND TableName = ? AND TableKind IN ('P', 'E', 'F')")) {
-			statement.setString(1, procedure.getSchemaName());
-			statement.setString(2, procedure.getName());
-			try (ResultSet rs = statement.executeQuery()) {
-				return rs.next() ? rs.getString(1) : null;
-			}
-		}
+		return queryText(connection, "SELECT RequestText FROM DBC.TablesV WHERE DatabaseName = ? AND TableName = ? AND TableKind IN ('P', 'E', 'F')", procedure.getSchemaName(), procedure.getName());
 	}
 }

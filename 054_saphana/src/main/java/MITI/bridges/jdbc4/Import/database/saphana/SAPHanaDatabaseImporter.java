@@ -196,12 +196,6 @@ public class SAPHanaDatabaseImporter extends DatabaseImporter {
 
 	@Override
 	protected String loadProcedureText(Connection connection, Procedure procedure) throws SQLException {
-		try (PreparedStatement statement = connection.prepareStatement("SELECT DEFINITION FROM SYS.PROCEDURES WHERE SCHEMA_NAME = ? AND PROCEDURE_NAME = ?")) {
-			statement.setString(1, procedure.getSchemaName());
-			statement.setString(2, procedure.getName());
-			try (ResultSet rs = statement.executeQuery()) {
-				return rs.next() ? rs.getString(1) : null;
-			}
-		}
+		return queryText(connection, "SELECT DEFINITION FROM SYS.PROCEDURES WHERE SCHEMA_NAME = ? AND PROCEDURE_NAME = ?", procedure.getSchemaName(), procedure.getName());
 	}
 }
