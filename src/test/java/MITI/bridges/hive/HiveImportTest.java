@@ -1,5 +1,6 @@
 package MITI.bridges.hive;
 
+import static MITI.bridges.jdbc4.JdbcTestSupport.objects;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
@@ -30,12 +31,10 @@ import MITI.sdk.MIRDatabaseSchema;
 import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRFolder;
-import MITI.sdk.MIRModel;
 import MITI.sdk.MIRModelObject;
 import MITI.sdk.MIRPropertyValue;
 import MITI.sdk.MIRSQLViewEntity;
 import MITI.sdk.MIRObject;
-import MITI.sdk.MIR_Object;
 import MITI.sdk.mix.MIRMixManager;
 
 /**
@@ -84,28 +83,6 @@ class HiveImportTest
 		List<String> all = new ArrayList<>(Arrays.asList("-c", BRIDGE + bridge, "-o", "Url=jdbc:hive2://127.0.0.1:10000/default"));
 		all.addAll(Arrays.asList(args));
 		return run("MITI.bridges.javabridge.JavaBridges", all.toArray(new String[0]));
-	}
-
-	static Map<String, MIRObject> objects(MIRModel model) throws Exception
-	{
-		Map<String, MIRObject> objects = new HashMap<>();
-		model.depthTraversal(new MIR_Object.MIRTraversalOperation()
-		{
-			public boolean traverse(MIRObject object)
-			{
-				return true;
-			}
-
-			public void pre_process(MIRObject object, boolean down)
-			{
-				objects.put(object.getClass().getSimpleName() + " " + object.getPath(false), object);
-			}
-
-			public void post_process(MIRObject object)
-			{
-			}
-		});
-		return objects;
 	}
 
 	static String property(MIRObject object, String name)

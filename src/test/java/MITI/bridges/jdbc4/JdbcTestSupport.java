@@ -29,7 +29,7 @@ import MITI.sdk.MIR_Object;
  * environment variable; 127.0.0.1) at the jdbc.mysql.port and jdbc.postgresql.port settings (3306,
  * 5432), with user and password "bridges", as .ci/run starts them.
  */
-class JdbcTestSupport
+public class JdbcTestSupport
 {
 	static final String USER = "bridges";
 	static final String PASSWORD = "bridges";
@@ -105,7 +105,7 @@ class JdbcTestSupport
 	}
 
 	/** Every object of the model by its class and path, e.g. "MIRAttribute shop/customer/name". */
-	static Map<String, MIRObject> objects(MIRModel model) throws Exception
+	public static Map<String, MIRObject> objects(MIRModel model) throws Exception
 	{
 		Map<String, MIRObject> objects = new HashMap<>();
 		model.depthTraversal(new MIR_Object.MIRTraversalOperation()
