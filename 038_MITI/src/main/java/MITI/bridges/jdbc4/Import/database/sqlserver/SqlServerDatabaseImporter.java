@@ -25,7 +25,6 @@ import java.sql.Statement;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -220,15 +219,8 @@ public class SqlServerDatabaseImporter extends DatabaseImporter {
 		String filter = options.getProceduresFilter("CONCAT(s.name, '.', o.name)");
 		if (filter.isEmpty())
 			return;
-		Set<String> selected = new HashSet<String>();
-		try (PreparedStatement statement = connection.prepareStatement("SELECT o.name FROM sys.objects o JOIN sys.schemas s ON s.schema_id = o.schema_id"
-				+ " WHERE s.name = ?" + filter)) {
-			statement.setString(1, schema.getName());
-			try (ResultSet rs = statement.executeQuery()) {
-				while (rs.next())
-					selected.add(rs.getString(1));
-			}
-		}
+		Set<String> selected = queryNames(connection, "SELECT o.name FROM sys.objects o JOIN sys.schemas s ON s.schema_id = o.schema_id"
+				+ " WHERE s.name = ?" + filter, schema.getName());
 		List<Procedure> loaded = getProcedures().subList(first, getProcedures().size());
 		loaded.removeIf(procedure -> !selected.contains(procedure.getName().replaceFirst(";\\d+$", "")));
 		getArguments().removeIf(argument -> argument.getProcedure().getSchema() == schema && !getProcedures().contains(argument.getProcedure()));
