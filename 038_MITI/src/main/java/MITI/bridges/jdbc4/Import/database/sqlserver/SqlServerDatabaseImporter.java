@@ -25,7 +25,6 @@ import java.sql.Statement;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -208,18 +207,8 @@ public class SqlServerDatabaseImporter extends DatabaseImporter {
 	@Override
 	protected Set<String> loadSelectedTableNames(Connection connection, Schema schema) throws SQLException {
 		String filter = options.getTableFilter("o.name");
-		if (filter.isEmpty())
-			return null;
-		Set<String> names = new HashSet<String>();
-		try (PreparedStatement statement = connection.prepareStatement("SELECT o.name FROM sys.objects o JOIN sys.schemas s ON s.schema_id = o.schema_id"
-				+ " WHERE s.name = ? AND o.type IN ('U', 'V')" + filter)) {
-			statement.setString(1, schema.getName());
-			try (ResultSet rs = statement.executeQuery()) {
-				while (rs.next())
-					names.add(rs.getString(1));
-			}
-		}
-		return names;
+		return filter.isEmpty() ? null : queryNames(connection, "SELECT o.name FROM sys.objects o JOIN sys.schemas s ON s.schema_id = o.schema_id"
+				+ " WHERE s.name = ? AND o.type IN ('U', 'V')" + filter, schema.getName());
 	}
 
 	/** The schema's procedures and functions that the Stored Procedures, Functions option ("schema.name" filter) selects. */
@@ -230,15 +219,8 @@ public class SqlServerDatabaseImporter extends DatabaseImporter {
 		String filter = options.getProceduresFilter("CONCAT(s.name, '.', o.name)");
 		if (filter.isEmpty())
 			return;
-		Set<String> selected = new HashSet<String>();
-		try (PreparedStatement statement = connection.prepareStatement("SELECT o.name FROM sys.objects o JOIN sys.schemas s ON s.schema_id = o.schema_id"
-				+ " WHERE s.name = ?" + filter)) {
-			statement.setString(1, schema.getName());
-			try (ResultSet rs = statement.executeQuery()) {
-				while (rs.next())
-					selected.add(rs.getString(1));
-			}
-		}
+		Set<String> selected = queryNames(connection, "SELECT o.name FROM sys.objects o JOIN sys.schemas s ON s.schema_id = o.schema_id"
+				+ " WHERE s.name = ?" + filter, schema.getName());
 		List<Procedure> loaded = getProcedures().subList(first, getProcedures().size());
 		loaded.removeIf(procedure -> !selected.contains(procedure.getName().replaceFirst(";\\d+$", "")));
 		getArguments().removeIf(argument -> argument.getProcedure().getSchema() == schema && !getProcedures().contains(argument.getProcedure()));
@@ -253,14 +235,9 @@ public class SqlServerDatabaseImporter extends DatabaseImporter {
 
 	@Override
 	protected String loadProcedureText(Connection connection, Procedure procedure) throws SQLException {
-		try (PreparedStatement statement = connection.prepareStatement("SELECT m.definition FROM sys.sql_modules m JOIN sys.objects o ON o.object_id = m.object_id"
-				+ " JOIN sys.schemas s ON s.schema_id = o.schema_id WHERE s.name = ? AND o.name = ?")) {
-			statement.setString(1, procedure.getSchemaName());
-			statement.setString(2, procedure.getName().replaceFirst(";\\d+$", ""));
-			try (ResultSet rs = statement.executeQuery()) {
-				return rs.next() ? rs.getString(1) : null;
-			}
-		}
+		return queryText(connection, "SELECT m.definition FROM sys.sql_modules m JOIN sys.objects o ON o.object_id = m.object_id"
+				+ " JOIN sys.schemas s ON s.schema_id = o.schema_id WHERE s.name = ? AND o.name = ?", procedure.getSchemaName(),
+			procedure.getName().replaceFirst(";\\d+$", ""));
 	}
 
 	/** The DML triggers of the schemas' tables and views, with their code. */

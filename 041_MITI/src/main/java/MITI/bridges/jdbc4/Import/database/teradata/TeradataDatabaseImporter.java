@@ -55,17 +55,7 @@ public class TeradataDatabaseImporter extends DatabaseImporter {
 	@Override
 	protected Set<String> loadSelectedTableNames(Connection connection, Schema schema) throws SQLException {
 		String filter = options.getTableFilter("TableName");
-		if (filter.isEmpty())
-			return null;
-		Set<String> names = new HashSet<String>();
-		try (PreparedStatement statement = connection.prepareStatement("SELECT TableName FROM DBC.TablesV WHERE DatabaseName = ?" + filter)) {
-			statement.setString(1, schema.getName());
-			try (ResultSet rs = statement.executeQuery()) {
-				while (rs.next())
-					names.add(rs.getString(1).trim());
-			}
-		}
-		return names;
+		return filter.isEmpty() ? null : queryNames(connection, "SELECT TRIM(TableName) FROM DBC.TablesV WHERE DatabaseName = ?" + filter, schema.getName());
 	}
 
 	@Override
@@ -75,12 +65,6 @@ public class TeradataDatabaseImporter extends DatabaseImporter {
 
 	@Override
 	protected String loadProcedureText(Connection connection, Procedure procedure) throws SQLException {
-		try (PreparedStatement statement = connection.prepareStatement("SELECT RequestText FROM DBC.TablesV WHERE DatabaseName = ? AND TableName = ? AND TableKind IN ('P', 'E', 'F')")) {
-			statement.setString(1, procedure.getSchemaName());
-			statement.setString(2, procedure.getName());
-			try (ResultSet rs = statement.executeQuery()) {
-				return rs.next() ? rs.getString(1) : null;
-			}
-		}
+		return queryText(connection, "SELECT RequestText FROM DBC.TablesV WHERE DatabaseName = ? AND TableName = ? AND TableKind IN ('P', 'E', 'F')", procedure.getSchemaName(), procedure.getName());
 	}
 }
