@@ -7,7 +7,6 @@ import MITI.bridges.file.common.metadata.objects.ColumnData;
 import MITI.bridges.file.common.metadata.objects.ColumnDataType;
 import MITI.bridges.file.common.metadata.objects.ColumnDataType.FieldType;
 import MITI.bridges.file.common.metadata.objects.FileData;
-import MITI.bridges.file.common.metadata.objects.FolderData;
 import MITI.bridges.file.common.mimb.ImportBridgeCommon;
 import MITI.bridges.file.flatfile.FlatFileImportBridge;
 import MITI.messages.MIRModelBridge.BLIB;
@@ -34,18 +33,10 @@ public class W3cXmlImportBridge extends ImportBridgeCommon
 	{
 		return new FileProcessorAbstract()
 		{
-			private FolderData folder;
-
 			@Override
 			public FileFormatRecognizer getFileFormatRecognizer()
 			{
 				return new W3cXmlFileFormatRecognizer();
-			}
-
-			@Override
-			public void preProcessFolder(String folderName)
-			{
-				folder = new FolderData(folderName);
 			}
 
 			@Override
@@ -69,8 +60,7 @@ public class W3cXmlImportBridge extends ImportBridgeCommon
 				addElement(record, root);
 				for (ColumnData column : record.getNestedColumns())
 					addColumnData(file, column);
-				addFileData(folder, file);
-				addFolderData(folder);
+				addFileToFolder(file);
 				return true;
 			}
 

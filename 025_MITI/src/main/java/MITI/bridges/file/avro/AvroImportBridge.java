@@ -7,7 +7,6 @@ import MITI.bridges.file.common.metadata.objects.ColumnData;
 import MITI.bridges.file.common.metadata.objects.ColumnDataType;
 import MITI.bridges.file.common.metadata.objects.ColumnDataType.FieldType;
 import MITI.bridges.file.common.metadata.objects.FileData;
-import MITI.bridges.file.common.metadata.objects.FolderData;
 import MITI.bridges.file.common.mimb.ImportBridgeCommon;
 import MITI.messages.MIRModelBridge.BLIB;
 
@@ -33,18 +32,10 @@ public class AvroImportBridge extends ImportBridgeCommon
 	{
 		return new FileProcessorAbstract()
 		{
-			private FolderData folder;
-
 			@Override
 			public FileFormatRecognizer getFileFormatRecognizer()
 			{
 				return new FileFormatRecognizerAvro();
-			}
-
-			@Override
-			public void preProcessFolder(String folderName)
-			{
-				folder = new FolderData(folderName);
 			}
 
 			@Override
@@ -66,8 +57,7 @@ public class AvroImportBridge extends ImportBridgeCommon
 				addType(record, schema);
 				for (ColumnData column : record.getNestedColumns())
 					addColumnData(file, column);
-				addFileData(folder, file);
-				addFolderData(folder);
+				addFileToFolder(file);
 				return true;
 			}
 

@@ -35,18 +35,10 @@ public class ExcelImportBridge extends ImportBridgeCommon
 	{
 		return new FileProcessorAbstract()
 		{
-			private FolderData folder;
-
 			@Override
 			public FileFormatRecognizer getFileFormatRecognizer()
 			{
 				return new FileFormatRecognizerExcel();
-			}
-
-			@Override
-			public void preProcessFolder(String folderName)
-			{
-				folder = new FolderData(folderName);
 			}
 
 			@Override

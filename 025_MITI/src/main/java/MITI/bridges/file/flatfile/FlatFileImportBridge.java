@@ -6,7 +6,6 @@ import MITI.bridges.file.common.metadata.objects.ColumnData;
 import MITI.bridges.file.common.metadata.objects.ColumnDataType;
 import MITI.bridges.file.common.metadata.objects.ColumnDataType.FieldType;
 import MITI.bridges.file.common.metadata.objects.FileData;
-import MITI.bridges.file.common.metadata.objects.FolderData;
 import MITI.bridges.file.common.mimb.ImportBridgeCommon;
 import MITI.bridges.file.flatfile.format.FileFormatRecognizerCsv;
 import MITI.sdk.MIRDelimitedFileDescriptor;
@@ -68,19 +67,12 @@ public class FlatFileImportBridge extends ImportBridgeCommon
 	{
 		return new FileProcessorAbstract()
 		{
-			private FolderData folder;
 			private final FileFormatRecognizerCsv recognizer = new FileFormatRecognizerCsv();
 
 			@Override
 			public FileFormatRecognizer getFileFormatRecognizer()
 			{
 				return recognizer;
-			}
-
-			@Override
-			public void preProcessFolder(String folderName)
-			{
-				folder = new FolderData(folderName);
 			}
 
 			@Override
@@ -129,8 +121,7 @@ public class FlatFileImportBridge extends ImportBridgeCommon
 					column.setType(new ColumnDataType(type, type == FieldType.STRING ? lengths[i] : 0, 0));
 					addColumnData(file, column);
 				}
-				addFileData(folder, file);
-				addFolderData(folder);
+				addFileToFolder(file);
 				return true;
 			}
 

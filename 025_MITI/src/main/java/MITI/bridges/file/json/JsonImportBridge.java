@@ -6,7 +6,6 @@ import MITI.bridges.file.common.metadata.objects.ColumnData;
 import MITI.bridges.file.common.metadata.objects.ColumnDataType;
 import MITI.bridges.file.common.metadata.objects.ColumnDataType.FieldType;
 import MITI.bridges.file.common.metadata.objects.FileData;
-import MITI.bridges.file.common.metadata.objects.FolderData;
 import MITI.bridges.file.common.mimb.ImportBridgeCommon;
 import MITI.bridges.file.flatfile.FlatFileImportBridge;
 import MITI.bridges.file.json.format.FileFormatRecognizerJson;
@@ -34,19 +33,12 @@ public class JsonImportBridge extends ImportBridgeCommon
 	{
 		return new FileProcessorAbstract()
 		{
-			private FolderData folder;
 			private int records;
 
 			@Override
 			public FileFormatRecognizer getFileFormatRecognizer()
 			{
 				return new FileFormatRecognizerJson();
-			}
-
-			@Override
-			public void preProcessFolder(String folderName)
-			{
-				folder = new FolderData(folderName);
 			}
 
 			@Override
@@ -71,8 +63,7 @@ public class JsonImportBridge extends ImportBridgeCommon
 					column.setPosition(position++);
 					addColumnData(file, column);
 				}
-				addFileData(folder, file);
-				addFolderData(folder);
+				addFileToFolder(file);
 				return true;
 			}
 

@@ -6,7 +6,6 @@ import MITI.bridges.file.common.metadata.objects.ColumnData;
 import MITI.bridges.file.common.metadata.objects.ColumnDataType;
 import MITI.bridges.file.common.metadata.objects.ColumnDataType.FieldType;
 import MITI.bridges.file.common.metadata.objects.FileData;
-import MITI.bridges.file.common.metadata.objects.FolderData;
 import MITI.bridges.file.common.mimb.ImportBridgeCommon;
 import MITI.bridges.file.orc.format.FileFormatRecognizerOrc;
 import MITI.messages.MIRModelBridge.BLIB;
@@ -29,18 +28,10 @@ public class OrcImportBridge extends ImportBridgeCommon
 	{
 		return new FileProcessorAbstract()
 		{
-			private FolderData folder;
-
 			@Override
 			public FileFormatRecognizer getFileFormatRecognizer()
 			{
 				return new FileFormatRecognizerOrc();
-			}
-
-			@Override
-			public void preProcessFolder(String folderName)
-			{
-				folder = new FolderData(folderName);
 			}
 
 			@Override
@@ -63,8 +54,7 @@ public class OrcImportBridge extends ImportBridgeCommon
 				addType(record, schema);
 				for (ColumnData column : record.getNestedColumns())
 					addColumnData(file, column);
-				addFileData(folder, file);
-				addFolderData(folder);
+				addFileToFolder(file);
 				return true;
 			}
 

@@ -26,9 +26,6 @@ public abstract class BridgeProxyCommon
 		this.callBack = callBack;
 	}
 
-	/** The file bridge's options for the file. */
-	protected abstract BridgeOptions initOptions(String fileName);
-
 	protected abstract IBridgeExecutable getBridgeInstance();
 
 	/** The native type of the contents this proxy's models go in, e.g. "CSV". */
@@ -54,8 +51,8 @@ public abstract class BridgeProxyCommon
 		}
 	}
 
-	/** The options every file bridge reads: the file, a simple model name and the Miscellaneous text. */
-	protected BridgeOptions initCommonOptions(String fileName)
+	/** The file bridge's options for the file: the file, a simple model name and the Miscellaneous text. */
+	protected BridgeOptions initOptions(String fileName)
 	{
 		BridgeOptions options = new BridgeOptions();
 		options.addOption(MBI_FILEMCOM.BP_FILE_PATH, fileName);

@@ -39,18 +39,10 @@ public class MIRPositionalFileImport extends ImportBridgeCommon
 	{
 		return new FileProcessorAbstract()
 		{
-			private FolderData folder;
-
 			@Override
 			public FileFormatRecognizer getFileFormatRecognizer()
 			{
 				return new FileFormatRecognizerPositional();
-			}
-
-			@Override
-			public void preProcessFolder(String folderName)
-			{
-				folder = new FolderData(folderName);
 			}
 
 			@Override
@@ -75,8 +67,7 @@ public class MIRPositionalFileImport extends ImportBridgeCommon
 				{
 					return fail(MBI_POSFILE.FILE_IO_ERROR, targetFile.toString(), e.getMessage());
 				}
-				addFileData(folder, file);
-				addFolderData(folder);
+				addFileToFolder(file);
 				return true;
 			}
 

@@ -25,6 +25,8 @@ public abstract class FileProcessorAbstract
 	protected Configuration hadoopConfiguration;
 	protected FileSystem fileSystem;
 	protected Path targetFile;
+	/** The folder of the file being read, set by preProcessFolder. */
+	protected FolderData folder;
 	private final List<FolderData> folders = new ArrayList<>();
 
 	public abstract boolean processFile();
@@ -32,7 +34,10 @@ public abstract class FileProcessorAbstract
 	public abstract FileFormatRecognizer getFileFormatRecognizer();
 
 	/** Called with the name of the file's folder before the file is read. */
-	public abstract void preProcessFolder(String folderName);
+	public void preProcessFolder(String folderName)
+	{
+		folder = new FolderData(folderName);
+	}
 
 	/** @return false when the path is not a file of its file system */
 	public boolean init(String path, Configuration configuration)
@@ -80,6 +85,13 @@ public abstract class FileProcessorAbstract
 	{
 		if (!folder.getItems().contains(file))
 			folder.getItems().add(file);
+	}
+
+	/** Adds the file to the folder of the file being read, and that folder to the result. */
+	protected void addFileToFolder(FileData file)
+	{
+		addFileData(folder, file);
+		addFolderData(folder);
 	}
 
 	protected void addColumnData(FileData file, ColumnData column)

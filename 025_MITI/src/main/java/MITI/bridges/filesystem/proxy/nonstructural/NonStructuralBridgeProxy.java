@@ -7,7 +7,6 @@ import MITI.bridges.file.common.mimb.cache.MimbCacheObject;
 import MITI.bridges.file.common.utils.FileNameParser;
 import MITI.bridges.filesystem.processor.IFileBridgeCallBack;
 import MITI.bridges.filesystem.proxy.BridgeProxyCommon;
-import MITI.bridges.javabridge.BridgeOptions;
 import MITI.bridges.javabridge.JavaBridge;
 import MITI.bridges.profiles.ProfileIds;
 import MITI.sdk.MIRContent;
@@ -28,12 +27,6 @@ public class NonStructuralBridgeProxy extends BridgeProxyCommon
 	public NonStructuralBridgeProxy(String misc, MIRLogger logger, IFileBridgeCallBack callBack)
 	{
 		super(misc, logger, callBack);
-	}
-
-	@Override
-	protected BridgeOptions initOptions(String fileName)
-	{
-		return initCommonOptions(fileName);
 	}
 
 	/** No file bridge: the content is made by createNonStructuralContent. */

@@ -4,7 +4,6 @@ import MITI.bridges.file.parquet.ParquetImportBridge;
 import MITI.bridges.file.common.bridge.IBridgeExecutable;
 import MITI.bridges.filesystem.processor.IFileBridgeCallBack;
 import MITI.bridges.filesystem.proxy.BridgeProxyCommon;
-import MITI.bridges.javabridge.BridgeOptions;
 import MITI.util.log.MIRLogger;
 
 /** Runs the Parquet file bridge on a file of the directory. */
@@ -13,12 +12,6 @@ public class ParquetBridgeProxy extends BridgeProxyCommon
 	public ParquetBridgeProxy(String misc, MIRLogger logger, IFileBridgeCallBack callBack)
 	{
 		super(misc, logger, callBack);
-	}
-
-	@Override
-	protected BridgeOptions initOptions(String fileName)
-	{
-		return initCommonOptions(fileName);
 	}
 
 	@Override
