@@ -1,5 +1,6 @@
 package MITI.bridges.MicrosoftPowerBI;
 
+import static MITI.bridges.jdbc4.JdbcTestSupport.objects;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayOutputStream;
@@ -42,7 +43,6 @@ import MITI.bridges.javabridge.JavaBridges;
 import MITI.bridges.mimb.MIRSetup;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRFeatureMap;
-import MITI.sdk.MIRModel;
 import MITI.sdk.MIRObject;
 import MITI.sdk.MIRObjectCollections;
 import MITI.sdk.MIRProjection;
@@ -52,7 +52,6 @@ import MITI.sdk.MIRReportText;
 import MITI.sdk.MIRStoreConnection;
 import MITI.sdk.MIRStoreContent;
 import MITI.stubs.PowerBIServer;
-import MITI.sdk.MIR_Object;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.util.log.MIRLogger;
 
@@ -82,28 +81,6 @@ class PowerBIImportTest
 		MIRObjectCollections.__setSdkCaseSensitive(true);
 	}
 
-	/** Every object of the model by its class and path. */
-	static Map<String, MIRObject> objects(MIRModel model) throws Exception
-	{
-		Map<String, MIRObject> objects = new TreeMap<>();
-		model.depthTraversal(new MIR_Object.MIRTraversalOperation()
-		{
-			public boolean traverse(MIRObject object)
-			{
-				return true;
-			}
-
-			public void pre_process(MIRObject object, boolean down)
-			{
-				objects.put(object.getClass().getSimpleName() + " " + object.getPath(false), object);
-			}
-
-			public void post_process(MIRObject object)
-			{
-			}
-		});
-		return objects;
-	}
 
 	/** The paths of the features at the end of a feature's lineage. */
 	static TreeSet<String> origins(MIRObject feature)

@@ -1,5 +1,6 @@
 package MITI.bridges.MicrosoftSqlServerAs;
 
+import static MITI.bridges.jdbc4.JdbcTestSupport.objects;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayOutputStream;
@@ -8,7 +9,6 @@ import java.io.PrintStream;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Map;
-import java.util.TreeMap;
 import java.util.TreeSet;
 
 import org.junit.jupiter.api.AfterEach;
@@ -25,7 +25,6 @@ import MITI.sdk.MIRJoin;
 import MITI.sdk.MIRModel;
 import MITI.sdk.MIRObject;
 import MITI.sdk.MIRObjectCollections;
-import MITI.sdk.MIR_Object;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.util.log.MIRLogger;
 
@@ -58,28 +57,6 @@ class TabularImportTest
 		return new File(TabularImportTest.class.getResource("/Tabular/" + name).toURI()).getPath();
 	}
 
-	/** Every object of the model by its class and path. */
-	static Map<String, MIRObject> objects(MIRModel model) throws Exception
-	{
-		Map<String, MIRObject> objects = new TreeMap<>();
-		model.depthTraversal(new MIR_Object.MIRTraversalOperation()
-		{
-			public boolean traverse(MIRObject object)
-			{
-				return true;
-			}
-
-			public void pre_process(MIRObject object, boolean down)
-			{
-				objects.put(object.getClass().getSimpleName() + " " + object.getPath(false), object);
-			}
-
-			public void post_process(MIRObject object)
-			{
-			}
-		});
-		return objects;
-	}
 
 	/** The features at the end of a feature's lineage: those that no feature map feeds. */
 	static TreeSet<String> origins(MIRFeature feature)

@@ -1,5 +1,6 @@
 package MITI.bridges.MicrosoftSqlServerAs;
 
+import static MITI.bridges.jdbc4.JdbcTestSupport.objects;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayOutputStream;
@@ -90,7 +91,7 @@ class TabularPowerQueryTest
 			"in",
 			"    Labeled;",
 			"shared Broken = Table.AddColumn(;"), "Id", "Name", "Total", "Label");
-		Map<String, MIRObject> objects = TabularImportTest.objects(model);
+		Map<String, MIRObject> objects = objects(model);
 
 		// the file, with the options of Csv.Document; every column comes from it
 		MIRFlatTextFile file = (MIRFlatTextFile) objects.get("MIRFlatTextFile C:/data/sales.csv");
@@ -134,7 +135,7 @@ class TabularPowerQueryTest
 			"    Expanded = Table.ExpandTableColumn(Joined, \"T\", {\"Target\"})",
 			"in",
 			"    Expanded"), "Region", "Attribute", "Value", "Target");
-		Map<String, MIRObject> objects = TabularImportTest.objects(model);
+		Map<String, MIRObject> objects = objects(model);
 		assertEquals(Set.of("srv;db/dbo/Sales/Region"), TabularImportTest.origins((MIRFeature) objects.get("MIRDimensionAttribute Targets/Targets/Region")));
 		// the value of the unpivot (the step that the nested let, then try, hand on) comes from the
 		// column and its copy made by the function; the recursive function hands its argument on

@@ -1,12 +1,12 @@
 package MITI.bridges.OpenApi;
 
+import static MITI.bridges.jdbc4.JdbcTestSupport.objects;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Path;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.jupiter.api.AfterEach;
@@ -19,7 +19,6 @@ import MITI.bridges.javabridge.JavaBridges;
 import MITI.sdk.MIRAttribute;
 import MITI.sdk.MIRModel;
 import MITI.sdk.MIRObject;
-import MITI.sdk.MIR_Object;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.util.log.MIRLogger;
 
@@ -51,28 +50,6 @@ class OpenApiImportTest
 		return new File(OpenApiImportTest.class.getResource("/openapi/" + name).toURI()).getPath();
 	}
 
-	/** Every object of the model by its path, below the model's name. */
-	static Map<String, MIRObject> objects(MIRModel model) throws Exception
-	{
-		Map<String, MIRObject> objects = new HashMap<>();
-		model.depthTraversal(new MIR_Object.MIRTraversalOperation()
-		{
-			public boolean traverse(MIRObject object)
-			{
-				return true;
-			}
-
-			public void pre_process(MIRObject object, boolean down)
-			{
-				objects.put(object.getClass().getSimpleName() + " " + object.getPath(false), object);
-			}
-
-			public void post_process(MIRObject object)
-			{
-			}
-		});
-		return objects;
-	}
 
 	@Test
 	void swagger2FileImportsThroughTheHost() throws Exception
