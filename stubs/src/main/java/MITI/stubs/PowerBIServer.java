@@ -11,7 +11,6 @@
 package MITI.stubs;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -171,19 +170,9 @@ public class PowerBIServer implements AutoCloseable
 		}
 	}
 
-	private static void send(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException
-	{
-		exchange.getResponseHeaders().set("Content-Type", contentType);
-		exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-		try (OutputStream out = exchange.getResponseBody())
-		{
-			out.write(body);
-		}
-	}
-
 	private static void json(HttpExchange exchange, int status, Object json) throws IOException
 	{
-		send(exchange, status, "application/json; charset=utf-8", String.valueOf(json).getBytes(StandardCharsets.UTF_8));
+		StandInHttp.send(exchange, status, "application/json; charset=utf-8", String.valueOf(json));
 	}
 
 	private static void error(HttpExchange exchange, int status, String code, String message) throws IOException
@@ -206,12 +195,7 @@ public class PowerBIServer implements AutoCloseable
 	/** Client credentials: a token for a registered application and its secret. */
 	private void token(HttpExchange exchange) throws IOException
 	{
-		Map<String, String> form = new HashMap<>();
-		for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&"))
-		{
-			String[] parts = pair.split("=", 2);
-			form.put(URLDecoder.decode(parts[0], StandardCharsets.UTF_8), parts.length < 2 ? "" : URLDecoder.decode(parts[1], StandardCharsets.UTF_8));
-		}
+		Map<String, String> form = StandInHttp.fields(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
 		String secret = applications.get(form.get("client_id"));
 		if (!"client_credentials".equals(form.get("grant_type")) || secret == null || !secret.equals(form.get("client_secret")))
 		{
@@ -235,7 +219,7 @@ public class PowerBIServer implements AutoCloseable
 		if (!basicCredentials.equals(exchange.getRequestHeaders().getFirst("Authorization")))
 		{
 			exchange.getResponseHeaders().set("WWW-Authenticate", "Basic realm=\"ReportServer\"");
-			send(exchange, 401, "text/plain", new byte[0]);
+			StandInHttp.send(exchange, 401, "text/plain", new byte[0]);
 			return;
 		}
 		requests.merge(path, 1, Integer::sum);
@@ -254,7 +238,7 @@ public class PowerBIServer implements AutoCloseable
 			if (report.group(2).equals("DataSources"))
 				json(exchange, 200, values(reportDataSources.get(report.group(1))));
 			else
-				send(exchange, 200, "application/octet-stream", reportContents.get(report.group(1)));
+				StandInHttp.send(exchange, 200, "application/octet-stream", reportContents.get(report.group(1)));
 		}
 		else
 			error(exchange, 404, "rsItemNotFound", "The item '" + path + "' cannot be found.");

@@ -8,7 +8,6 @@
 package MITI.stubs;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
@@ -156,7 +155,7 @@ public class TableauServer implements AutoCloseable
 		String version = path.split("/")[2];
 		if (!versions.contains(version))
 		{
-			send(exchange, 404, "text/html", "<html>Not found</html>".getBytes(StandardCharsets.UTF_8));
+			StandInHttp.send(exchange, 404, "text/html", "<html>Not found</html>".getBytes(StandardCharsets.UTF_8));
 			return;
 		}
 		if (path.endsWith("/auth/signin"))
@@ -198,7 +197,7 @@ public class TableauServer implements AutoCloseable
 			else
 			{
 				exchange.getResponseHeaders().add("Content-Disposition", "name=\"tableau_" + kind + "\"; filename=\"" + item.fileName + "\"");
-				send(exchange, 200, "application/octet-stream", item.content);
+				StandInHttp.send(exchange, 200, "application/octet-stream", item.content);
 			}
 			return;
 		}
@@ -208,9 +207,7 @@ public class TableauServer implements AutoCloseable
 			error(exchange, 404, "404000", "Resource Not Found", path);
 			return;
 		}
-		Map<String, String> query = new HashMap<>();
-		for (String pair : exchange.getRequestURI().getQuery().split("&"))
-			query.put(pair.split("=")[0], pair.split("=")[1]);
+		Map<String, String> query = StandInHttp.fields(exchange.getRequestURI().getRawQuery());
 		int size = Integer.parseInt(query.get("pageSize"));
 		int number = Integer.parseInt(query.get("pageNumber"));
 		List<Item> all = new ArrayList<>();
@@ -236,14 +233,14 @@ public class TableauServer implements AutoCloseable
 	private void xml(HttpExchange exchange, String content) throws IOException
 	{
 		String body = "<?xml version='1.0' encoding='UTF-8'?><tsResponse xmlns=\"http://tableau.com/api\">" + content + "</tsResponse>";
-		send(exchange, 200, "application/xml;charset=UTF-8", body.getBytes(StandardCharsets.UTF_8));
+		StandInHttp.send(exchange, 200, "application/xml;charset=UTF-8", body.getBytes(StandardCharsets.UTF_8));
 	}
 
 	private void error(HttpExchange exchange, int status, String code, String summary, String detail) throws IOException
 	{
 		String body = "<?xml version='1.0' encoding='UTF-8'?><tsResponse xmlns=\"http://tableau.com/api\"><error code=\"" + code + "\"><summary>"
 			+ summary + "</summary><detail>" + detail + "</detail></error></tsResponse>";
-		send(exchange, status, "application/xml;charset=UTF-8", body.getBytes(StandardCharsets.UTF_8));
+		StandInHttp.send(exchange, status, "application/xml;charset=UTF-8", body.getBytes(StandardCharsets.UTF_8));
 	}
 
 	private void vizportal(HttpExchange exchange) throws IOException
@@ -273,7 +270,7 @@ public class TableauServer implements AutoCloseable
 				String given = new String(cipher.doFinal(HexFormat.of().parseHex((String) params.get("encryptedPassword"))), StandardCharsets.UTF_8);
 				if (!user.equals(params.get("username")) || !password.equals(given))
 				{
-					send(exchange, 401, "application/json", "{\"errors\":[{\"code\":16}]}".getBytes(StandardCharsets.UTF_8));
+					StandInHttp.send(exchange, 401, "application/json", "{\"errors\":[{\"code\":16}]}".getBytes(StandardCharsets.UTF_8));
 					return;
 				}
 				String session = UUID.randomUUID().toString();
@@ -283,12 +280,12 @@ public class TableauServer implements AutoCloseable
 			}
 			else if (!webSessions.contains(exchange.getRequestHeaders().getFirst("X-XSRF-TOKEN")))
 			{
-				send(exchange, 401, "application/json", "{\"errors\":[{\"code\":1}]}".getBytes(StandardCharsets.UTF_8));
+				StandInHttp.send(exchange, 401, "application/json", "{\"errors\":[{\"code\":1}]}".getBytes(StandardCharsets.UTF_8));
 				return;
 			}
 			else if (method.equals("switchSite") && !siteUrl.equals(params.get("urlName")))
 			{
-				send(exchange, 200, "application/json", "{\"errors\":[{\"code\":4}]}".getBytes(StandardCharsets.UTF_8));
+				StandInHttp.send(exchange, 200, "application/json", "{\"errors\":[{\"code\":4}]}".getBytes(StandardCharsets.UTF_8));
 				return;
 			}
 			else if (method.equals("getWorkbooks"))
@@ -315,21 +312,11 @@ public class TableauServer implements AutoCloseable
 		}
 		catch (java.security.GeneralSecurityException e)
 		{
-			send(exchange, 401, "application/json", "{\"errors\":[{\"code\":16}]}".getBytes(StandardCharsets.UTF_8));
+			StandInHttp.send(exchange, 401, "application/json", "{\"errors\":[{\"code\":16}]}".getBytes(StandardCharsets.UTF_8));
 			return;
 		}
 		JSONObject answer = new JSONObject();
 		answer.put("result", result);
-		send(exchange, 200, "application/json", answer.toJSONString().getBytes(StandardCharsets.UTF_8));
-	}
-
-	private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException
-	{
-		exchange.getResponseHeaders().add("Content-Type", type);
-		exchange.sendResponseHeaders(status, body.length);
-		try (OutputStream out = exchange.getResponseBody())
-		{
-			out.write(body);
-		}
+		StandInHttp.send(exchange, 200, "application/json", answer.toJSONString().getBytes(StandardCharsets.UTF_8));
 	}
 }

@@ -8,9 +8,7 @@
 package MITI.stubs;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -178,12 +176,12 @@ public class ThoughtSpotServer implements AutoCloseable
 	private void handle(HttpExchange exchange) throws IOException
 	{
 		String path = exchange.getRequestURI().getPath().substring(API.length());
-		Map<String, String> query = parameters(exchange.getRequestURI().getRawQuery());
+		Map<String, String> query = StandInHttp.fields(exchange.getRequestURI().getRawQuery());
 		try
 		{
 			if (path.equals("session/login") && exchange.getRequestMethod().equals("POST"))
 			{
-				Map<String, String> form = parameters(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+				Map<String, String> form = StandInHttp.fields(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
 				String password = users.get(form.get("username"));
 				if (password == null || !password.equals(form.get("password")))
 				{
@@ -237,25 +235,8 @@ public class ThoughtSpotServer implements AutoCloseable
 		}
 	}
 
-	private static Map<String, String> parameters(String text)
-	{
-		Map<String, String> parameters = new HashMap<>();
-		if (text != null)
-			for (String pair : text.split("&"))
-				if (pair.indexOf('=') > 0)
-					parameters.put(URLDecoder.decode(pair.substring(0, pair.indexOf('=')), StandardCharsets.UTF_8),
-						URLDecoder.decode(pair.substring(pair.indexOf('=') + 1), StandardCharsets.UTF_8));
-		return parameters;
-	}
-
 	private static void send(HttpExchange exchange, int code, String body) throws IOException
 	{
-		byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-		exchange.getResponseHeaders().add("Content-Type", "application/json");
-		exchange.sendResponseHeaders(code, bytes.length);
-		try (OutputStream out = exchange.getResponseBody())
-		{
-			out.write(bytes);
-		}
+		StandInHttp.send(exchange, code, "application/json", body);
 	}
 }

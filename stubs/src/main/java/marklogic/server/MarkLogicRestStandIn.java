@@ -1,13 +1,10 @@
 package marklogic.server;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -17,6 +14,8 @@ import org.json.simple.JSONObject;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import MITI.stubs.StandInHttp;
 
 /**
  * Stand-in for a MarkLogic server's REST API on 127.0.0.1 (basic authentication, or none when
@@ -58,10 +57,10 @@ public class MarkLogicRestStandIn
 		if (authorization != null && !authorization.equals(exchange.getRequestHeaders().getFirst("Authorization")))
 		{
 			exchange.getResponseHeaders().add("WWW-Authenticate", "Basic realm=\"public\"");
-			reply(exchange, 401, "text/plain", "Unauthorized");
+			StandInHttp.send(exchange, 401, "text/plain", "Unauthorized");
 			return;
 		}
-		Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+		Map<String, String> query = StandInHttp.fields(exchange.getRequestURI().getRawQuery());
 		String path = exchange.getRequestURI().getPath();
 		if (path.equals("/manage/v2/databases"))
 		{
@@ -73,7 +72,7 @@ public class MarkLogicRestStandIn
 				item.put("uriref", "/manage/v2/databases/" + name);
 				items.add(item);
 			}
-			reply(exchange, 200, "application/json", object("database-default-list", object("list-items", object("list-item", items))).toJSONString());
+			StandInHttp.send(exchange, 200, "application/json", object("database-default-list", object("list-items", object("list-item", items))).toJSONString());
 			return;
 		}
 		Map<String, String> documents = databases.get(query.getOrDefault("database", DEFAULT_DATABASE));
@@ -82,7 +81,7 @@ public class MarkLogicRestStandIn
 		else if (path.equals("/v1/search"))
 			search(exchange, documents, query);
 		else if (path.equals("/v1/documents") && documents.containsKey(query.get("uri")))
-			reply(exchange, 200, mimetype(query.get("uri")), documents.get(query.get("uri")));
+			StandInHttp.send(exchange, 200, mimetype(query.get("uri")), documents.get(query.get("uri")));
 		else
 			error(exchange, 404, "RESTAPI-NODOCUMENT", "Resource or document does not exist: " + path);
 	}
@@ -110,7 +109,7 @@ public class MarkLogicRestStandIn
 		response.put("start", start);
 		response.put("page-length", pageLength);
 		response.put("results", results);
-		reply(exchange, 200, "application/json", response.toJSONString());
+		StandInHttp.send(exchange, 200, "application/json", response.toJSONString());
 	}
 
 	private static String format(String uri)
@@ -135,30 +134,6 @@ public class MarkLogicRestStandIn
 		JSONObject error = object("statusCode", status);
 		error.put("messageCode", code);
 		error.put("message", message);
-		reply(exchange, status, "application/json", object("errorResponse", error).toJSONString());
-	}
-
-	private static Map<String, String> query(String rawQuery)
-	{
-		Map<String, String> query = new HashMap<>();
-		if (rawQuery != null)
-			for (String pair : rawQuery.split("&"))
-			{
-				int eq = pair.indexOf('=');
-				if (eq > 0)
-					query.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-			}
-		return query;
-	}
-
-	private static void reply(HttpExchange exchange, int status, String contentType, String body) throws IOException
-	{
-		byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-		exchange.getResponseHeaders().add("Content-Type", contentType);
-		exchange.sendResponseHeaders(status, bytes.length);
-		try (OutputStream out = exchange.getResponseBody())
-		{
-			out.write(bytes);
-		}
+		StandInHttp.send(exchange, status, "application/json", object("errorResponse", error).toJSONString());
 	}
 }

@@ -11,14 +11,11 @@ package MITI.bridges.cognos.server;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -26,6 +23,7 @@ import java.util.regex.Pattern;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import MITI.stubs.StandInHttp;
 import MITI.util.XmlUtil;
 
 public class ContentManager implements AutoCloseable
@@ -52,13 +50,7 @@ public class ContentManager implements AutoCloseable
 
 	private void handle(HttpExchange exchange) throws IOException
 	{
-		Map<String, String> form = new HashMap<>();
-		for (String field : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&"))
-		{
-			int equals = field.indexOf('=');
-			if (equals > 0)
-				form.put(URLDecoder.decode(field.substring(0, equals), StandardCharsets.UTF_8), URLDecoder.decode(field.substring(equals + 1), StandardCharsets.UTF_8));
-		}
+		Map<String, String> form = StandInHttp.fields(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
 		String searchPath = form.getOrDefault("searchPath", "");
 		int status = 200;
 		String reply;
@@ -83,13 +75,7 @@ public class ContentManager implements AutoCloseable
 				reply += "<value>" + XmlUtil.escapeXml(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)) + "</value>";
 			reply += "</queryReply>";
 		}
-		byte[] body = reply.getBytes(StandardCharsets.UTF_8);
-		exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=UTF-8");
-		exchange.sendResponseHeaders(status, body.length);
-		try (OutputStream out = exchange.getResponseBody())
-		{
-			out.write(body);
-		}
+		StandInHttp.send(exchange, status, "text/xml; charset=UTF-8", reply);
 	}
 
 	@Override

@@ -11,14 +11,10 @@
 package MITI.bridges.cloudera.navigator.server;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.Deque;
-import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
@@ -31,6 +27,8 @@ import org.json.simple.parser.ParseException;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import MITI.stubs.StandInHttp;
 
 public class NavigatorServer implements AutoCloseable
 {
@@ -58,13 +56,7 @@ public class NavigatorServer implements AutoCloseable
 	@SuppressWarnings("unchecked")
 	private void handle(HttpExchange exchange) throws IOException
 	{
-		Map<String, String> parameters = new HashMap<>();
-		String query = exchange.getRequestURI().getRawQuery();
-		for (String field : query == null ? new String[0] : query.split("&"))
-		{
-			int equals = field.indexOf('=');
-			parameters.put(field.substring(0, Math.max(equals, 0)), URLDecoder.decode(field.substring(equals + 1), StandardCharsets.UTF_8));
-		}
+		Map<String, String> parameters = StandInHttp.fields(exchange.getRequestURI().getRawQuery());
 		String path = exchange.getRequestURI().getPath().substring("/api/v9/".length());
 		JSONArray result = new JSONArray();
 		int status = 200;
@@ -89,13 +81,7 @@ public class NavigatorServer implements AutoCloseable
 		}
 		else
 			status = 404;
-		byte[] body = result.toJSONString().getBytes(StandardCharsets.UTF_8);
-		exchange.getResponseHeaders().set("Content-Type", "application/json");
-		exchange.sendResponseHeaders(status, body.length);
-		try (OutputStream out = exchange.getResponseBody())
-		{
-			out.write(body);
-		}
+		StandInHttp.send(exchange, status, "application/json", result.toJSONString());
 	}
 
 	private Set<JSONObject> lineage(String[] ids)

@@ -9,12 +9,10 @@
 package MITI.server.services.log.server;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.io.StringReader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +33,7 @@ import MITI.server.services.log.Log;
 import MITI.server.services.log.OperationStatus;
 import MITI.server.services.log.RepositoryObjectRecord;
 import MITI.server.services.log.SessionStatistics;
+import MITI.stubs.StandInHttp;
 import MITI.util.XmlUtil;
 
 public class LogServer extends Log implements AutoCloseable
@@ -149,10 +148,7 @@ public class LogServer extends Log implements AutoCloseable
 	{
 		String form = "POST".equals(exchange.getRequestMethod()) ? new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)
 			: exchange.getRequestURI().getRawQuery();
-		String xml = null;
-		for (String field : form == null ? new String[0] : form.split("&"))
-			if (field.startsWith("XmlRequest="))
-				xml = URLDecoder.decode(field.substring("XmlRequest=".length()), StandardCharsets.UTF_8);
+		String xml = StandInHttp.fields(form).get("XmlRequest");
 		int status = 200;
 		String reply;
 		try
@@ -167,13 +163,7 @@ public class LogServer extends Log implements AutoCloseable
 			status = 500;
 			reply = "<fault>" + XmlUtil.escapeXml(String.valueOf(e)) + "</fault>";
 		}
-		byte[] body = reply.getBytes(StandardCharsets.UTF_8);
-		exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=UTF-8");
-		exchange.sendResponseHeaders(status, body.length);
-		try (OutputStream out = exchange.getResponseBody())
-		{
-			out.write(body);
-		}
+		StandInHttp.send(exchange, status, "text/xml; charset=UTF-8", reply);
 	}
 
 	/** @return the reply's content for the request */
