@@ -1,6 +1,5 @@
 package MITI.bridges.json.rest.http;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.Authenticator;
@@ -101,9 +100,7 @@ public class MultiThreadedHttpTransport implements HttpTransport
 			if (body != null)
 				try (InputStream in = body)
 				{
-					ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-					in.transferTo(bytes);
-					text = bytes.toString(StandardCharsets.UTF_8);
+					text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
 				}
 			if (status >= 400)
 				throw new IOException("HTTP " + status + " " + connection.getURL() + ": " + text);
