@@ -264,8 +264,7 @@ public class DesignTreeProcessor
 		{
 			if (imvExecuteEmptyDesigns || !(model instanceof MIRDiModel) || ((MIRDiModel) model).getTransformationCount() > 0)
 			{
-				createRuntimeProcessor(this, embedding, new TreeMap<MIRDiRuntimeContent, ArrayList<ParamValue>>(
-						(a, b) -> Integer.compare(System.identityHashCode(a), System.identityHashCode(b))),
+				createRuntimeProcessor(this, embedding, new TreeMap<MIRDiRuntimeContent, ArrayList<ParamValue>>(),
 						transformationEmbedding, imvDirectory, storeModels, content, parent).process(model);
 				onRuntimeCompleted(model, parent);
 			}

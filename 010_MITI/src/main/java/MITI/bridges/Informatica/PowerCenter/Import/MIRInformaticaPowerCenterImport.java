@@ -34,10 +34,10 @@ import MITI.sdk.MIRUnionTransformation;
 import MITI.sdk.MIRWriterTransformation;
 import MITI.sdk.mix.MIRMixManager;
 import MITI.util.Exec;
+import MITI.util.XmlUtil;
 import MITI.util.log.MIRLogger;
 
 import org.w3c.dom.Element;
-import org.w3c.dom.Node;
 import org.xml.sax.helpers.DefaultHandler;
 
 import java.io.File;
@@ -462,11 +462,7 @@ public class MIRInformaticaPowerCenterImport extends JavaBridge implements Multi
 
 	private static List<Element> children(Element parent, String tag)
 	{
-		List<Element> result = new ArrayList<>();
-		for (Node node = parent.getFirstChild(); node != null; node = node.getNextSibling())
-			if (node instanceof Element && ((Element) node).getTagName().equals(tag))
-				result.add((Element) node);
-		return result;
+		return XmlUtil.getChildElements(parent, null, tag);
 	}
 
 	/**
