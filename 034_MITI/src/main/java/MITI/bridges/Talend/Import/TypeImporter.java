@@ -1,5 +1,6 @@
 package MITI.bridges.Talend.Import;
 
+import MITI.bridges.bridgelib.MIRTypeLib;
 import MITI.bridges.datatypelib.MIRDataTypeConverter;
 import MITI.messages.MIRTalend.MBI_TALEND;
 import MITI.sdk.MIRBaseType;
@@ -22,10 +23,7 @@ public class TypeImporter {
 			MBI_TALEND.WARN_UNDEFINED_FEATURE_TYPE.log(type);
 		}
 		String logicalName = MIRBaseTypeList.getLogicalName(dataType);
-		MIRBaseType baseType = new MIRBaseType();
-		baseType.setName(logicalName);
-		baseType.setDataType(MIRBaseTypeList.getDataTypeName(logicalName));
-		model.addType(baseType);
+		MIRBaseType baseType = MIRTypeLib.getBaseType(model, logicalName);
 		MIRDerivedType derivedType = converter.getImportType(type, (int) Math.max(length, 0), (int) Math.max(precision, 0), type);
 		if (MIRDataTypeConverter.isUndefined(derivedType)) {
 			return baseType;
