@@ -2,6 +2,7 @@ package MITI.bridges.bridgelib.parsers;
 
 import MITI.bridges.bridgelib.MIRBridgeLib;
 import MITI.expression.analyzer.MIRExpressionAnalyzerHelper;
+import MITI.expression.analyzer.decoration.MIRDecorUtil;
 import MITI.sdk.MIRClassifier;
 import MITI.sdk.MIRClassifierMap;
 import MITI.sdk.MIRConnectionDataPackage;
@@ -71,7 +72,7 @@ public abstract class DiParser extends ParserBase
 			return;
 		MIRDelimiterNode clause = (MIRDelimiterNode) statementNode.getExpressionNodeByPosition().get(0);
 		MIRElementNode node = (MIRElementNode) clause.getExpressionNodeByPosition().get(0);
-		MIRElementNamePart name = node.getElementNamePartByPosition().get(node.getElementNamePartCount() - 1);
+		MIRElementNamePart name = MIRDecorUtil.getLastPart(node);
 		defaultSchema = getDataPackage(defaultCatalog != null ? defaultCatalog.getName() : "", name.getName(), name.getQuoted(), true);
 	}
 
