@@ -22,6 +22,7 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -159,7 +160,7 @@ public class KafkaImportBridge extends ImportBridge
 		List<ConsumerRecord<byte[], byte[]>> records = new ArrayList<>();
 		long deadline = System.currentTimeMillis() + 30000;
 		while (topicPartitions.stream().anyMatch(partition -> consumer.position(partition) < end.get(partition)) && System.currentTimeMillis() < deadline)
-			for (ConsumerRecord<byte[], byte[]> record : consumer.poll(500))
+			for (ConsumerRecord<byte[], byte[]> record : consumer.poll(Duration.ofMillis(500)))
 				if (record.offset() < end.get(new TopicPartition(record.topic(), record.partition())))
 					records.add(record);
 		records.sort(Comparator.comparingLong(ConsumerRecord::timestamp));
