@@ -256,6 +256,26 @@ class FilesImportTest
 	}
 
 	@Test
+	void partitionedFilesWithOtherColumnsMergeTypedTheSameWayEachRun() throws Exception
+	{
+		Path clicks = dir.resolve("clicks");
+		for (int day = 1; day <= 4; day++)
+			write(clicks.resolve("clicks/dt=2024-01-0" + day + "/region=" + (day % 2 == 0 ? "us" : "eu") + "/part-0.csv"),
+				day == 1 ? "id,referrer\n1,google\n" : "id,country,amount\n" + day + ",US,1.5\n");
+		for (int run = 0; run < 2; run++)
+		{
+			File models = dir.resolve("models" + run).toFile();
+			assertEquals(0, BridgeHost.run(INTERFACE, "run", models.getPath(), "Root directory=" + clicks), log.toString());
+			MIRMixManager manager = new MIRMixManager(MIRMixManager.getMultiModelFile(models));
+			MIRContent content = new ObjectCollector(new short[] { 159 }).<MIRContent>collect(manager.loadDirectoryStructure()).iterator().next();
+			MIRModel model = manager.loadModel(content);
+			assertEquals("region=eu", ((MIRStoreModel) model).getDataPackages().first().getName());
+			assertEquals(List.of("clicks.id:integer", "clicks.referrer:string(6)", "clicks.country:string(2)", "clicks.amount:double", "clicks.dt:",
+				"clicks.region:"), columns(model).stream().map(column -> column.contains(":") ? column : column + ":").toList());
+		}
+	}
+
+	@Test
 	void browseListsTheFoldersOfTheRoot() throws Exception
 	{
 		File folders = dir.resolve("folders.xml").toFile();

@@ -6,6 +6,7 @@ import MITI.sdk.MIRAttribute;
 import MITI.sdk.MIRClassifier;
 import MITI.sdk.MIRDataPackage;
 import MITI.sdk.MIRDate;
+import MITI.sdk.MIRDerivedType;
 import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.MIRFeature;
 import MITI.sdk.MIRFolder;
@@ -15,6 +16,7 @@ import MITI.sdk.MIRModel;
 import MITI.sdk.MIRNamespaceElement;
 import MITI.sdk.MIRStoreContent;
 import MITI.sdk.MIRStoreModel;
+import MITI.sdk.MIRType;
 import MITI.sdk.mix.MIRMixManager;
 
 import java.util.ArrayList;
@@ -161,7 +163,10 @@ public class DirectoryStructureBuilder
 		return classifiers;
 	}
 
-	/** Adds to the first classifier of the model the attributes of the other model's first classifier that it lacks. */
+	/**
+	 * Adds to the first classifier of the model the attributes of the other model's first classifier
+	 * that it lacks, each with its type: the model's type of that name, or a copy added to the model.
+	 */
 	private static void addColumns(MIRModel model, MIRModel other)
 	{
 		List<MIRClassifier> target = classifiers(model);
@@ -175,6 +180,11 @@ public class DirectoryStructureBuilder
 				column.setName(feature.getName());
 				column.setPosition((short) (target.get(0).getFeatureByPosition().size() + 1));
 				column.setNativeType(feature.getNativeType());
+				MIRType type = feature.getType() == null ? null : model.getType(feature.getType().getName());
+				if (type == null && feature.getType() instanceof MIRDerivedType)
+					model.addType(type = new MIRDerivedType((MIRDerivedType) feature.getType()));
+				if (type != null)
+					column.addType(type);
 				target.get(0).addFeature(column);
 			}
 	}

@@ -25,6 +25,7 @@ import java.nio.file.PathMatcher;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.TreeSet;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ConcurrentSkipListSet;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -410,7 +411,9 @@ public class FilesIterator implements ProgressNotifier.IProgressNotifier {
 	 */
 	protected void processFilesList() throws FileNotFoundException, IOException {
 		long processingStatrTime = System.currentTimeMillis(); // statistics 
-		for(String fileWithPartition : filePathsList) {
+		// In path order, not the listing threads' order: a partitioned folder's model is its first
+		// file's, and the same file comes first on each run.
+		for(String fileWithPartition : new TreeSet<>(filePathsList)) {
 			// Checked before each file, so the file limit counts only files handed to processFile.
 			if(isProcessingLimitReached(processingStatrTime))  
 				break;
