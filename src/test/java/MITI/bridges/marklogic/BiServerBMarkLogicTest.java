@@ -145,15 +145,11 @@ class BiServerBMarkLogicTest
 	}
 
 	@Test
-	void theConnectionTestSearchesTheServer() throws Exception
+	void theConnectionTestLogsInToTheServer()
 	{
-		assertEquals(1, run(null));
+		assertEquals(1, run(null, "Password=wrong"));
 		assertTrue(log.toString().contains("Could not open the connection."), log.toString());
-		MarkLogicRestStandIn open = new MarkLogicRestStandIn("admin", null);
-		open.databases.putAll(server.databases);
-		server.stop();
-		server = open;
-		assertEquals(0, run(null), log.toString());
+		assertEquals(0, run(null, "Password=secret"), log.toString());
 		assertTrue(log.toString().contains("Connection test has been passed."), log.toString());
 	}
 }

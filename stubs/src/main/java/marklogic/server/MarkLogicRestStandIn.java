@@ -18,8 +18,7 @@ import com.sun.net.httpserver.HttpServer;
 import MITI.stubs.StandInHttp;
 
 /**
- * Stand-in for a MarkLogic server's REST API on 127.0.0.1 (basic authentication, or none when
- * made without a password): the database
+ * Stand-in for a MarkLogic server's REST API on 127.0.0.1 (basic authentication): the database
  * list of the management API (/manage/v2/databases), and the client API's search (/v1/search,
  * by database, directory and page) and document read (/v1/documents). It answers from the
  * documents that the caller put in each database, by URI; the default database is "Documents".
@@ -35,7 +34,7 @@ public class MarkLogicRestStandIn
 
 	public MarkLogicRestStandIn(String user, String password) throws IOException
 	{
-		authorization = password == null ? null : "Basic " + Base64.getEncoder().encodeToString((user + ":" + password).getBytes(StandardCharsets.UTF_8));
+		authorization = "Basic " + Base64.getEncoder().encodeToString((user + ":" + password).getBytes(StandardCharsets.UTF_8));
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", this::handle);
 		server.start();
@@ -54,7 +53,7 @@ public class MarkLogicRestStandIn
 
 	private void handle(HttpExchange exchange) throws IOException
 	{
-		if (authorization != null && !authorization.equals(exchange.getRequestHeaders().getFirst("Authorization")))
+		if (!authorization.equals(exchange.getRequestHeaders().getFirst("Authorization")))
 		{
 			exchange.getResponseHeaders().add("WWW-Authenticate", "Basic realm=\"public\"");
 			StandInHttp.send(exchange, 401, "text/plain", "Unauthorized");

@@ -2,7 +2,6 @@ package MITI.bridges.marklogic.rest;
 
 import MITI.MIRException;
 import MITI.bridges.filesystem.ImportOptions;
-import MITI.bridges.json.rest.http.HttpTransport;
 import MITI.bridges.json.rest.http.MultiThreadedHttpTransport;
 import MITI.bridges.marklogic.bridge.AbstractImporter;
 import MITI.bridges.marklogic.bridge.ImportBridge;
@@ -30,7 +29,8 @@ public class MarkLogicImportBridge extends ImportBridge {
     }
 
     protected boolean testConnection() {
-        HttpTransport transport = new MultiThreadedHttpTransport(options.getConnectionString(), options.getUser());
+        MultiThreadedHttpTransport transport = new MultiThreadedHttpTransport(options.getConnectionString(), options.getUser());
+        transport.setPassword(options.getPassword());
         transport.registerVar("user.name=" + options.getUser());
         transport.addTask("search");
         try {
