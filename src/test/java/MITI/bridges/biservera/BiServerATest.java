@@ -13,6 +13,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -30,6 +31,7 @@ import MITI.bridges.Tableau.Import.server.rest.TableauServerConnectionRest;
 import MITI.bridges.Tableau.Objects.TableauDataStoreTypes;
 import MITI.bridges.Tableau.Objects.TableauUtil;
 import MITI.bridges.host.BridgeHost;
+import MITI.bridges.mimb.MIRSetup;
 import MITI.sdk.MIRAttribute;
 import MITI.sdk.MIRClass;
 import MITI.sdk.MIRConnection;
@@ -59,12 +61,14 @@ class BiServerATest
 	void captureLog()
 	{
 		MIRLogger.setLogger(new MIRLogger(new PrintStream(log, true), MIRLogger.STATUS));
+		System.setProperty(MIRSetup.HOME_VARIABLE, dir.resolve("home").toString());
 	}
 
 	@AfterEach
 	void clearLog()
 	{
 		MIRLogger.clear();
+		System.clearProperty(MIRSetup.HOME_VARIABLE);
 	}
 
 	/** A server with two logical tables, stickers Finance and HR, groups Sales and Ops, two answers and a pinboard. */
@@ -151,6 +155,57 @@ class BiServerATest
 			assertEquals(0, BridgeHost.run(THOUGHTSPOT, "browse", browsed.getPath(), "Sticker filter", url, "Login Password=secret"), log.toString());
 			MIRDirectoryStructureModel stickers = (MIRDirectoryStructureModel) MIRMixManager.readModel(browsed);
 			assertEquals(List.of("Finance", "HR"), stickers.getFolderContents().stream().map(MIRFolderContent::getName).toList());
+		}
+	}
+
+	@Test
+	void thoughtSpotTypesTheColumnsOfEachDataType() throws Exception
+	{
+		try (ThoughtSpotServer server = new ThoughtSpotServer("tsadmin", "secret"))
+		{
+			Stream<String> types = Stream.of("VARCHAR", "CHAR", "INT32", "INT64", "FLOAT", "DOUBLE", "BOOL", "DATE", "DATE_TIME", "TIME", "GEO");
+			server.table("Types", "ONE_TO_ONE_LOGICAL", types.map(type -> type + ":ATTRIBUTE:" + type).toArray(String[]::new));
+			File models = dir.resolve("models").toFile();
+			assertEquals(0, BridgeHost.run(THOUGHTSPOT, "run", models.getPath(), "Server URL=" + server.getUrl(), "Login Password=secret"), log.toString());
+			MIRMixManager mix = new MIRMixManager(MIRMixManager.getMultiModelFile(models));
+			MIRStoreModel business = (MIRStoreModel) mix.loadModel((MIRContent) mix.loadDirectoryStructure().getFolderContent("Business Model"));
+			MIRClass table = (MIRClass) business.getDesignPackage("Logical Tables").getNamespaceElement("Types");
+			assertEquals(List.of("STRING", "STRING", "INTEGER", "INTEGER", "FLOAT", "FLOAT", "BOOLEAN", "DATE", "TIMESTAMP", "TIME", "UNDEFINED"),
+				table.getFeatureByPosition().stream().map(column -> ((MIRAttribute) column).getType().getName()).toList());
+		}
+	}
+
+	@Test
+	void thoughtSpotIncrementalImportReusesTheUnchangedReportsAndReimportsAChangedOne() throws Exception
+	{
+		try (ThoughtSpotServer server = thoughtSpot())
+		{
+			String url = "Server URL=" + server.getUrl();
+			File first = dir.resolve("first").toFile();
+			assertEquals(0, BridgeHost.run(THOUGHTSPOT, "run", first.getPath(), url, "Login Password=secret", "Sticker filter=Finance"), log.toString());
+			MIRDirectoryStructureModel structure = new MIRMixManager(MIRMixManager.getMultiModelFile(first)).loadDirectoryStructure();
+			String answer = child(structure.getFolderContent("Answers"), "Sales by region").getNativeId();
+			String board = child(structure.getFolderContent("Pinboards"), "Board").getNativeId();
+
+			// The renamed answer is read and imported again, the pinboard's model comes from the cache.
+			server.rename(answer, "Regional sales");
+			server.detailsRead.clear();
+			File second = dir.resolve("second").toFile();
+			assertEquals(0, BridgeHost.run(THOUGHTSPOT, "run", second.getPath(), url, "Login Password=secret", "Sticker filter=Finance",
+				"Incremental import=True"), log.toString());
+			assertTrue(server.detailsRead.contains(answer) && !server.detailsRead.contains(board), server.detailsRead.toString());
+			MIRMixManager mix = new MIRMixManager(MIRMixManager.getMultiModelFile(second));
+			structure = mix.loadDirectoryStructure();
+			MIRStoreModel renamed = (MIRStoreModel) mix.loadModel((MIRContent) child(structure.getFolderContent("Answers"), "Regional sales"));
+			assertNotNull(renamed.getDesignPackage("Regional sales").getNamespaceElement("By region"));
+			MIRStoreModel cached = (MIRStoreModel) mix.loadModel((MIRContent) child(structure.getFolderContent("Pinboards"), "Board"));
+			assertNotNull(cached.getDesignPackage("Board").getNamespaceElement("Daily"));
+
+			// Without the incremental import, every report is read again.
+			server.detailsRead.clear();
+			assertEquals(0, BridgeHost.run(THOUGHTSPOT, "run", dir.resolve("third").toString(), url, "Login Password=secret", "Sticker filter=Finance",
+				"Incremental import=False"), log.toString());
+			assertTrue(server.detailsRead.containsAll(List.of(answer, board)), server.detailsRead.toString());
 		}
 	}
 

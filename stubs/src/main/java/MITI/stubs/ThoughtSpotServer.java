@@ -3,7 +3,8 @@
  * (form user and password, a session cookie), metadata/listobjectheaders and metadata/details, on
  * 127.0.0.1 at an ephemeral port. It answers from the objects a test gives it: stickers (TAG),
  * groups, users with their groups, logical tables with their columns, answers and pinboards with
- * their visualizations' columns and the table columns those come from.
+ * their visualizations' columns and the table columns those come from. An object renamed is
+ * modified then; the ids whose details were read are kept.
  */
 package MITI.stubs;
 
@@ -16,6 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
@@ -38,6 +40,8 @@ public class ThoughtSpotServer implements AutoCloseable
 	}
 
 	private final Map<String, Item> items = new LinkedHashMap<>();
+	/** The ids whose details were read, in order. */
+	public final List<String> detailsRead = new CopyOnWriteArrayList<>();
 	private final Map<String, String> users = new HashMap<>();
 	private final List<String> sessions = new ArrayList<>();
 	private final HttpServer server;
@@ -82,6 +86,14 @@ public class ThoughtSpotServer implements AutoCloseable
 		item.header.put("tags", tags);
 		items.put(id, item);
 		return item;
+	}
+
+	/** Renames an object, which moves its modification date on, as an edit on the server does. */
+	public void rename(String id, String name)
+	{
+		JSONObject header = items.get(id).header;
+		header.put("name", name);
+		header.put("modified", Math.max(System.currentTimeMillis(), (Long) header.get("modified") + 1));
 	}
 
 	/** @return the id of a new sticker */
@@ -214,6 +226,7 @@ public class ThoughtSpotServer implements AutoCloseable
 				JSONArray storables = new JSONArray();
 				for (Object id : (JSONArray) JSONValue.parse(query.get("id")))
 				{
+					detailsRead.add((String) id);
 					Item item = items.get(id);
 					if (item == null || !item.type.equals(query.get("type")))
 					{

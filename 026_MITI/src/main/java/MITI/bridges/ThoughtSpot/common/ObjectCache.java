@@ -45,10 +45,4 @@ public class ObjectCache
 		object.getDependencies(client, this);
 		return object;
 	}
-
-	/** @return the cached object of that id, or null */
-	public BaseObject get(String id)
-	{
-		return objects.get(id);
-	}
 }

@@ -11,11 +11,16 @@ import MITI.bridges.ThoughtSpot.common.RestClient;
 import MITI.bridges.bridgelib.MIRBridgeLib;
 import MITI.bridges.bridgelib.MIRReportingLib;
 import MITI.bridges.bridgelib.MIRTypeLib;
+import MITI.bridges.cache.MIMBCache;
+import MITI.bridges.cache.MIMBCacheResourceFile;
+import MITI.bridges.datatypelib.MIRDataStoreVersion;
+import MITI.bridges.datatypelib.MIRDataTypeConverter;
 import MITI.bridges.javabridge.BridgeOptions;
 import MITI.bridges.javabridge.Browse;
 import MITI.bridges.javabridge.JavaBridge;
 import MITI.bridges.javabridge.ModelTest;
 import MITI.bridges.javabridge.MultiModelImport;
+import MITI.messages.MIRModelBridge.BLIB;
 import MITI.messages.MIRThoughtSpot.MBI_THSP;
 import MITI.sdk.MIRAttribute;
 import MITI.sdk.MIRBaseTypeList;
@@ -40,6 +45,8 @@ import MITI.sdk.MIRStoreContent;
 import MITI.sdk.MIRStoreModel;
 import MITI.sdk.mix.MIRMixManager;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -53,7 +60,9 @@ import org.json.simple.JSONObject;
  * Imports a ThoughtSpot server: the logical tables (worksheets, tables, views) with their columns
  * as the business model, and each answer and pinboard, chosen by the sticker and group filters,
  * as a report model whose columns map to the logical table columns they come from. The report
- * models reach the business model through a connection named after the server.
+ * models reach the business model through a connection named after the server. With the
+ * incremental import, an answer or pinboard whose modification date has not changed since the
+ * last import keeps the model cached then.
  */
 public class MIRThoughtSpotBiImport extends JavaBridge implements MultiModelImport, ModelTest, Browse
 {
@@ -64,6 +73,8 @@ public class MIRThoughtSpotBiImport extends JavaBridge implements MultiModelImpo
 	private RestClient client;
 	private final ObjectCache cache = new ObjectCache();
 	private String serverUrl;
+	private boolean incremental;
+	private MIMBCache models;
 
 	private void connect(BridgeOptions options) throws MIRException
 	{
@@ -101,6 +112,8 @@ public class MIRThoughtSpotBiImport extends JavaBridge implements MultiModelImpo
 	public MIRDirectoryStructureModel run(BridgeOptions options, MIRMixManager mixManager) throws MIRException
 	{
 		connect(options);
+		incremental = "True".equalsIgnoreCase(options.getValue(BLIB.BP_INCREMENTAL_IMPORT, false));
+		models = new MIMBCache(getClass().getSimpleName(), serverUrl, 2, 0);
 		MIRDirectoryStructureModel result = newDirectoryStructure();
 
 		MBI_THSP.IMPORTING_LOGICAL_TABLES.log();
@@ -118,9 +131,9 @@ public class MIRThoughtSpotBiImport extends JavaBridge implements MultiModelImpo
 		business.addModel(businessModel(tables));
 
 		MBI_THSP.IMPORTING_ANSWERS.log();
-		importReports(result, ObjectCache.ANSWER, "Answers", tags, groups, business);
+		importReports(result, ObjectCache.ANSWER, "Answers", tags, groups, business, mixManager);
 		MBI_THSP.IMPORTING_PINBOARDS.log();
-		importReports(result, ObjectCache.PINBOARD, "Pinboards", tags, groups, business);
+		importReports(result, ObjectCache.PINBOARD, "Pinboards", tags, groups, business, mixManager);
 		return result;
 	}
 
@@ -159,8 +172,9 @@ public class MIRThoughtSpotBiImport extends JavaBridge implements MultiModelImpo
 	}
 
 	/** The logical tables with their columns. */
-	private MIRStoreModel businessModel(List<LogicalTable> tables)
+	private MIRStoreModel businessModel(List<LogicalTable> tables) throws MIRException
 	{
+		MIRDataTypeConverter converter = new MIRDataTypeConverter(new MIRDataStoreVersion("THOUGHTSPOT", 0, 0, 0));
 		MIRStoreModel model = newModel(BUSINESS_MODEL, null);
 		model.setNativeId(serverUrl);
 		MIRDesignPackage pkg = new MIRDesignPackage();
@@ -177,16 +191,16 @@ public class MIRThoughtSpotBiImport extends JavaBridge implements MultiModelImpo
 				MIRAttribute attribute = new MIRAttribute();
 				setCommon(attribute, column);
 				attribute.setNativeType(column.getType());
-				attribute.addType(MIRTypeLib.getBaseType(model, MIRBaseTypeList.getLogicalName(column.getDataType())));
+				attribute.addType(MIRTypeLib.getBaseType(model, MIRBaseTypeList.getLogicalName(converter.getImportTypeName(column.getDataType()))));
 				klass.addFeatureUniqueName(attribute);
 			}
 		}
 		return model;
 	}
 
-	/** One content a selected answer or pinboard, in a folder of that name. */
+	/** One content a selected answer or pinboard, in a folder of that name; its model is saved, or copied from the cache. */
 	private void importReports(MIRDirectoryStructureModel result, String type, String folderName, Set<String> tags, Set<String> groups,
-		MIRStoreContent business) throws MIRException
+		MIRStoreContent business, MIRMixManager mixManager) throws MIRException
 	{
 		MIRFolder folder = new MIRFolder();
 		folder.setName(folderName);
@@ -200,20 +214,27 @@ public class MIRThoughtSpotBiImport extends JavaBridge implements MultiModelImpo
 				book.parse(json);
 				if (tags != null && book.getTagIds().stream().noneMatch(tags::contains))
 					continue;
-				book = (AnswerBook) cache.get(client, type, book.getId());
 				if (groups != null && !inGroups(book, groups))
 					continue;
 				MIRStoreContent content = new MIRStoreContent();
 				content.setName(name);
 				content.setNativeId(book.getId());
 				folder.addFolderContentUniqueName(content);
-				content.addModel(reportModel(book));
 				MIRConnection connection = new MIRConnection();
 				connection.setName(CONNECTION);
 				content.addClientOfConnectionUniqueName(connection);
 				connection.addSupplierStoreContent(business);
+				MIMBCacheResourceFile cached = models.getXmiFile(book.getId(), new MIRDate(book.getModified()));
+				File file = mixManager.getFile(content);
+				if (incremental && cached.isWritten() && MIRBridgeLib.copyFile(cached.getFile(), file))
+					continue;
+				content.addModel(reportModel((AnswerBook) cache.get(client, type, book.getId())));
+				mixManager.saveModel(content);
+				content.removeModel();
+				if (MIRBridgeLib.copyFile(file, cached.getFile()))
+					cached.setWritten();
 			}
-			catch (MIRException | RuntimeException e)
+			catch (MIRException | IOException | RuntimeException e)
 			{
 				(type.equals(ObjectCache.ANSWER) ? MBI_THSP.ANSWER_MODEL_ERROR : MBI_THSP.PINBOARD_MODEL_ERROR).log(e, name, e.getMessage());
 			}
@@ -222,9 +243,9 @@ public class MIRThoughtSpotBiImport extends JavaBridge implements MultiModelImpo
 			result.addFolderContent(folder);
 	}
 
-	private boolean inGroups(AnswerBook book, Set<String> groups)
+	private boolean inGroups(AnswerBook book, Set<String> groups) throws MIRException
 	{
-		BaseObject author = book.getAuthor() == null ? null : cache.get(book.getAuthor());
+		BaseObject author = book.getAuthor() == null ? null : cache.get(client, ObjectCache.USER, book.getAuthor());
 		return author instanceof User && ((User) author).getGroupIds().stream().anyMatch(groups::contains);
 	}
 
