@@ -177,6 +177,25 @@ class DenodoBigQueryTest
 		}
 
 		@Test
+		void profilingGivesTheTablesStatistics() throws Exception
+		{
+			File out = dir.resolve("profiled.xml").toFile();
+			String[] options = options();
+			assertEquals(0, JavaBridges.execute("-c", BRIDGE, "-x", "IMPORT", "-f", out.getPath(), "-o", options[0], "-o", options[1], "-o", "Miscellaneous=-dp 10"),
+				log.toString());
+			assertFalse(log.toString().contains("profiling data were not imported"), log.toString());
+			MIRStoreModel model = (MIRStoreModel) MIRMixManager.readModel(out);
+			MIRClassifier customer = (MIRClassifier) model.getDataPackage("crm").getNamespaceElement("customer");
+			assertEquals("3", customer.getPropertyValue("Profiled Row Count").getValue());
+			assertEquals("1", customer.getFeature("email").getPropertyValue("Null Count").getValue());
+			assertEquals("2", customer.getFeature("name").getPropertyValue("Distinct Count").getValue());
+			MIRClassifier orders = (MIRClassifier) model.getDataPackage("sales").getNamespaceElement("orders");
+			assertEquals("2", orders.getPropertyValue("Profiled Row Count").getValue());
+			assertEquals("4", orders.getFeature("amount").getPropertyValue("Minimum Value").getValue());
+			assertEquals("10.5", orders.getFeature("amount").getPropertyValue("Maximum Value").getValue());
+		}
+
+		@Test
 		void browseListsProjectsAndDatasets() throws Exception
 		{
 			File projects = dir.resolve("projects.xml").toFile();

@@ -26,10 +26,11 @@ import com.sun.net.httpserver.HttpServer;
  * 127.0.0.1 at an ephemeral port. The token request (POST /token, grant type jwt-bearer) takes a
  * service account's JWT, whose signature is checked with the account's public key, and returns an
  * access token that every API request must carry. The API (GET /bigquery/v2/projects, its
- * datasets, a dataset, its tables, a table) serves, page by page, the projects of the JSON text
- * a test gives it: {"projects": [{"id", "friendlyName", "datasets": [{"datasetReference":
+ * datasets, a dataset, its tables, a table, a table's rows) serves, page by page, the projects of
+ * the JSON text a test gives it: {"projects": [{"id", "friendlyName", "datasets": [{"datasetReference":
  * {"datasetId"}, "description", "tables": [{"tableReference": {"tableId"}, "type",
- * "description", "schema": {"fields": [...]}, "view": {"query"}}]}]}]}.
+ * "description", "schema": {"fields": [...]}, "view": {"query"}, "rows": [[value, ...], ...]}]}]}]},
+ * a record's value being an array of its fields' values.
  */
 public class BigQueryServer implements AutoCloseable
 {
@@ -138,6 +139,12 @@ public class BigQueryServer implements AutoCloseable
 			for (JsonNode item : dataset.path("tables"))
 				items.add(tableEntry(path[1], path[3], item));
 		}
+		else if (path.length == 7 && path[6].equals("data") && table != null)
+		{
+			listName = "rows";
+			for (JsonNode row : table.path("rows"))
+				items.add(row(row));
+		}
 		else if (path.length == 6 && table != null)
 		{
 			ObjectNode answer = tableEntry(path[1], path[3], table);
@@ -162,8 +169,23 @@ public class BigQueryServer implements AutoCloseable
 				page.add(items.get(i));
 		}
 		if (end < items.size())
-			answer.put("nextPageToken", String.valueOf(end));
+			answer.put(listName.equals("rows") ? "pageToken" : "nextPageToken", String.valueOf(end));
+		if (listName.equals("rows"))
+			answer.put("totalRows", String.valueOf(items.size()));
 		send(exchange, 200, answer);
+	}
+
+	/** A row as the service sends it: its cells' values as text, a record's (an array's) as a row. */
+	private static ObjectNode row(JsonNode values)
+	{
+		ObjectNode row = JSON.createObjectNode();
+		ArrayNode cells = row.putArray("f");
+		for (JsonNode value : values)
+			if (value.isArray())
+				cells.addObject().set("v", row(value));
+			else
+				cells.addObject().put("v", value.isNull() ? null : value.asText());
+		return row;
 	}
 
 	private static ObjectNode datasetEntry(String projectId, JsonNode dataset)

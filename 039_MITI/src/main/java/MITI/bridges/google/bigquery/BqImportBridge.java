@@ -45,6 +45,7 @@ import com.google.api.client.http.HttpTransport;
 import com.google.api.client.http.javanet.NetHttpTransport;
 import com.google.api.client.json.JsonFactory;
 import com.google.api.client.json.jackson2.JacksonFactory;
+import com.google.api.client.util.Data;
 import com.google.api.services.bigquery.Bigquery;
 import com.google.api.services.bigquery.model.Dataset;
 import com.google.api.services.bigquery.model.DatasetList;
@@ -351,7 +352,8 @@ public class BqImportBridge extends JavaBridge implements ModelImport, Browse, M
                   // features. That exception is not caught here and reaches the catch in run,
                   // which only logs it.
                   if (profilinTaskData.isProfileAllowed(index)) {
-                    row[index] = cell.getV().toString();
+                    // The service sends a null value as a null, which the client reads as its null marker.
+                    row[index] = Data.isNull(cell.getV()) ? null : cell.getV().toString();
                   } else {
                     // Excluded columns still get an empty value so the other cells keep their
                     // positions.
