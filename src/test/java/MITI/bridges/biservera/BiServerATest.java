@@ -250,4 +250,25 @@ class BiServerATest
 			assertTrue(log.toString().contains("attempt: 2") && !log.toString().contains("attempt: 3"), log.toString());
 		}
 	}
+
+	@Test
+	void tableauDownloadsAWorkbookWithItsPreviews() throws Exception
+	{
+		try (TableauServer server = new TableauServer("admin", "pw", "", "3.4"))
+		{
+			String workbookId = server.workbook("Sales", null, server.getUserId(), "Sales.twb", "<workbook/>".getBytes(StandardCharsets.UTF_8));
+			String overview = server.view(workbookId, "Overview", new byte[] { (byte) 0x89, 'P', 'N', 'G', 1 });
+			String byRegion = server.view(workbookId, "By Region", new byte[] { (byte) 0x89, 'P', 'N', 'G', 2 });
+			server.view(server.workbook("Other", null, server.getUserId(), "Other.twb", new byte[0]), "Elsewhere", new byte[] { 3 });
+			TableauServerConnectionRest tableau = new TableauServerConnectionRest(server.getUrl(), true);
+			tableau.setCurrentUser(tableau.authenticate("admin", "pw", ""));
+			TableauBrowseWorkbook workbook = named(tableau.queryWorkbooks(null, null), "Sales");
+			assertTrue(tableau.downloadWorkbook(workbook, dir.toFile(), 1));
+			// Each view's preview image is saved under the view's id beside the workbook.
+			assertEquals(Map.of("Overview", overview, "By Region", byRegion), workbook.getViews());
+			assertArrayEquals(new byte[] { (byte) 0x89, 'P', 'N', 'G', 1 }, Files.readAllBytes(dir.resolve(overview)));
+			assertArrayEquals(new byte[] { (byte) 0x89, 'P', 'N', 'G', 2 }, Files.readAllBytes(dir.resolve(byRegion)));
+			assertFalse(log.toString().contains("404"), log.toString());
+		}
+	}
 }

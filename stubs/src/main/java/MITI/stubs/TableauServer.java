@@ -1,7 +1,8 @@
 /*
  * Stand-in for a Tableau Server, which can't be had here: its REST API (sign-in of the API
  * versions it is given, a site's projects, users, data sources and workbooks page by page, their
- * content downloads, XML errors, an error status on demand for the next downloads) and the web
+ * content downloads, a workbook's views and their preview images, XML errors, an error status on
+ * demand for the next downloads) and the web
  * client's Vizportal API (RSA-encrypted login, the workbooks' short ids), on 127.0.0.1 at an
  * ephemeral port. It answers from the objects and files a test gives it.
  */
@@ -35,13 +36,14 @@ import com.sun.net.httpserver.HttpServer;
 @SuppressWarnings("unchecked")
 public class TableauServer implements AutoCloseable
 {
-	/** A project, data source, workbook or user: its kind, attributes and downloadable file. */
+	/** A project, data source, workbook, view or user: its kind, attributes and downloadable file. */
 	private static class Item
 	{
 		String kind;
 		Map<String, String> attributes = new LinkedHashMap<>();
 		String projectId;
 		String ownerId;
+		Item workbook;
 		String fileName;
 		byte[] content;
 	}
@@ -140,6 +142,16 @@ public class TableauServer implements AutoCloseable
 		return id;
 	}
 
+	/** @return the id of a new view of the workbook, whose preview is that PNG image */
+	public String view(String workbookId, String name, byte[] previewImage)
+	{
+		Item item = add("view", name);
+		item.workbook = items.get(workbookId);
+		item.attributes.put("contentUrl", item.workbook.attributes.get("contentUrl") + "/sheets/" + name.replaceAll("[^A-Za-z0-9]", ""));
+		item.content = previewImage;
+		return item.attributes.get("id");
+	}
+
 	/** The next downloads answer that status, as many times as given. */
 	public void failDownloads(int times, int status)
 	{
@@ -147,7 +159,7 @@ public class TableauServer implements AutoCloseable
 		failureStatus = status;
 	}
 
-	private static final Pattern SITE = Pattern.compile("/api/([0-9.]+)/sites/([^/]+)/(?:users/([^/]+)/)?(projects|datasources|workbooks|users)(?:/([^/]+)/content)?");
+	private static final Pattern SITE = Pattern.compile("/api/([0-9.]+)/sites/([^/]+)/(?:users/([^/]+)/)?(projects|datasources|workbooks|users)(?:/([^/]+)/(content|views)(?:/([^/]+)/previewImage)?)?");
 
 	private void rest(HttpExchange exchange) throws IOException
 	{
@@ -184,6 +196,11 @@ public class TableauServer implements AutoCloseable
 			return;
 		}
 		String kind = m.group(4).substring(0, m.group(4).length() - 1);
+		if ("views".equals(m.group(6)))
+		{
+			views(exchange, items.get(m.group(5)), m.group(7));
+			return;
+		}
 		if (m.group(5) != null)
 		{
 			Item item = items.get(m.group(5));
@@ -217,10 +234,7 @@ public class TableauServer implements AutoCloseable
 		StringBuilder body = new StringBuilder("<pagination pageNumber=\"" + number + "\" pageSize=\"" + size + "\" totalAvailable=\"" + all.size() + "\"/><" + kind + "s>");
 		for (Item item : all.subList(Math.min(all.size(), (number - 1) * size), Math.min(all.size(), number * size)))
 		{
-			body.append('<').append(kind);
-			for (Map.Entry<String, String> attribute : item.attributes.entrySet())
-				body.append(' ').append(attribute.getKey()).append("=\"").append(attribute.getValue().replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;")).append('"');
-			body.append('>');
+			element(body, item);
 			if (item.projectId != null)
 				body.append("<project id=\"" + item.projectId + "\" name=\"" + items.get(item.projectId).attributes.get("name") + "\"/>");
 			if (item.ownerId != null)
@@ -228,6 +242,36 @@ public class TableauServer implements AutoCloseable
 			body.append("</").append(kind).append('>');
 		}
 		xml(exchange, body.append("</").append(kind).append("s>").toString());
+	}
+
+	/** A workbook's views, or the preview image of the one of that id. */
+	private void views(HttpExchange exchange, Item workbook, String viewId) throws IOException
+	{
+		Item view = items.get(viewId);
+		if (workbook == null || !workbook.kind.equals("workbook") || viewId != null && (view == null || view.workbook != workbook))
+		{
+			error(exchange, 404, workbook == null ? "404006" : "404011", "Resource Not Found", exchange.getRequestURI().getPath());
+			return;
+		}
+		if (view != null)
+		{
+			StandInHttp.send(exchange, 200, "image/png", view.content);
+			return;
+		}
+		StringBuilder body = new StringBuilder("<views>");
+		for (Item item : items.values())
+			if (item.workbook == workbook)
+				element(body, item).append("</view>");
+		xml(exchange, body.append("</views>").toString());
+	}
+
+	/** Opens the item's element, with its attributes. */
+	private static StringBuilder element(StringBuilder body, Item item)
+	{
+		body.append('<').append(item.kind);
+		for (Map.Entry<String, String> attribute : item.attributes.entrySet())
+			body.append(' ').append(attribute.getKey()).append("=\"").append(attribute.getValue().replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;")).append('"');
+		return body.append('>');
 	}
 
 	private void xml(HttpExchange exchange, String content) throws IOException
