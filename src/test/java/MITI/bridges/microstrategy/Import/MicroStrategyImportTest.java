@@ -224,6 +224,16 @@ class MicroStrategyImportTest
 	}
 
 	@Test
+	void databaseVersionCodeIsTypeTimesHundredPlusMajor() throws Exception
+	{
+		File restore = restoreFolder(), session = new File(restore, "Sales Source/Sales/ProjectSession.xml"), out = dir.resolve("model.xml").toFile();
+		Files.writeString(session.toPath(), Files.readString(session.toPath()).replace("DatabaseType=\"1\" DatabaseVersion=\"119\"", "DatabaseType=\"6\" DatabaseVersion=\"614\""));
+		assertEquals(0, run(SINGLE, "IMPORT", out.getPath(), "Miscellaneous=-restore " + restore), log.toString());
+		MITI.sdk.MIRStoreConnection warehouse = ((MIRStoreModel) new MIRMixManager().readFile(out)).getStoreConnection("Warehouse");
+		assertEquals("POSTGRESQL 14", warehouse.getSystemType() + " " + warehouse.getSystemMajorVersion());
+	}
+
+	@Test
 	void extractorImportDumpsWhatItReads() throws Exception
 	{
 		File out = dir.resolve("out").toFile(), dump = dir.resolve("dump").toFile();
@@ -235,6 +245,20 @@ class MicroStrategyImportTest
 		for (String id : new String[] { "T1", "LT2", "A1", "D1", "M1", "RP1", "DC1" })
 			assertTrue(new MIMBCacheResourceFile(dumped, "P1_" + id, new MIRDate(TIME), "model.xml").isWritten(), id);
 		// the dump replays as a -restore folder
+		File again = dir.resolve("again").toFile();
+		System.setProperty("MODEL_BRIDGE_HOME", dir.resolve("home2").toString());
+		assertEquals(0, run(MULTI, "IMPORT", again.getPath(), "Miscellaneous=-restore " + dump), log.toString());
+		assertProject(again);
+	}
+
+	@Test
+	void dumpOnAWarmCacheReplays() throws Exception
+	{
+		File out = dir.resolve("out").toFile(), dump = dir.resolve("dump").toFile();
+		assertEquals(0, run(MULTI, "IMPORT", out.getPath()), log.toString());
+		// the cache holds the project: the second run with -d reads it from there
+		assertEquals(0, run(MULTI, "IMPORT", out.getPath(), "Miscellaneous=-d " + dump), log.toString());
+		assertProject(out);
 		File again = dir.resolve("again").toFile();
 		System.setProperty("MODEL_BRIDGE_HOME", dir.resolve("home2").toString());
 		assertEquals(0, run(MULTI, "IMPORT", again.getPath(), "Miscellaneous=-restore " + dump), log.toString());

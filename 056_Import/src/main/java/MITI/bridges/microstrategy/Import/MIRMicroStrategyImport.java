@@ -504,10 +504,10 @@ public abstract class MIRMicroStrategyImport extends JavaBridge implements
         File todoSubDir = null;
         for (MSTRRequest request : requests) {                         
             
-            // A request whose cached XMI is already written needs no extractor run. It is stitched
-            // and copied in importObjects after the tasks finish, and it does not count toward the
-            // batch size.
-            if (request.cacheResource != null && request.cacheResource.isWritten())  {
+            // A request whose cached XMI is already written needs no extractor run, unless its
+            // definition is dumped. It is stitched and copied in importObjects after the tasks
+            // finish, and it does not count toward the batch size.
+            if (request.cacheResource != null && request.cacheResource.isWritten() && dumpFolder == null)  {
                 cachedStoreContent.add(request);
                 continue;
             }

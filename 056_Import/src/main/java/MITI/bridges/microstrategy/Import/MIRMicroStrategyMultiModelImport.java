@@ -491,8 +491,10 @@ public class MIRMicroStrategyMultiModelImport
               BLIB.DBG_DEBUG.log(log, new Object[]{"Cannot get property file for "+ projectName});
             }
             objects = new HashMap();
+            // A dump reads the schema's files even when the cache holds the schema, so that it replays.
+            boolean cachedSchema = schemaResource.isWritten() && dumpFolder == null;
             // The folder import is told whether the schema came from the cache.
-            MIRFolder contentsFolder = importFolders(sourceFile,schemaResource.isWritten());
+            MIRFolder contentsFolder = importFolders(sourceFile,cachedSchema);
             MIRStoreContent storeContent = new MIRStoreContent();
             storeContent.setName(projectName);
             storeContent.setDescription(pDescAttr);
@@ -515,7 +517,7 @@ public class MIRMicroStrategyMultiModelImport
             // Set the default data store version
             MIRDataTypeLib.setDataStore(theSchemaModel, baseAttributeFormDataStoreVersion);
             // Import database schema
-            if (! schemaResource.isWritten())
+            if (! cachedSchema)
             {
               // Set origin to Projects
               setMetadataOrigin(theSchemaModel, ProfileIds.MICROSTRATEGY__PROJECT);

@@ -1,5 +1,7 @@
 package MITI.bridges.microstrategy.Import;
 
+import java.util.stream.IntStream;
+
 import MITI.bridges.datatypelib.MIRDataStoreVersion;
 
 /**
@@ -33,19 +35,7 @@ public class TargetDatabaseInfo extends MIRDataStoreVersion
 		new TargetDatabaseInfo(11, "SNOWFLAKE", 0, 0, 0),
 	};
 
-	/** A version code is the type code times 100 plus the major version, e.g. 119 for Oracle 19. */
-	public static final TargetDatabaseInfo[] targetDatabaseVersionMappingArray = {
-		new TargetDatabaseInfo(111, "ORACLE", 11, 0, 0),
-		new TargetDatabaseInfo(112, "ORACLE", 12, 0, 0),
-		new TargetDatabaseInfo(119, "ORACLE", 19, 0, 0),
-		new TargetDatabaseInfo(212, "MICROSOFT SQL SERVER", 12, 0, 0),
-		new TargetDatabaseInfo(214, "MICROSOFT SQL SERVER", 14, 0, 0),
-		new TargetDatabaseInfo(215, "MICROSOFT SQL SERVER", 15, 0, 0),
-		new TargetDatabaseInfo(311, "IBM DB2", 11, 0, 0),
-		new TargetDatabaseInfo(416, "TERADATA", 16, 0, 0),
-		new TargetDatabaseInfo(505, "MYSQL", 5, 0, 0),
-		new TargetDatabaseInfo(508, "MYSQL", 8, 0, 0),
-		new TargetDatabaseInfo(612, "POSTGRESQL", 12, 0, 0),
-		new TargetDatabaseInfo(615, "POSTGRESQL", 15, 0, 0),
-	};
+	/** A version code is the type code times 100 plus the major version, e.g. 119 for Oracle 19, 614 for PostgreSQL 14. */
+	public static final TargetDatabaseInfo[] targetDatabaseVersionMappingArray = IntStream.range(100, targetDatabaseMappingArray.length * 100)
+		.mapToObj(code -> new TargetDatabaseInfo(code, targetDatabaseMappingArray[code / 100].getDataStoreType(), code % 100, 0, 0)).toArray(TargetDatabaseInfo[]::new);
 }
