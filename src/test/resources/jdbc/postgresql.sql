@@ -27,6 +27,15 @@ CREATE PROCEDURE shop.archive_orders() LANGUAGE SQL AS $$
   INSERT INTO shop.order_archive (id, amount) SELECT id, amount FROM shop.orders WHERE amount > 100
 $$
 /
+CREATE TABLE shop.customer_archive (id INT, name VARCHAR(40))
+/
+CREATE FUNCTION shop.archive_customers() RETURNS integer LANGUAGE plpgsql AS $$
+BEGIN
+  INSERT INTO shop.customer_archive (id, name) SELECT id, name FROM shop.customer WHERE city IS NULL;
+  RETURN 1;
+END
+$$
+/
 CREATE SCHEMA stock
 /
 CREATE TABLE stock.item (sku VARCHAR(10) PRIMARY KEY, qty INT)

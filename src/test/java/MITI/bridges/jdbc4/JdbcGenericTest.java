@@ -15,12 +15,13 @@ import MITI.sdk.MIRContent;
 import MITI.sdk.MIRDataPackage;
 import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.MIRFolder;
+import MITI.sdk.MIRForeignKey;
 import MITI.sdk.MIRObject;
 import MITI.sdk.MIRStoredProcedure;
 import MITI.sdk.MIRSynonym;
 import MITI.sdk.mix.MIRMixManager;
 
-/** The generic JDBC bridge (046) on PostgreSQL, with its view, synonym and procedure SQL options, from the execution tool. */
+/** The generic JDBC bridge (046) on PostgreSQL, with its view, synonym and procedure SQL options, and on MariaDB, from the execution tool. */
 class JdbcGenericTest
 {
 	static final String BRIDGE = "MITI.bridges.jdbc4.Import.database.jdbc.JdbcImportBridge$JdbcImportBridge";
@@ -60,6 +61,34 @@ class JdbcGenericTest
 		assertEquals(objects.get("MIRClass shop/customer"), synonym.getModelObject());
 		assertTrue(((MIRStoredProcedure) objects.get("MIRStoredProcedure shop/archive_orders")).getSemantics().contains("INSERT INTO shop.order_archive"));
 		assertMappedFrom(objects, "MIRAttribute shop/order_archive/amount", "MIRAttribute shop/orders/amount");
+		assertTrue(((MIRStoredProcedure) objects.get("MIRStoredProcedure shop/archive_customers")).getSemantics().contains("INSERT INTO shop.customer_archive"));
+		assertMappedFrom(objects, "MIRAttribute shop/customer_archive/name", "MIRAttribute shop/customer/name");
+	}
+
+	/**
+	 * MySQL Connector/J on MariaDB: its catalogs stand for the schemas (or its schemas belong to
+	 * the catalog "def" with databaseTerm=SCHEMA); with -schemaless, the database's tables make
+	 * one schema named after the model. The view SQL is 046's sample query for MySQL.
+	 */
+	@Test
+	void singleModelOfADatabaseWithoutSchemas() throws Exception
+	{
+		String server = "jdbc:mysql://" + HOST + ":" + MYSQL_PORT;
+		runScript(server, "generic_mysql.sql");
+		String[][] runs = { { "/jdbc_generic", "" }, { "/jdbc_generic", "-schemaless" }, { "/jdbc_generic?databaseTerm=SCHEMA", "" } };
+		for (int i = 0; i < runs.length; i++)
+		{
+			File out = dir.resolve("generic" + i + ".xml").toFile();
+			Run run = tool(dir.resolve("home").toFile(), BRIDGE + "SingleModel", "-x", "IMPORT", "-f", out.getPath(), "-v", "BASIC",
+				"-o", "Driver class=com.mysql.cj.jdbc.Driver", "-o", "URL=" + server + runs[i][0], "-o", "User=" + USER, "-o", "Password=" + PASSWORD,
+				"-o", "View definition extracting SQL=SELECT '',TABLE_NAME,VIEW_DEFINITION FROM INFORMATION_SCHEMA.VIEWS", "-o", "Miscellaneous=" + runs[i][1]);
+			assertEquals(0, run.exit, run.log);
+			Map<String, MIRObject> objects = objects(MIRMixManager.readModel(out));
+			assertNotNull(objects.get("MIRCandidateKey jdbc_generic/customer/PRIMARY"), objects.keySet().toString());
+			MIRForeignKey key = (MIRForeignKey) objects.get("MIRForeignKey jdbc_generic/orders/fk_generic_orders_customer");
+			assertEquals(objects.get("MIRCandidateKey jdbc_generic/customer/PRIMARY"), key.getCandidateKey());
+			assertMappedFrom(objects, "MIRSQLViewAttribute jdbc_generic/generic_big_orders/customer_name", "MIRAttribute jdbc_generic/customer/name");
+		}
 	}
 
 	@Test

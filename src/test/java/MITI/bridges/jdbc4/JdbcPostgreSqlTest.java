@@ -45,7 +45,7 @@ class JdbcPostgreSqlTest
 	}
 
 	@Test
-	void singleModelHoldsProcedureCodeLineageAndProfiling() throws Exception
+	void singleModelHoldsProcedureAndFunctionCodeLineageAndProfiling() throws Exception
 	{
 		File out = dir.resolve("shop.xml").toFile();
 		Run run = postgresql("SingleModel", "-x", "IMPORT", "-f", out.getPath(), "-v", "BASIC", "-o", "Password=" + PASSWORD, "-o", "Schema=shop",
@@ -55,6 +55,12 @@ class JdbcPostgreSqlTest
 		MIRStoredProcedure procedure = (MIRStoredProcedure) objects.get("MIRStoredProcedure shop/archive_orders");
 		assertTrue(procedure.getSemantics().contains("INSERT INTO shop.order_archive"), procedure.getSemantics());
 		assertMappedFrom(objects, "MIRAttribute shop/order_archive/id", "MIRAttribute shop/orders/id");
+		// A function (which the driver lists apart from the procedures) keeps its kind, code and lineage.
+		MIRStoredProcedure function = (MIRStoredProcedure) objects.get("MIRStoredProcedure shop/archive_customers");
+		assertEquals("PROCEDURE", procedure.getNativeType());
+		assertEquals("FUNCTION", function.getNativeType());
+		assertTrue(function.getSemantics().contains("INSERT INTO shop.customer_archive"), function.getSemantics());
+		assertMappedFrom(objects, "MIRAttribute shop/customer_archive/name", "MIRAttribute shop/customer/name");
 		assertMappedFrom(objects, "MIRSQLViewAttribute shop/big_orders/amount", "MIRAttribute shop/orders/amount");
 		assertNotNull(objects.get("MIRIndex shop/orders/ix_orders_amount"), objects.keySet().toString());
 		// -dp: each column's statistics from its rows, and one row as the table's sample.
@@ -65,7 +71,7 @@ class JdbcPostgreSqlTest
 	}
 
 	@Test
-	void multiModelHoldsOneModelPerSchemaAndOnePerProcedure() throws Exception
+	void multiModelHoldsOneModelPerSchemaAndOnePerProcedureAndFunction() throws Exception
 	{
 		File out = dir.resolve("database").toFile();
 		Run run = postgresql("MultiModel", "-x", "IMPORT", "-f", out.getPath(), "-o", "Password=" + PASSWORD, "-o", "Schema=shop; stock",
@@ -78,9 +84,12 @@ class JdbcPostgreSqlTest
 		assertNotNull(objects(shopModel).get("MIRClass shop/customer"));
 		MIRModel stockModel = mix.loadModel((MIRContent) ((MIRFolder) structure.getFolderContent("stock")).getFolderContent("stock"));
 		assertNotNull(objects(stockModel).get("MIRAttribute stock/item/sku"));
-		MIRDiModel procedure = (MIRDiModel) mix.loadModel((MIRContent) shop.getFolderContent("archive_orders"));
-		assertEquals("shop.archive_orders", procedure.getName());
-		assertTrue(objects(procedure).keySet().stream().anyMatch(path -> path.startsWith("MIRFeatureMap")), objects(procedure).keySet().toString());
+		for (String name : new String[] { "archive_orders", "archive_customers" })
+		{
+			MIRDiModel procedure = (MIRDiModel) mix.loadModel((MIRContent) shop.getFolderContent(name));
+			assertEquals("shop." + name, procedure.getName());
+			assertTrue(objects(procedure).keySet().stream().anyMatch(path -> path.startsWith("MIRFeatureMap")), objects(procedure).keySet().toString());
+		}
 	}
 
 	@Test

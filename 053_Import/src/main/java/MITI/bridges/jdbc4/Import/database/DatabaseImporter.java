@@ -41,6 +41,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -532,7 +533,7 @@ public abstract class DatabaseImporter implements IMultiModelDatabaseImporter, J
 					String pkSchemaName = rs.getString(metaSchema(schema) == null ? "PKTABLE_CAT" : "PKTABLE_SCHEM");
 					String pkTableName = rs.getString("PKTABLE_NAME");
 					String pkColumnName = rs.getString("PKCOLUMN_NAME");
-					Feature pkFeature = pkSchemaName != null && pkSchemaName.equals(schema.getName()) ? columns.get(pkTableName + "." + pkColumnName) : null;
+					Feature pkFeature = Objects.equals(pkSchemaName, metaSchema(schema) == null ? metaCatalog(schema) : schema.getName()) ? columns.get(pkTableName + "." + pkColumnName) : null;
 					if (pkFeature == null) {
 						Schema pkSchema = new Schema(metaSchema(schema) == null ? null : rs.getString("PKTABLE_CAT"), pkSchemaName);
 						pkFeature = new Feature(new Classifier(pkSchema, pkTableName, Classifier.ClassifierType.TABLE), pkColumnName, new Type("", "", null, null), rs.getInt("KEY_SEQ"));
@@ -576,22 +577,8 @@ public abstract class DatabaseImporter implements IMultiModelDatabaseImporter, J
 	/** The schema's procedures and functions with their arguments, and their code when asked. */
 	protected void loadProcedures(Connection connection, Schema schema) throws SQLException {
 		DatabaseMetaData metaData = connection.getMetaData();
-		Map<String, Procedure> bySpecificName = new LinkedHashMap<String, Procedure>();
-		Map<String, Integer> overloads = new HashMap<String, Integer>();
-		try (ResultSet rs = metaData.getProcedures(metaCatalog(schema), metaSchema(schema), null)) {
-			while (rs.next()) {
-				String name = rs.getString("PROCEDURE_NAME");
-				String specificName = rs.getString("SPECIFIC_NAME");
-				Procedure procedure = new Procedure(schema, null, name,
-					rs.getShort("PROCEDURE_TYPE") == DatabaseMetaData.procedureReturnsResult ? "FUNCTION" : "PROCEDURE");
-				int position = overloads.merge(name, 1, Integer::sum) - 1;
-				procedure.setPosition(position);
-				procedure.setNativeId(specificName == null ? name : specificName);
-				procedure.setComment(rs.getString("REMARKS"));
-				bySpecificName.put(procedure.getNativeId(), procedure);
-				procedures.add(procedure);
-			}
-		}
+		Map<String, Procedure> bySpecificName = loadRoutines(metaData, schema);
+		procedures.addAll(bySpecificName.values());
 		try (ResultSet rs = metaData.getProcedureColumns(metaCatalog(schema), metaSchema(schema), null, null)) {
 			while (rs.next()) {
 				String specificName = rs.getString("SPECIFIC_NAME");
@@ -716,19 +703,43 @@ public abstract class DatabaseImporter implements IMultiModelDatabaseImporter, J
 		return null;
 	}
 
-	/** The procedures of the selected schemas: "schema.name" and "PROCEDURE" or "FUNCTION". */
+	/**
+	 * The schema's procedures and functions by specific name. A function is a routine that
+	 * getFunctions lists: some drivers also list functions among the procedures, others (pgjdbc)
+	 * list them there alone.
+	 */
+	private Map<String, Procedure> loadRoutines(DatabaseMetaData metaData, Schema schema) throws SQLException {
+		Map<String, String[]> routines = new LinkedHashMap<String, String[]>();
+		try (ResultSet rs = metaData.getProcedures(metaCatalog(schema), metaSchema(schema), null)) {
+			while (rs.next())
+				routines.put(rs.getString("SPECIFIC_NAME") == null ? rs.getString("PROCEDURE_NAME") : rs.getString("SPECIFIC_NAME"),
+					new String[] { rs.getString("PROCEDURE_NAME"), "PROCEDURE", rs.getString("REMARKS") });
+		}
+		try (ResultSet rs = metaData.getFunctions(metaCatalog(schema), metaSchema(schema), null)) {
+			while (rs.next())
+				routines.put(rs.getString("SPECIFIC_NAME") == null ? rs.getString("FUNCTION_NAME") : rs.getString("SPECIFIC_NAME"),
+					new String[] { rs.getString("FUNCTION_NAME"), "FUNCTION", rs.getString("REMARKS") });
+		}
+		Map<String, Procedure> bySpecificName = new LinkedHashMap<String, Procedure>();
+		Map<String, Integer> overloads = new HashMap<String, Integer>();
+		for (Map.Entry<String, String[]> routine : routines.entrySet()) {
+			Procedure procedure = new Procedure(schema, null, routine.getValue()[0], routine.getValue()[1]);
+			procedure.setPosition(overloads.merge(procedure.getName(), 1, Integer::sum) - 1);
+			procedure.setNativeId(routine.getKey());
+			procedure.setComment(routine.getValue()[2]);
+			bySpecificName.put(routine.getKey(), procedure);
+		}
+		return bySpecificName;
+	}
+
+	/** The procedures and functions of the selected schemas: "schema.name" and "PROCEDURE" or "FUNCTION". */
 	public List<Tuple<String, String>> getProcedureNames(boolean isImport) throws MIRException {
 		List<Tuple<String, String>> names = new ArrayList<Tuple<String, String>>();
 		try {
 			DatabaseMetaData metaData = getConnection().getMetaData();
-			for (String name : validateSchemaOption(this, isImport)) {
-				Schema schema = new Schema(getConnection().getCatalog(), name);
-				try (ResultSet rs = metaData.getProcedures(metaCatalog(schema), metaSchema(schema), null)) {
-					while (rs.next())
-						names.add(new Tuple<String, String>(name + "." + rs.getString("PROCEDURE_NAME"),
-							rs.getShort("PROCEDURE_TYPE") == DatabaseMetaData.procedureReturnsResult ? "FUNCTION" : "PROCEDURE"));
-				}
-			}
+			for (String name : validateSchemaOption(this, isImport))
+				for (Procedure procedure : loadRoutines(metaData, new Schema(getConnection().getCatalog(), name)).values())
+					names.add(new Tuple<String, String>(name + "." + procedure.getName(), procedure.getNativeType()));
 		} catch (SQLException e) {
 			throw prepareLoadDbObjectsException("procedures", e);
 		}

@@ -18,6 +18,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,12 +26,15 @@ import java.util.Map;
 /**
  * Loads the metadata of any JDBC database through DatabaseMetaData, with the view, synonym and
  * procedure code that the bridge's SQL options read. Each option's query is run once per schema,
- * every "?" of it taking the schema's name.
+ * every "?" of it taking the schema's name. A driver whose tables have catalogs but no schemas
+ * (MySQL's) gets its catalogs as the schemas; with -schemaless, the tables of the connection's
+ * catalog make one schema without a name, which takes the model's name.
  */
 public class JdbcDatabaseImporter extends DatabaseImporter {
 
 	private static final long serialVersionUID = 1L;
 
+	private boolean catalogsAsSchemas;
 	private transient Map<String, String> procedureTexts;
 	private transient String procedureTextsSchema;
 
@@ -47,6 +51,11 @@ public class JdbcDatabaseImporter extends DatabaseImporter {
 		super.loadProperties(connection);
 		if (getOptions().getCaseSensitive() != 0)
 			caseSensitive = getOptions().getCaseSensitive();
+		try {
+			catalogsAsSchemas = !connection.getMetaData().supportsSchemasInTableDefinitions() && connection.getMetaData().supportsCatalogsInTableDefinitions();
+		} catch (SQLException e) {
+			throw prepareLoadDbObjectsException("database properties", e);
+		}
 		if (getTypeConverter() == null || MIRDataTypeConverter.isUndefined(getTypeConverter().getImportTypeName("varchar")))
 			MBI_JDBC4GEN.ERR_BAD_SYSTEMTYPE.log(dbType);
 	}
@@ -63,21 +72,50 @@ public class JdbcDatabaseImporter extends DatabaseImporter {
 
 	@Override
 	protected String metaCatalog(Schema schema) {
+		if (catalogsAsSchemas && !isSchemalessSystem())
+			return schema.getName();
 		return options.getCatalog() != null ? options.getCatalog() : schema.getCatalogName();
 	}
 
-	/** Without a Schema option, only the connection's default schema. */
+	@Override
+	protected String metaSchema(Schema schema) {
+		return catalogsAsSchemas || isSchemalessSystem() ? null : schema.getName();
+	}
+
+	/** The schemas, or the catalogs that stand for them, or the one schema without a name. */
+	@Override
+	protected List<String[]> loadSchemaNames(Connection connection) throws SQLException {
+		if (isSchemalessSystem())
+			return Collections.singletonList(new String[] { connection.getCatalog(), "" });
+		List<String[]> names = new ArrayList<String[]>();
+		if (!catalogsAsSchemas) {
+			// A connection without a catalog of its own holds the schemas of the catalog that the
+			// driver names (MySQL's "def" with databaseTerm=SCHEMA) as the database's.
+			boolean noCatalog = connection.getCatalog() == null;
+			for (String[] name : super.loadSchemaNames(connection))
+				names.add(new String[] { noCatalog ? null : name[0], name[1] });
+			return names;
+		}
+		try (ResultSet rs = connection.getMetaData().getCatalogs()) {
+			while (rs.next())
+				names.add(new String[] { null, rs.getString("TABLE_CAT") });
+		}
+		return names;
+	}
+
+	/** Without a Schema option, only the connection's default schema (or catalog, or the schema without a name). */
 	@Override
 	public List<String> validateSchemaOption(DatabaseImporter importer, boolean isImport) throws MIRException {
 		List<String> schemas;
-		if (options.getSchemasText().trim().isEmpty()) {
+		loadProperties();
+		if (isSchemalessSystem() || options.getSchemasText().trim().isEmpty()) {
 			schemas = new ArrayList<String>();
 			try {
-				String schema = getConnection().getSchema();
+				String schema = isSchemalessSystem() ? "" : catalogsAsSchemas ? getConnection().getCatalog() : getConnection().getSchema();
 				if (schema != null) {
 					schemas.add(schema);
 					importer.getAllSchemaNames();
-					if (isImport)
+					if (isImport && !isSchemalessSystem())
 						MBI_JDBC4GEN.WARN_ONLY_DEFAULT_SCHEMA.log(schema);
 				}
 			} catch (SQLException | AbstractMethodError e) {
