@@ -3,6 +3,7 @@ package MITI.stubs;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -32,14 +33,17 @@ import org.w3c.dom.Node;
  * PowerCenter export XML files (POWERMART/REPOSITORY/FOLDER) and a repository.properties file
  * with the repository's name, user and password. "pmrep run -f script" runs the script's commands
  * and prints their output, each command's closed by ".command completed successfully." or
- * ".command failed."; it stops with exit code 1 at the first command that fails:
+ * ".command failed."; it stops with exit code 1 at the first command that fails. A repository file
+ * in XML 1.1 may hold control characters as references: the export writes them as they are, as
+ * pmrep copies the repository's text.
  * <ul>
  * <li>connect -r repository -n user (-x password | -X variable) (-d domain [-s security domain] | -h host -o port)</li>
  * <li>listobjects -o folder: the folder names, one a line</li>
  * <li>listobjects -o source|target|mapping|workflow -f folder [-c separator]: "type,name,version" lines</li>
  * <li>objectexport -i list -u file [-m -r -s -b] [-l log]: writes the objects of the list (lines
  * "none,folder,name,type,none,version") as export XML; with -r or -b, with the sessions, mappings,
- * sources, targets and transformations they use</li>
+ * mapplets, sources, targets, transformations and shortcuts they use, and with -s the objects of
+ * other folders that those shortcuts refer to</li>
  * <li>exit</li>
  * </ul>
  */
@@ -50,6 +54,7 @@ public class PmRep
 	private final Map<String, List<Element>> objects = new HashMap<>();
 	private String repositoryName = "";
 	private boolean connected;
+	private boolean shortcuts;
 
 	public static void main(String[] args) throws Exception
 	{
@@ -148,6 +153,7 @@ public class PmRep
 	private boolean export(Map<String, String> options) throws Exception
 	{
 		boolean dependents = options.containsKey("-r") || options.containsKey("-b");
+		shortcuts = options.containsKey("-s");
 		Set<Element> selected = new LinkedHashSet<>();
 		for (String line : Files.readAllLines(new File(options.get("-i")).toPath(), StandardCharsets.UTF_8))
 		{
@@ -183,7 +189,13 @@ public class PmRep
 				copy.appendChild(document.importNode(object, true));
 			}
 		}
-		TransformerFactory.newInstance().newTransformer().transform(new DOMSource(document), new StreamResult(new File(options.get("-u"))));
+		StringWriter xml = new StringWriter();
+		TransformerFactory.newInstance().newTransformer().transform(new DOMSource(document), new StreamResult(xml));
+		String text = xml.toString();
+		for (char c = 1; c < ' '; c++)
+			if (c != '\t' && c != '\n' && c != '\r')
+				text = text.replace("&#" + (int) c + ";", String.valueOf(c));
+		Files.write(new File(options.get("-u")).toPath(), text.getBytes(StandardCharsets.UTF_8));
 		System.out.println("Exported " + selected.size() + " object(s).");
 		if (options.containsKey("-l"))
 			Files.write(new File(options.get("-l")).toPath(), ("Exported " + selected.size() + " object(s).\n").getBytes(StandardCharsets.UTF_8));
@@ -203,7 +215,14 @@ public class PmRep
 		if (object.getTagName().equals("SESSION"))
 			select(find(folder, "MAPPING", object.getAttribute("MAPPINGNAME")), folder, true, selected);
 		for (Element instance : children(object, "INSTANCE"))
-			select(find(folder, instance.getAttribute("TYPE"), instance.getAttribute("TRANSFORMATION_NAME")), folder, true, selected);
+		{
+			String type = instance.getAttribute("TYPE"), name = instance.getAttribute("TRANSFORMATION_NAME");
+			Element shortcut = find(folder, "SHORTCUT", name);
+			if (find(folder, type, name) != null || shortcut == null)
+				select(find(folder, type, name), folder, true, selected);
+			else if (selected.add(shortcut) && shortcuts)
+				select(find(shortcut.getAttribute("FOLDERNAME"), type, shortcut.getAttribute("REFOBJECTNAME")), shortcut.getAttribute("FOLDERNAME"), true, selected);
+		}
 	}
 
 	private Element find(String folder, String tag, String name)

@@ -26,8 +26,12 @@ public class MBI_IPC
 	public static final MessageLiteral WRN_UNSUPPORTED_TRANSFORMATION_TYPE = new MessageLiteral("MBI_IPC_W0008", InformaticaPowerCenterImportLiterals.WRN_UNSUPPORTED_TRANSFORMATION_TYPE, MessageLevel.WARNING);
 	public static final MessageLiteral ERR_VARS_DIR_NOT_FOUND = new MessageLiteral("MBI_IPC_E0009", InformaticaPowerCenterImportLiterals.ERR_VARS_DIR_NOT_FOUND, MessageLevel.ERROR);
 	public static final MessageLiteral MSG_PROCESSING_FOLDER = new MessageLiteral("MBI_IPC_S0010", InformaticaPowerCenterImportLiterals.MSG_PROCESSING_FOLDER, MessageLevel.STATUS);
+	public static final MessageLiteral ERR_CANNOT_FIND_SHORTCUT_FOLDER = new MessageLiteral("MBI_IPC_E0011", InformaticaPowerCenterImportLiterals.ERR_CANNOT_FIND_SHORTCUT_FOLDER, MessageLevel.ERROR);
+	public static final MessageLiteral ERR_CANNOT_FIND_SHORTCUT_OBJECT = new MessageLiteral("MBI_IPC_E0012", InformaticaPowerCenterImportLiterals.ERR_CANNOT_FIND_SHORTCUT_OBJECT, MessageLevel.ERROR);
 	public static final MessageLiteral ERR_CANNOT_PROCESS_CONNECTOR = new MessageLiteral("MBI_IPC_E0013", InformaticaPowerCenterImportLiterals.ERR_CANNOT_PROCESS_CONNECTOR, MessageLevel.ERROR);
+	public static final MessageLiteral ERR_CORRUPTED_MAPPLET = new MessageLiteral("MBI_IPC_E0017", InformaticaPowerCenterImportLiterals.ERR_CORRUPTED_MAPPLET, MessageLevel.ERROR);
 	public static final MessageLiteral MSG_FOUND_PARAMETER_FILE = new MessageLiteral("MBI_IPC_S0021", InformaticaPowerCenterImportLiterals.MSG_FOUND_PARAMETER_FILE, MessageLevel.STATUS);
 	public static final MessageLiteral WRN_DUPLICATE_OBJECT = new MessageLiteral("MBI_IPC_W0029", InformaticaPowerCenterImportLiterals.WRN_DUPLICATE_OBJECT, MessageLevel.WARNING);
+	public static final MessageLiteral ERROR_INVALID_XML_CHAR = new MessageLiteral("MBI_IPC_E0032", InformaticaPowerCenterImportLiterals.ERROR_INVALID_XML_CHAR, MessageLevel.ERROR);
 	public static final MessageLiteral MSG_HARVESTED = new MessageLiteral("MBI_IPC_S0038", InformaticaPowerCenterImportLiterals.MSG_HARVESTED, MessageLevel.STATUS);
 }

@@ -47,12 +47,13 @@ class InformaticaXmlImportTest
 	}
 
 	@Test
-	void unsupportedTransformationsAndBrokenConnectorsAreReported() throws Exception
+	void unsupportedTransformationsBrokenConnectorsAndMissingMappletsAreReported() throws Exception
 	{
 		File models = dir.resolve("models").toFile();
 		assertEquals(0, JavaBridges.execute("-c", BRIDGE, "-x", "IMPORT", "-f", models.getPath(), "-o", "File=" + resource("odd.xml")), log.toString());
 		assertTrue(log.toString().contains("Unsupported transformation type 'Sequence Generator'. Using 'undefined' type instead."), log.toString());
 		assertTrue(log.toString().contains("Cannot find connector reference to 'NO_SUCH\\X'."), log.toString());
+		assertTrue(log.toString().contains("Corrupted mapplet 'MPLT_GONE' definition."), log.toString());
 		MIRMixManager mixManager = new MIRMixManager(models);
 		MIRFolder folder = (MIRFolder) mixManager.loadDirectoryStructure().getFolderContent("Misc");
 		// a target missing from the export gets the columns its connectors name
