@@ -155,6 +155,8 @@ public abstract class MIRExpressionAnalyzer
 	private static final Pattern DECLARE = Pattern.compile("(?i)\\bDECLARE\\s+@?([A-Za-z_]\\w*)");
 	/** A bracketed column reference of an expression language, 'Table'[Column] or [Column]. */
 	private static final Pattern BRACKET_REFERENCE = Pattern.compile("(?:'((?:[^']|'')+)'|([A-Za-z_][\\w]*))?\\[([^\\]]+)\\]");
+	/** A column named after its table, Table[Column] or 'Table'[Column], which SQL reads as an array subscript. */
+	private static final Pattern TABLE_COLUMN_REFERENCE = Pattern.compile("(?:'(?:[^']|'')+'|\\b[A-Za-z_]\\w*)\\[");
 
 	public MIRExpressionAnalyzer(MIRLogger logger, int parserType, int databaseType)
 	{
@@ -346,7 +348,8 @@ public abstract class MIRExpressionAnalyzer
 	/**
 	 * Analyzes the map's operation as one expression, and makes the columns it reads the map's
 	 * sources. The classifiers in scope are the sources of the owning classifier map. A text that
-	 * is no SQL expression is read for bracketed references ('Table'[Column], [Column]).
+	 * is no SQL expression, or that names a column after its table, is read for bracketed
+	 * references ('Table'[Column], Table[Column], [Column]).
 	 */
 	public boolean parse(MIRFeatureMap featureMap) throws MIRException
 	{
@@ -362,7 +365,8 @@ public abstract class MIRExpressionAnalyzer
 		Expression expression = null;
 		try
 		{
-			expression = CCJSqlParserUtil.parseExpression(text, false, this::configure);
+			if (!TABLE_COLUMN_REFERENCE.matcher(text).find())
+				expression = CCJSqlParserUtil.parseExpression(text, false, this::configure);
 		}
 		catch (Exception | Error e)
 		{

@@ -2,7 +2,9 @@ package MITI.sdk.validation;
 
 import MITI.MIRException;
 import MITI.sdk.MIRClassifier;
+import MITI.sdk.MIRCondition;
 import MITI.sdk.MIRFeature;
+import MITI.sdk.MIRJoin;
 import MITI.sdk.MIRModel;
 import MITI.sdk.MIRNamespace;
 import MITI.sdk.MIRNamespaceElement;
@@ -18,7 +20,9 @@ import java.util.Set;
 /**
  * How much of a model is checked before it is saved. NONE checks nothing; BASIC checks that every
  * package, classifier and feature has a name and that names are unique within a namespace, a
- * classifier and a model's connections; ADVANCED also checks that every feature has a type.
+ * classifier and a model's connections; a join and its condition may go unnamed, as bridges make
+ * them, the classifiers they join telling them apart. ADVANCED also checks that every feature has
+ * a type.
  */
 public enum MIRValidationLevel
 {
@@ -58,7 +62,8 @@ public enum MIRValidationLevel
 	private void check(MIRObject o, List<String> errors)
 	{
 		String path = o.getPath(true);
-		if ((o instanceof MIRNamespaceElement || o instanceof MIRFeature) && o.getName().isEmpty())
+		if ((o instanceof MIRNamespaceElement || o instanceof MIRFeature) && !(o instanceof MIRJoin || o instanceof MIRCondition)
+			&& o.getName().isEmpty())
 			errors.add("Missing name: " + o.getClass().getSimpleName() + " in '" + path + "'");
 		if (o instanceof MIRNamespace)
 			unique(((MIRNamespace) o).getNamespaceElements(), path, errors);

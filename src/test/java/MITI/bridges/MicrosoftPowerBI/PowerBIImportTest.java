@@ -254,6 +254,13 @@ class PowerBIImportTest
 		assertEquals(Set.of("dwsrv;SalesDW/dbo/FactSales/Amount"), origins(objects.get("MIRDimensionAttribute Sales/Sales/Sales Amount")));
 	}
 
+	@Test
+	void pbitMeasureOfATableColumnFromTheTool() throws Exception
+	{
+		File out = importFile("Fleet.pbit", zip(Map.of("DataModelSchema", utf16("/Tabular/Fleet.bim"))));
+		assertEquals(Set.of("FLEETSRV#FLEET/dbo/Trip/Km"), origins(objects(MIRMixManager.readModel(out)).get("MIRMeasure Trips/Trips/Distance")));
+	}
+
 	static JSONObject container(String name, String singleVisual) throws Exception
 	{
 		JSONObject config = json("{'name': '" + name + "'" + (singleVisual == null ? "" : ", 'singleVisual': " + singleVisual) + "}");

@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
 
@@ -26,6 +27,7 @@ import MITI.sdk.MIRModel;
 import MITI.sdk.MIRObject;
 import MITI.sdk.MIRObjectCollections;
 import MITI.sdk.mix.MIRMixManager;
+import MITI.sdk.validation.MIRValidationLevel;
 import MITI.util.log.MIRLogger;
 
 /** The tabular model import (027) from the host stand-in and from the execution tool. */
@@ -149,6 +151,45 @@ class TabularImportTest
 		assertEquals(set("DWSRV#SALESDW/dbo/FactSales/CustomerKey", "crmsrv;CRM/dbo/Customer/*"),
 			origins(objects, "MIRCondition relationships!/Sales [CustomerKey] - Customer [CustomerKey]/"));
 		assertEquals("<<To Both Tables>>", ((MIRJoin) objects.get("MIRJoin relationships!/Orders [CustomerKey] - Customer [CustomerKey]")).getDescription());
+	}
+
+	@Test
+	void daxTableColumnReferencesFromTheTool() throws Exception
+	{
+		File out = dir.resolve("fleet.xml").toFile();
+		assertEquals(0, JavaBridges.execute("-c", BRIDGE, "-x", "IMPORT", "-f", out.getPath(), "-o", "File=" + resource("Fleet.bim")), log.toString());
+		Map<String, MIRObject> objects = objects(MIRMixManager.readModel(out));
+		String km = "FLEETSRV#FLEET/dbo/Trip/Km", fare = "FLEETSRV#FLEET/dbo/Trip/Fare";
+		assertEquals(set(km), origins(objects, "MIRDimensionAttribute Trips/Trips/Long"));
+		assertEquals(set(km), origins(objects, "MIRMeasure Trips/Trips/Distance"));
+		assertEquals(set(fare), origins(objects, "MIRMeasure Trips/Revenue/Value"));
+		assertEquals(set(fare), origins(objects, "MIRMeasure Trips/Revenue/Status"));
+		assertFalse(log.toString().contains("Can't find a column"), log.toString());
+	}
+
+	@Test
+	void modelWithARelationshipIsValidAtBasic() throws Exception
+	{
+		File models = dir.resolve("models").toFile(), out = dir.resolve("fleet.xml").toFile();
+		System.setProperty("bridge.validation", "BASIC");
+		try
+		{
+			assertEquals(0, BridgeHost.run(INTERFACE, "run", models.getPath(), "File=" + resource("Fleet.bim")), log.toString());
+		}
+		finally
+		{
+			System.clearProperty("bridge.validation");
+		}
+		assertEquals(0, JavaBridges.execute("-c", BRIDGE, "-x", "IMPORT", "-f", out.getPath(), "-v", "BASIC", "-o", "File=" + resource("Fleet.bim")), log.toString());
+		String condition = "MIRCondition relationships!/Trips [DriverId] - Drivers [DriverId]/";
+		assertTrue(objects(MIRMixManager.readModel(MIRMixManager.getModelFile(models))).containsKey(condition));
+		MIRModel model = MIRMixManager.readModel(out);
+		Map<String, MIRObject> objects = objects(model);
+		assertTrue(objects.containsKey(condition), objects.keySet().toString());
+		// a join may go unnamed too; any other nameless feature is refused
+		objects.get("MIRJoin relationships!/Trips [DriverId] - Drivers [DriverId]").setName("");
+		objects.get("MIRDimensionAttribute Drivers/Drivers/Name").setName("");
+		assertEquals(List.of("Missing name: MIRDimensionAttribute in 'Fleet/Drivers/Drivers/'"), MIRValidationLevel.BASIC.validate(model));
 	}
 
 	@Test
