@@ -42,4 +42,4 @@ CREATE TABLE stock.item (sku VARCHAR(10) PRIMARY KEY, qty INT)
 /
 CREATE SCHEMA scratch
 /
-CREATE TABLE scratch.note (id INT)
+CREATE TABLE scratch.note (id INT, customer_id INT REFERENCES shop.customer (id))

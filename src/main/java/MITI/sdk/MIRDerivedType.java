@@ -2,7 +2,7 @@ package MITI.sdk;
 
 import java.util.Set;
 
-public class MIRDerivedType extends MIRType
+public class MIRDerivedType extends MIRConcreteType
 {
 	public MIRDerivedType()
 	{

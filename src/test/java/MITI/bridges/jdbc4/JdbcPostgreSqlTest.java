@@ -110,6 +110,15 @@ class JdbcPostgreSqlTest
 	}
 
 	@Test
+	void foreignKeyToATableOfASchemaNotImportedIsLeftOut() throws Exception
+	{
+		File out = dir.resolve("scratch.xml").toFile();
+		Run run = postgresql("SingleModel", "-x", "IMPORT", "-f", out.getPath(), "-o", "Password=" + PASSWORD, "-o", "Schema=scratch");
+		assertEquals(0, run.exit, run.log);
+		assertNotNull(objects(MIRMixManager.readModel(out)).get("MIRAttribute scratch/note/customer_id"));
+	}
+
+	@Test
 	void browseListsTheSchemas() throws Exception
 	{
 		File out = dir.resolve("schemas.xml").toFile();
