@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -17,6 +18,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
+import org.apache.hadoop.conf.Configuration;
+import org.apache.hadoop.fs.FileSystem;
+import org.apache.hadoop.hdfs.MiniDFSCluster;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -240,6 +244,40 @@ class SqlScriptImportTest
 		}
 	}
 
+	@Test
+	void hiveQlScriptsOnHdfsGiveTheirLineage() throws Exception
+	{
+		Configuration configuration = new Configuration();
+		MiniDFSCluster cluster = new MiniDFSCluster.Builder(configuration, dir.resolve("hdfs").toFile()).numDataNodes(1).build();
+		try
+		{
+			FileSystem hdfs = cluster.getFileSystem();
+			try (OutputStream out = hdfs.create(new org.apache.hadoop.fs.Path("/scripts/daily.hql")))
+			{
+				out.write(HIVEQL.getBytes(StandardCharsets.UTF_8));
+			}
+			try (OutputStream out = hdfs.create(new org.apache.hadoop.fs.Path("/scripts/monthly/totals.hql")))
+			{
+				out.write("INSERT OVERWRITE TABLE dw.totals SELECT id, amount FROM dw.daily;".getBytes(StandardCharsets.UTF_8));
+			}
+			Path hadoop = scripts("hadoop", "core-site.xml", "<configuration><property><name>fs.defaultFS</name><value>hdfs://127.0.0.1:"
+				+ cluster.getNameNodePort() + "</value></property></configuration>");
+			Map<String, MIRModel> models = models(run("HiveQL", "out", "Directory=/scripts", "Hadoop configuration directory=" + hadoop));
+			assertEquals(Set.of("daily.hql", "monthly/totals.hql"), models.keySet());
+			assertEquals(Set.of("EVENTS.AMOUNT"), sources(models.get("daily.hql"), "DAILY.:2"));
+			assertEquals(HIVEQL, script(models.get("daily.hql")));
+			assertEquals(Set.of("DAILY.AMOUNT"), sources(models.get("monthly/totals.hql"), "TOTALS.:2"));
+			// a folder that HDFS lacks
+			assertEquals(1, JavaBridges.execute("-c", PACKAGE + "HiveQLImport", "-x", "IMPORT", "-f", dir.resolve("none").toString(),
+				"-o", "Directory=/none", "-o", "Hadoop configuration directory=" + hadoop));
+			assertTrue(log.toString().contains("Could not find required directory: /none"), log.toString());
+		}
+		finally
+		{
+			cluster.shutdown();
+		}
+	}
+
 	static final String SNOWFLAKE = String.join("\n",
 		"COPY INTO stg.raw_orders FROM @landing/orders.csv FILE_FORMAT = (TYPE = CSV);",
 		"INSERT INTO dw.orders (id, total) SELECT id, total FROM stg.raw_orders;",
@@ -327,7 +365,19 @@ class SqlScriptImportTest
 	void aMissingScriptFolderFailsWithItsMessage() throws Exception
 	{
 		String missing = dir.resolve("none").toString();
-		assertEquals(1, JavaBridges.execute("-c", PACKAGE + "OracleImport", "-x", "IMPORT", "-o", "Directory=" + missing));
-		assertTrue(log.toString().contains("Could not find required directory: " + missing), log.toString());
+		String out = dir.resolve("out").toString();
+		Path hadoop = scripts("hadoop", "core-site.xml", "<configuration/>");
+		// dialect, folder, other arguments: the connection test, the import, the import of a file: URL through Hadoop
+		String[][] runs = {{"Oracle", missing}, {"Oracle", missing, "-f", out},
+			{"HiveQL", "file:" + missing, "-f", out, "-o", "Hadoop configuration directory=" + hadoop}};
+		for (String[] run : runs)
+		{
+			log.reset();
+			List<String> args = new ArrayList<>(List.of("-c", PACKAGE + run[0] + "Import", "-x", "IMPORT", "-o", "Directory=" + run[1]));
+			args.addAll(Arrays.asList(run).subList(2, run.length));
+			assertEquals(1, JavaBridges.execute(args.toArray(new String[0])), log.toString());
+			assertTrue(log.toString().contains("Could not find required directory: " + run[1]), log.toString());
+		}
+		assertFalse(Files.exists(dir.resolve("out")));
 	}
 }

@@ -1087,10 +1087,7 @@ extends JavaBridge
 	public boolean test(BridgeOptions options) throws MIRException {
 		this.options = new Options(options);
 		processOptions(options);
-		if (!getDirectoryTraversal(directoryPath, new MIRDirectoryStructureModel()).exists()) {
-			MBI_SQLSCRPT.ERR_MISSING_REQUIRED_DIRECTORY.log(directoryPath);
-			throw new MIRException(MBI_SQLSCRPT.ERR_MISSING_REQUIRED_DIRECTORY.getMessage(directoryPath));
-		}
+		getDirectoryTraversal(directoryPath, new MIRDirectoryStructureModel()).checkExists();
 		return true;
 	}
 	
@@ -1123,7 +1120,7 @@ extends JavaBridge
 		return new ScriptDirectoryTraversal(path, options.includeFilter, options.excludeFilter, directoryModel);
 	}
 
-	private int traversDirectory(MIRDirectoryStructureModel directoryModel, String path) {
+	private int traversDirectory(MIRDirectoryStructureModel directoryModel, String path) throws MIRException {
 		traversal = getDirectoryTraversal(path, directoryModel);
 		traversal.traverse();
 		return traversal.getCounter();

@@ -1,5 +1,6 @@
 package MITI.bridges.sqlscript.util;
 
+import MITI.MIRException;
 import MITI.messages.MIRSqlScript.MBI_SQLSCRPT;
 import MITI.sdk.MIRDate;
 import MITI.sdk.MIRDiDesignContent;
@@ -69,14 +70,20 @@ public abstract class DirectoryTraversalBase
 
 	protected abstract byte[] read(String file) throws IOException;
 
-	/** Adds the root's folders and scripts to the directory structure. */
-	public void traverse()
+	/** Fails when the root directory doesn't exist. */
+	public void checkExists() throws MIRException
 	{
 		if (!exists())
 		{
 			MBI_SQLSCRPT.ERR_MISSING_REQUIRED_DIRECTORY.log(path);
-			return;
+			throw new MIRException(MBI_SQLSCRPT.ERR_MISSING_REQUIRED_DIRECTORY.getMessage(path));
 		}
+	}
+
+	/** Adds the root's folders and scripts to the directory structure; a missing root fails. */
+	public void traverse() throws MIRException
+	{
+		checkExists();
 		for (MIRFolderContent content : traverse(path, ""))
 			directoryModel.addFolderContent(content);
 	}
