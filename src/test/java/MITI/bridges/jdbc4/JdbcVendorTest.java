@@ -280,13 +280,22 @@ class JdbcVendorTest
 		assertEquals(Set.of("sales.order_total"), browsed(procedures));
 	}
 
+	/** Through the bridge interface, then from the tool reusing its cache: each database's model holds its own tables. */
 	@Test
-	void azureMultiModelRunsThroughTheBridgeInterface() throws Exception
+	void azureMultiModelHoldsOneModelPerDatabase() throws Exception
 	{
 		createSqlServer();
 		Map<String, Map<String, MIRObject>> models = hostMultiModel("MITI.bridges.jdbc4.Import.database.sqlserver.MicrosoftAzureSqlDatabaseImportBridgeInterface",
 			"Port=" + port, "Database=shop; archive");
 		assertEquals(Set.of("archive", "shop"), models.keySet());
+		assertSales(models.get("shop"), "sales");
+		assertNotNull(models.get("archive").get("MIRAttribute dbo/old_orders/closed"), models.get("archive").keySet().toString());
+		File out = dir.resolve("azure").toFile();
+		Run run = run(AZURE + "MultiModel", options("-x", "IMPORT", "-f", out.getPath(), "-o", "Password=" + PASSWORD, "-o", "Database=shop; archive",
+			"-o", "Miscellaneous=-multiModel"));
+		assertEquals(0, run.exit, run.log);
+		models = readMultiModel(out);
+		assertNotNull(models.get("archive").get("MIRAttribute dbo/old_orders/closed"), models.get("archive").keySet().toString());
 		assertSales(models.get("shop"), "sales");
 	}
 

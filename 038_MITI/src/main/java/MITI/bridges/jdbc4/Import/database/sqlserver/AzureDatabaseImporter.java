@@ -170,6 +170,8 @@ public class AzureDatabaseImporter extends SqlServerDatabaseImporter {
 			options.addDriverOption(optionName, catalogName);
 			//Reinit the connection to this database.
 			dbEnv.createConnection();
+			// The name and description are then this database's.
+			loadProperties(dbEnv.getDbConnection());
 		}
 	}
 	
