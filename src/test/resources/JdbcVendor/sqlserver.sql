@@ -4,7 +4,7 @@ CREATE TABLE sales.customer (id INT PRIMARY KEY, name NVARCHAR(50) NOT NULL, cit
 /
 COMMENT ON TABLE sales.customer IS 'customers'
 /
-CREATE TABLE sales.orders (id INT PRIMARY KEY, customer_id INT NOT NULL, amount DECIMAL(10,2),
+CREATE TABLE sales.orders (id INT PRIMARY KEY, customer_id INT NOT NULL, amount DECIMAL(10,2), ordered DATE,
   CONSTRAINT fk_orders_customer FOREIGN KEY (customer_id) REFERENCES sales.customer (id))
 /
 CREATE INDEX ix_orders_amount ON sales.orders (amount)

@@ -144,6 +144,21 @@ class JdbcVendorTest
 		assertSales(objects, sales, false);
 	}
 
+	/**
+	 * Asserts the types of the sales columns customer/name, customer/id, orders/amount and
+	 * orders/ordered: each the type's name and its model data type, e.g. "varchar(50) varchar".
+	 */
+	static void assertSalesTypes(Map<String, MIRObject> objects, boolean upper, String... types)
+	{
+		String[] columns = { "customer/name", "customer/id", "orders/amount", "orders/ordered" };
+		for (int i = 0; i < columns.length; i++)
+		{
+			String column = "MIRAttribute " + (upper ? ("sales/" + columns[i]).toUpperCase() : "sales/" + columns[i]);
+			MITI.sdk.MIRType type = ((MITI.sdk.MIRFeature) objects.get(column)).getType();
+			assertEquals(types[i], type.getName() + " " + type.getDataType(), column);
+		}
+	}
+
 	/** The execution tool's options: host, port, user and indexes, then the arguments. */
 	String[] options(String... args)
 	{
@@ -160,9 +175,9 @@ class JdbcVendorTest
 
 	/**
 	 * A single-model import of the sales schema leaves out its view big_orders when the Tables
-	 * option drops it, and holds the sales objects without that option.
+	 * option drops it, and holds the sales objects, their columns of the types, without that option.
 	 */
-	void assertSingleModelSales(String bridge, String[] connection, boolean upper) throws Exception
+	void assertSingleModelSales(String bridge, String[] connection, boolean upper, String... types) throws Exception
 	{
 		File out = dir.resolve("single.xml").toFile();
 		String sales = upper ? "SALES" : "sales";
@@ -173,6 +188,7 @@ class JdbcVendorTest
 		run = run(bridge + "SingleModel", args);
 		assertEquals(0, run.exit, run.log);
 		assertSales(read(out), "sales", upper);
+		assertSalesTypes(read(out), upper, types);
 	}
 
 	/** The connection test (an import with no file) passes with the password and fails with a wrong one. */
@@ -238,6 +254,7 @@ class JdbcVendorTest
 		assertTrue(run.log.contains("Created 201x compatible instance."), run.log);
 		objects = read(out);
 		assertSales(objects, "sales");
+		assertSalesTypes(objects, false, "varchar(50) varchar", "int int", "decimal(10,2) decimal", "date date");
 		assertNotNull(objects.get("MIRStoredProcedure sales/order_total"), objects.keySet().toString());
 	}
 
@@ -321,6 +338,7 @@ class JdbcVendorTest
 		assertEquals(0, run.exit, run.log);
 		Map<String, MIRObject> objects = read(out);
 		assertSales(objects, "sales", true);
+		assertSalesTypes(objects, true, "VARCHAR2(50) varchar", "NUMBER(10,0) number", "NUMBER(10,2) number", "DATE datetime");
 		assertNull(objects.get("MIRClass STOCK/ITEM"));
 		assertNotNull(objects.get("MIRSequence SALES/ORDER_SEQ"));
 		assertNotNull(((MITI.sdk.MIRDataPackage) objects.get("MIRDatabaseSchema SALES")).getImportedNamespaceElement("CUST"));
@@ -367,7 +385,7 @@ class JdbcVendorTest
 	void db2SingleModelHoldsTablesKeysIndexesAndViewLineage() throws Exception
 	{
 		createDb2();
-		assertSingleModelSales(DB2, options("-o", "Database=SAMPLE"), true);
+		assertSingleModelSales(DB2, options("-o", "Database=SAMPLE"), true, "VARCHAR(50) varchar", "INTEGER integer", "DECIMAL(10,2) decimal", "DATE date");
 	}
 
 	@Test
@@ -418,7 +436,7 @@ class JdbcVendorTest
 	void teradataSingleModelHoldsTablesKeysIndexesAndViewLineage() throws Exception
 	{
 		createTeradata();
-		assertSingleModelSales(TERADATA, teradata(), false);
+		assertSingleModelSales(TERADATA, teradata(), false, "VARCHAR(50) varchar", "INTEGER integer", "DECIMAL(10,2) decimal", "DATE date");
 	}
 
 	@Test
@@ -464,7 +482,7 @@ class JdbcVendorTest
 	void sybaseSingleModelHoldsTablesKeysIndexesAndViewLineage() throws Exception
 	{
 		createSybase();
-		assertSingleModelSales(SYBASE, options("-o", "Database=pubs"), false);
+		assertSingleModelSales(SYBASE, options("-o", "Database=pubs"), false, "varchar(50) varchar", "int int", "decimal(10,2) decimal", "date date");
 	}
 
 	@Test
@@ -538,6 +556,7 @@ class JdbcVendorTest
 		assertEquals(0, run.exit, run.log);
 		Map<String, MIRObject> objects = read(out);
 		assertSales(objects, "sales", true);
+		assertSalesTypes(objects, true, "VARCHAR(50) varchar", "INTEGER integer", "DECIMAL(10,2) decimal", "DATE date");
 		String orders = "MIRSQLViewAttribute _SYS_BIC/demo.sales/CV_ORDERS/";
 		// The authoring schema SALES_DEV stands for SALES; the aggregation passes the projection's columns on.
 		assertMappedFrom(objects, orders + "ORDER_ID", "MIRAttribute SALES/ORDERS/ID");

@@ -10,9 +10,12 @@ import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.Driver;
 import java.sql.DriverPropertyInfo;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
 import java.sql.Statement;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Properties;
 import java.util.logging.Logger;
 
@@ -21,8 +24,9 @@ import java.util.logging.Logger;
  * Teradata, Sybase, SAP HANA): the shared base of the driver classes under stubs/ that take their
  * class names. A vendor URL names the host and port of an H2 TCP server and a database; the
  * connection is H2's, in the vendor's compatibility mode, and its metadata reports the vendor's
- * product name and version. On each connect the driver (re)creates the look-alike catalog views
- * that the vendor's importer reads, computed from H2's INFORMATION_SCHEMA.
+ * product name and version, and each column's type by the vendor's name of its H2 type. On each
+ * connect the driver (re)creates the look-alike catalog views that the vendor's importer reads,
+ * computed from H2's INFORMATION_SCHEMA.
  */
 public abstract class H2VendorDriver implements Driver {
 
@@ -30,13 +34,20 @@ public abstract class H2VendorDriver implements Driver {
 	private final String settings;
 	private final String product;
 	private final String version;
+	private final Map<String, String> types = new HashMap<>();
 
-	/** The URL prefix, H2's settings (";MODE=..."), and the product name and version to report. */
-	protected H2VendorDriver(String prefix, String settings, String product, String version) {
+	/**
+	 * The URL prefix, H2's settings (";MODE=..."), the product name and version to report, and the
+	 * vendor's names of H2's data types ("CHARACTER VARYING=varchar;..."; "TIMESTAMP(0)=DATE" names
+	 * the type of that scale only).
+	 */
+	protected H2VendorDriver(String prefix, String settings, String product, String version, String types) {
 		this.prefix = prefix;
 		this.settings = settings;
 		this.product = product;
 		this.version = version;
+		for (String type : types.split(";"))
+			this.types.put(type.substring(0, type.indexOf('=')), type.substring(type.indexOf('=') + 1));
 	}
 
 	/** Host, port and database of the URL (after the prefix) and the driver properties. */
@@ -45,6 +56,18 @@ public abstract class H2VendorDriver implements Driver {
 	/** The statements that create the catalog views the importer reads. */
 	protected String[] catalogViews() {
 		return new String[0];
+	}
+
+	/** The vendor's name of an H2 data type with that scale. */
+	protected String typeName(String type, int scale) {
+		return types.getOrDefault(type + "(" + scale + ")", types.getOrDefault(type, type));
+	}
+
+	/** The SQL of the vendor's name of the H2 data type that a column holds. */
+	protected String typeName(String column) {
+		StringBuilder sql = new StringBuilder("CASE " + column);
+		types.forEach((type, name) -> sql.append(" WHEN '").append(type).append("' THEN '").append(name).append("'"));
+		return sql.append(" ELSE ").append(column).append(" END").toString();
 	}
 
 	/** The SQL of a catalog object id: a number computed from the text of an expression. */
@@ -107,6 +130,10 @@ public abstract class H2VendorDriver implements Driver {
 					return wrapped[0];
 				case "getURL":
 					return url;
+				case "getColumns":
+					ResultSet columns = (ResultSet) invoke(metaData, m, a);
+					return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { ResultSet.class }, (q, r, b) -> r.getName().equals("getString")
+						&& "TYPE_NAME".equals(b[0]) ? typeName(columns.getString("TYPE_NAME"), columns.getInt("DECIMAL_DIGITS")) : invoke(columns, r, b));
 				default:
 					return invoke(metaData, m, a);
 				}

@@ -24,7 +24,9 @@ public class OracleDriver extends H2VendorDriver {
 	}
 
 	public OracleDriver() {
-		super("jdbc:oracle:thin:@", ";MODE=Oracle", "Oracle", "19.3");
+		super("jdbc:oracle:thin:@", ";MODE=Oracle", "Oracle", "19.3", "CHARACTER VARYING=VARCHAR2;CHARACTER=CHAR;CHARACTER LARGE OBJECT=CLOB;BINARY VARYING=RAW;"
+			+ "BINARY LARGE OBJECT=BLOB;SMALLINT=NUMBER;INTEGER=NUMBER;BIGINT=NUMBER;DECIMAL=NUMBER;NUMERIC=NUMBER;DECFLOAT=NUMBER;REAL=BINARY_FLOAT;"
+			+ "DOUBLE PRECISION=FLOAT;TIMESTAMP(0)=DATE");
 	}
 
 	@Override

@@ -23,7 +23,8 @@ public class DB2Driver extends H2VendorDriver {
 	}
 
 	public DB2Driver() {
-		super("jdbc:db2://", ";MODE=DB2", "DB2/LINUXX8664", "11.5.9");
+		super("jdbc:db2://", ";MODE=DB2", "DB2/LINUXX8664", "11.5.9", "CHARACTER VARYING=VARCHAR;CHARACTER=CHAR;CHARACTER LARGE OBJECT=CLOB;"
+			+ "BINARY VARYING=VARBINARY;BINARY LARGE OBJECT=BLOB;NUMERIC=DECIMAL;DOUBLE PRECISION=DOUBLE");
 	}
 
 	@Override

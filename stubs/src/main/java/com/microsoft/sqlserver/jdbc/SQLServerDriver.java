@@ -24,7 +24,9 @@ public class SQLServerDriver extends H2VendorDriver {
 	}
 
 	public SQLServerDriver() {
-		super("jdbc:sqlserver://", ";MODE=MSSQLServer;DATABASE_TO_UPPER=FALSE;NON_KEYWORDS=VALUE", "Microsoft SQL Server", "15.0.2000");
+		super("jdbc:sqlserver://", ";MODE=MSSQLServer;DATABASE_TO_UPPER=FALSE;NON_KEYWORDS=VALUE", "Microsoft SQL Server", "15.0.2000",
+			"CHARACTER VARYING=varchar;CHARACTER=char;CHARACTER LARGE OBJECT=text;BINARY=binary;BINARY VARYING=varbinary;BOOLEAN=bit;TINYINT=tinyint;SMALLINT=smallint;"
+				+ "INTEGER=int;BIGINT=bigint;DECIMAL=decimal;NUMERIC=numeric;REAL=real;DOUBLE PRECISION=float;DATE=date;TIME=time;TIMESTAMP=datetime2;UUID=uniqueidentifier");
 	}
 
 	@Override
@@ -53,7 +55,7 @@ public class SQLServerDriver extends H2VendorDriver {
 				+ " REMARKS AS \"value\" FROM INFORMATION_SCHEMA.TABLES WHERE REMARKS <> ''",
 			"CREATE OR REPLACE VIEW sys.types AS SELECT " + id("DOMAIN_SCHEMA || '.' || DOMAIN_NAME") + " AS user_type_id, " + id("DOMAIN_SCHEMA")
 				+ " AS schema_id, DOMAIN_NAME AS name, 1 AS is_user_defined, 0 AS is_table_type FROM INFORMATION_SCHEMA.DOMAINS"
-				+ " UNION SELECT " + id("DATA_TYPE") + ", 0, DATA_TYPE, 0, 0 FROM INFORMATION_SCHEMA.COLUMNS",
+				+ " UNION SELECT " + id("DATA_TYPE") + ", 0, " + typeName("DATA_TYPE") + ", 0, 0 FROM INFORMATION_SCHEMA.COLUMNS",
 			"CREATE OR REPLACE VIEW sys.columns AS SELECT " + table + " AS object_id, ORDINAL_POSITION AS column_id, COLUMN_NAME AS name,"
 				+ " CASE WHEN DOMAIN_NAME IS NULL THEN " + id("DATA_TYPE") + " ELSE " + id("DOMAIN_SCHEMA || '.' || DOMAIN_NAME") + " END AS user_type_id,"
 				+ " CHARACTER_MAXIMUM_LENGTH AS max_length, NUMERIC_SCALE AS scale, IS_NULLABLE = 'YES' AS is_nullable FROM INFORMATION_SCHEMA.COLUMNS",

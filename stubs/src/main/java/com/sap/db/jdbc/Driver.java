@@ -25,7 +25,8 @@ public class Driver extends H2VendorDriver {
 	}
 
 	public Driver() {
-		super("jdbc:sap://", "", "HDB", "2.00.070");
+		super("jdbc:sap://", "", "HDB", "2.00.070", "CHARACTER VARYING=VARCHAR;CHARACTER LARGE OBJECT=CLOB;BINARY VARYING=VARBINARY;"
+			+ "BINARY LARGE OBJECT=BLOB;NUMERIC=DECIMAL;DOUBLE PRECISION=DOUBLE");
 	}
 
 	@Override

@@ -25,7 +25,10 @@ public class SybDriver extends H2VendorDriver {
 	}
 
 	public SybDriver() {
-		super("jdbc:sybase:Tds:", ";MODE=MSSQLServer;DATABASE_TO_UPPER=FALSE", "Adaptive Server Enterprise", "16.0");
+		super("jdbc:sybase:Tds:", ";MODE=MSSQLServer;DATABASE_TO_UPPER=FALSE", "Adaptive Server Enterprise", "16.0",
+			"CHARACTER VARYING=varchar;CHARACTER=char;CHARACTER LARGE OBJECT=text;BINARY=binary;BINARY VARYING=varbinary;BINARY LARGE OBJECT=image;BOOLEAN=bit;"
+				+ "TINYINT=tinyint;SMALLINT=smallint;INTEGER=int;BIGINT=bigint;DECIMAL=decimal;NUMERIC=numeric;REAL=real;DOUBLE PRECISION=float;DATE=date;TIME=time;"
+				+ "TIMESTAMP=datetime");
 	}
 
 	@Override
