@@ -321,10 +321,18 @@ class JdbcVendorTest
 	static final String ORACLE = "MITI.bridges.jdbc4.Import.database.oracle.OracleImportBridge$OracleImportBridge";
 	static boolean oracleCreated;
 
+	/** ORCL holds the sales schema and the synonym SALES.EMP over the database link REMOTE, whose database holds HR.EMPLOYEE. */
 	static synchronized void createOracle() throws Exception
 	{
-		if (!oracleCreated)
-			script("jdbc:oracle:thin:@127.0.0.1:" + port + ":ORCL", "oracle.sql");
+		if (oracleCreated)
+			return;
+		script("jdbc:oracle:thin:@127.0.0.1:" + port + ":ORCL", "oracle.sql");
+		try (Connection connection = DriverManager.getConnection("jdbc:oracle:thin:@127.0.0.1:" + port + ":REMOTE", USER, PASSWORD);
+			Statement statement = connection.createStatement())
+		{
+			statement.execute("CREATE SCHEMA HR");
+			statement.execute("CREATE TABLE HR.EMPLOYEE (ID NUMBER(10), NAME VARCHAR2(40))");
+		}
 		oracleCreated = true;
 	}
 
@@ -342,6 +350,25 @@ class JdbcVendorTest
 		assertNull(objects.get("MIRClass STOCK/ITEM"));
 		assertNotNull(objects.get("MIRSequence SALES/ORDER_SEQ"));
 		assertNotNull(((MITI.sdk.MIRDataPackage) objects.get("MIRDatabaseSchema SALES")).getImportedNamespaceElement("CUST"));
+		// Without -sl, the table of the synonym over the database link has the "*" column.
+		assertNotNull(objects.get("MIRAttribute REMOTE/HR/EMPLOYEE/*"), objects.keySet().toString());
+		assertNull(objects.get("MIRAttribute REMOTE/HR/EMPLOYEE/NAME"));
+	}
+
+	@Test
+	void oracleSynonymOverADatabaseLinkComesWithItsColumnsWithSl() throws Exception
+	{
+		createOracle();
+		File out = dir.resolve("oracle.xml").toFile();
+		Run run = run(ORACLE + "SingleModel", options("-x", "IMPORT", "-f", out.getPath(), "-o", "Service=ORCL", "-o", "Password=" + PASSWORD,
+			"-o", "Schema=SALES", "-o", "Miscellaneous=-sl"));
+		assertEquals(0, run.exit, run.log);
+		Map<String, MIRObject> objects = read(out);
+		MITI.sdk.MIRSynonym emp = (MITI.sdk.MIRSynonym) ((MITI.sdk.MIRDataPackage) objects.get("MIRDatabaseSchema SALES")).getImportedNamespaceElement("EMP");
+		assertSame(objects.get("MIRClass REMOTE/HR/EMPLOYEE"), emp.getModelObject());
+		assertNotNull(objects.get("MIRAttribute REMOTE/HR/EMPLOYEE/ID"), objects.keySet().toString());
+		MITI.sdk.MIRType name = ((MITI.sdk.MIRFeature) objects.get("MIRAttribute REMOTE/HR/EMPLOYEE/NAME")).getType();
+		assertEquals("VARCHAR2(40) varchar", name.getName() + " " + name.getDataType());
 	}
 
 	@Test

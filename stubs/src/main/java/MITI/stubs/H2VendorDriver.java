@@ -10,7 +10,9 @@ import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.Driver;
 import java.sql.DriverPropertyInfo;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
 import java.sql.Statement;
@@ -58,6 +60,14 @@ public abstract class H2VendorDriver implements Driver {
 		return new String[0];
 	}
 
+	/**
+	 * A query over a database link: the SQL without the link's name and the link's name, which
+	 * names a database of the same server; null for other SQL.
+	 */
+	protected String[] dbLink(String sql) {
+		return null;
+	}
+
 	/** The vendor's name of an H2 data type with that scale. */
 	protected String typeName(String type, int scale) {
 		return types.getOrDefault(type + "(" + scale + ")", types.getOrDefault(type, type));
@@ -95,23 +105,34 @@ public abstract class H2VendorDriver implements Driver {
 		if (!acceptsURL(url))
 			return null;
 		String[] target = parse(url.substring(prefix.length()), info);
-		Properties h2 = new Properties();
-		h2.setProperty("user", property(info, "user", ""));
-		h2.setProperty("password", property(info, "password", ""));
-		Connection connection = new org.h2.Driver().connect("jdbc:h2:tcp://" + target[0] + ":" + target[1] + "/" + target[2] + settings, h2);
+		Connection connection = connect(target, target[2], info);
 		try (Statement statement = connection.createStatement()) {
 			for (String sql : catalogViews())
 				statement.execute(sql);
 		}
-		return wrap(connection, url);
+		return wrap(connection, url, target, info);
 	}
 
-	/** The connection, whose metadata tells the vendor's product and version. */
-	private Connection wrap(Connection connection, String url) {
+	/** A connection to the database of the H2 server at the target's host and port. */
+	private Connection connect(String[] target, String database, Properties info) throws SQLException {
+		Properties h2 = new Properties();
+		h2.setProperty("user", property(info, "user", ""));
+		h2.setProperty("password", property(info, "password", ""));
+		return new org.h2.Driver().connect("jdbc:h2:tcp://" + target[0] + ":" + target[1] + "/" + database + settings, h2);
+	}
+
+	/**
+	 * The connection, whose metadata tells the vendor's product and version, and whose queries over
+	 * a database link run on the link's database.
+	 */
+	private Connection wrap(Connection connection, String url, String[] target, Properties info) {
 		Connection[] wrapped = new Connection[1];
 		int major = Integer.parseInt(version.split("\\.")[0]);
 		int minor = Integer.parseInt(version.split("\\.")[1]);
 		wrapped[0] = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Connection.class }, (proxy, method, args) -> {
+			String[] link = method.getName().equals("prepareStatement") ? dbLink((String) args[0]) : null;
+			if (link != null)
+				return linked(connect(target, link[1], info).prepareStatement(link[0]));
 			Object result = invoke(connection, method, args);
 			if (!method.getName().equals("getMetaData"))
 				return result;
@@ -140,6 +161,31 @@ public abstract class H2VendorDriver implements Driver {
 			});
 		});
 		return wrapped[0];
+	}
+
+	/**
+	 * A statement on a link's database, whose results' metadata tells the vendor's type names; closing
+	 * it closes its connection.
+	 */
+	private PreparedStatement linked(PreparedStatement statement) {
+		ClassLoader loader = getClass().getClassLoader();
+		return (PreparedStatement) Proxy.newProxyInstance(loader, new Class<?>[] { PreparedStatement.class }, (p, m, a) -> {
+			if (m.getName().equals("close")) {
+				statement.getConnection().close();
+				return null;
+			}
+			Object result = invoke(statement, m, a);
+			if (!m.getName().equals("executeQuery"))
+				return result;
+			ResultSet rs = (ResultSet) result;
+			return Proxy.newProxyInstance(loader, new Class<?>[] { ResultSet.class }, (q, n, b) -> {
+				if (!n.getName().equals("getMetaData"))
+					return invoke(rs, n, b);
+				ResultSetMetaData columns = rs.getMetaData();
+				return Proxy.newProxyInstance(loader, new Class<?>[] { ResultSetMetaData.class }, (r, o, c) -> o.getName().equals("getColumnTypeName")
+					? typeName(columns.getColumnTypeName((Integer) c[0]), columns.getScale((Integer) c[0])) : invoke(columns, o, c));
+			});
+		});
 	}
 
 	private static Object invoke(Object target, java.lang.reflect.Method method, Object[] args) throws Throwable {

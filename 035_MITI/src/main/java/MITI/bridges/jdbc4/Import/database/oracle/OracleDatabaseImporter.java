@@ -3,6 +3,7 @@ package MITI.bridges.jdbc4.Import.database.oracle;
 import MITI.MIRException;
 import MITI.bridges.jdbc4.Import.database.DatabaseImporter;
 import MITI.bridges.jdbc4.Import.database.objects.Classifier;
+import MITI.bridges.jdbc4.Import.database.objects.Feature;
 import MITI.bridges.jdbc4.Import.database.objects.Procedure;
 import MITI.bridges.jdbc4.Import.database.objects.Schema;
 import MITI.bridges.jdbc4.Import.database.objects.Sequence;
@@ -18,6 +19,7 @@ import MITI.messages.MIRModelBridge.BLIB;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -157,7 +159,11 @@ public class OracleDatabaseImporter extends DatabaseImporter {
 		return loadSource(connection, procedure.getSchemaName(), procedure.getNativeType(), procedure.getName()).get(procedure.getName());
 	}
 
-	/** The private synonyms of the schemas and, unless -synonyms, the public ones, of loaded tables and views. */
+	/**
+	 * The private synonyms of the schemas and, unless -synonyms, the public ones, of loaded tables
+	 * and views and of tables over database links (the link's name their catalog), whose columns
+	 * a query over the link reads with -sl.
+	 */
 	@Override
 	protected void loadSynonyms(Connection connection, Collection<Schema> schemaObjects) throws MIRException {
 		Map<String, Classifier> classifiers = new HashMap<String, Classifier>();
@@ -166,20 +172,37 @@ public class OracleDatabaseImporter extends DatabaseImporter {
 			classifiers.put(classifier.getSchemaName() + "." + classifier.getName(), classifier);
 		for (Schema schema : schemaObjects)
 			schemas.put(schema.getName(), schema);
-		String sql = "SELECT owner, synonym_name, table_owner, table_name FROM " + view("dba_synonyms") + " WHERE db_link IS NULL";
+		String sql = "SELECT owner, synonym_name, table_owner, table_name, db_link FROM " + view("dba_synonyms");
 		try (PreparedStatement statement = connection.prepareStatement(sql); ResultSet rs = statement.executeQuery()) {
 			while (rs.next()) {
-				Classifier classifier = classifiers.get(rs.getString(3) + "." + rs.getString(4));
+				String link = rs.getString(5);
+				Classifier classifier = link == null ? classifiers.get(rs.getString(3) + "." + rs.getString(4))
+						: new Classifier(new Schema(link, rs.getString(3)), rs.getString(4), Classifier.ClassifierType.TABLE);
 				if (classifier == null)
 					continue;
+				Synonym synonym = null;
 				if ("PUBLIC".equals(rs.getString(1))) {
 					if (options.isImportPublicSynonyms())
-						getPublicSynonyms().add(new Synonym(classifier.getSchema(), rs.getString(2), classifier, Synonym.SynonymType.PUBLIC_SYNONYM));
+						getPublicSynonyms().add(synonym = new Synonym(classifier.getSchema(), rs.getString(2), classifier, Synonym.SynonymType.PUBLIC_SYNONYM));
 				} else if (schemas.containsKey(rs.getString(1)))
-					getPrivateSynonyms().add(new Synonym(schemas.get(rs.getString(1)), rs.getString(2), classifier, Synonym.SynonymType.SYNONYM));
+					getPrivateSynonyms().add(synonym = new Synonym(schemas.get(rs.getString(1)), rs.getString(2), classifier, Synonym.SynonymType.SYNONYM));
+				if (synonym != null && link != null && ((OracleImportOptions) options).isImportDbLinkSynonymFeatures())
+					loadDbLinkSynonymFeatures(connection, synonym, link);
 			}
 		} catch (SQLException e) {
 			throw prepareLoadDbObjectsException(sql, e);
+		}
+	}
+
+	/** The columns of a synonym's table over a database link, from a query over the link that reads no row. */
+	private void loadDbLinkSynonymFeatures(Connection connection, Synonym synonym, String link) throws SQLException {
+		Classifier table = synonym.getClassifier();
+		try (PreparedStatement statement = connection.prepareStatement("SELECT * FROM \"" + table.getSchemaName() + "\".\"" + table.getName() + "\"@" + link
+				+ " WHERE 1 = 0"); ResultSet rs = statement.executeQuery()) {
+			ResultSetMetaData columns = rs.getMetaData();
+			for (int i = 1; i <= columns.getColumnCount(); i++)
+				synonym.getDbLinkSynonymFeatures().add(new Feature(table, columns.getColumnName(i),
+					getType(columns.getColumnTypeName(i), columns.getColumnType(i), columns.getPrecision(i), columns.getScale(i)), i));
 		}
 	}
 
