@@ -23,6 +23,8 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
 
 import MITI.sdk.MIRAttribute;
 import MITI.sdk.MIRClass;
@@ -175,9 +177,10 @@ class JdbcVendorTest
 
 	/**
 	 * A single-model import of the sales schema leaves out its view big_orders when the Tables
-	 * option drops it, and holds the sales objects, their columns of the types, without that option.
+	 * option drops it, and holds the sales objects, their columns of the types, without that option
+	 * (that run is returned).
 	 */
-	void assertSingleModelSales(String bridge, String[] connection, boolean upper, String... types) throws Exception
+	Run assertSingleModelSales(String bridge, String[] connection, boolean upper, String... types) throws Exception
 	{
 		File out = dir.resolve("single.xml").toFile();
 		String sales = upper ? "SALES" : "sales";
@@ -189,6 +192,7 @@ class JdbcVendorTest
 		assertEquals(0, run.exit, run.log);
 		assertSales(read(out), "sales", upper);
 		assertSalesTypes(read(out), upper, types);
+		return run;
 	}
 
 	/** The connection test (an import with no file) passes with the password and fails with a wrong one. */
@@ -256,6 +260,21 @@ class JdbcVendorTest
 		assertSales(objects, "sales");
 		assertSalesTypes(objects, false, "varchar(50) varchar", "int int", "decimal(10,2) decimal", "date date");
 		assertNotNull(objects.get("MIRStoredProcedure sales/order_total"), objects.keySet().toString());
+	}
+
+	/**
+	 * SQL Server 2000, 2005 and 2008, each the version of the URL that the Host option gives and
+	 * with its catalog, in a database of its own: the importer of that version reads it.
+	 */
+	@ParameterizedTest
+	@CsvSource({ "8.00.2039, 2000", "9.00.5000, 2005", "10.50.6000, 2008" })
+	void olderSqlServerSingleModelHoldsTablesKeysIndexesAndViewLineage(String version, String name) throws Exception
+	{
+		String url = "jdbc:sqlserver://127.0.0.1:" + port + ";serverVersion=" + version;
+		script(url + ";databaseName=shop" + name, "sqlserver.sql");
+		Run run = assertSingleModelSales(SQLSERVER, new String[] { "-o", "Host=" + url, "-o", "User=" + USER, "-o", "Import indexes=true", "-o", "Database=shop" + name },
+			false, "varchar(50) varchar", "int int", "decimal(10,2) decimal", "date date");
+		assertTrue(run.log.contains("Created " + name + " compatible instance."), run.log);
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
 import java.sql.Statement;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -52,12 +53,42 @@ public abstract class H2VendorDriver implements Driver {
 			this.types.put(type.substring(0, type.indexOf('=')), type.substring(type.indexOf('=') + 1));
 	}
 
-	/** Host, port and database of the URL (after the prefix) and the driver properties. */
+	/**
+	 * Host, port and database of the URL (after the prefix) and the driver properties, and the
+	 * version to report when they name one.
+	 */
 	protected abstract String[] parse(String url, Properties info);
 
 	/** The statements that create the catalog views the importer reads. */
 	protected String[] catalogViews() {
 		return new String[0];
+	}
+
+	/** The statements that create the catalog views of that major version. */
+	protected String[] catalogViews(int major) {
+		return catalogViews();
+	}
+
+	/**
+	 * The statements that create the system tables sysusers, sysobjects (an object's type U, V, P,
+	 * or function for a function, also as xtype when asked), syscolumns and syscomments, as views in
+	 * the schema sys, followed by the statements then.
+	 */
+	protected static String[] systemTables(String function, boolean xtype, String... then) {
+		String object = id("TABLE_SCHEMA || '.' || TABLE_NAME");
+		String routine = id("ROUTINE_SCHEMA || '.' || ROUTINE_NAME");
+		String[] tables = { "CREATE SCHEMA IF NOT EXISTS sys",
+			"CREATE OR REPLACE VIEW sys.sysusers AS SELECT " + id("SCHEMA_NAME") + " AS uid, SCHEMA_NAME AS name FROM INFORMATION_SCHEMA.SCHEMATA",
+			"CREATE OR REPLACE VIEW sys.sysobjects AS SELECT o.*" + (xtype ? ", type AS xtype" : "") + " FROM (SELECT " + object + " AS id, TABLE_NAME AS name, "
+				+ id("TABLE_SCHEMA") + " AS uid, CASE TABLE_TYPE WHEN 'VIEW' THEN 'V' ELSE 'U' END AS type FROM INFORMATION_SCHEMA.TABLES"
+				+ " UNION ALL SELECT " + routine + ", ROUTINE_NAME, " + id("ROUTINE_SCHEMA") + ","
+				+ " CASE ROUTINE_TYPE WHEN 'FUNCTION' THEN '" + function + "' ELSE 'P' END FROM INFORMATION_SCHEMA.ROUTINES) o",
+			"CREATE OR REPLACE VIEW sys.syscolumns AS SELECT " + object + " AS id, ORDINAL_POSITION AS colid, COLUMN_NAME AS name FROM INFORMATION_SCHEMA.COLUMNS",
+			"CREATE OR REPLACE VIEW sys.syscomments AS SELECT " + object + " AS id, 1 AS colid, VIEW_DEFINITION AS text FROM INFORMATION_SCHEMA.VIEWS"
+				+ " UNION ALL SELECT " + routine + ", 1, ROUTINE_DEFINITION FROM INFORMATION_SCHEMA.ROUTINES" };
+		String[] all = Arrays.copyOf(tables, tables.length + then.length);
+		System.arraycopy(then, 0, all, tables.length, then.length);
+		return all;
 	}
 
 	/**
@@ -105,12 +136,13 @@ public abstract class H2VendorDriver implements Driver {
 		if (!acceptsURL(url))
 			return null;
 		String[] target = parse(url.substring(prefix.length()), info);
+		String version = target.length > 3 && target[3] != null ? target[3] : this.version;
 		Connection connection = connect(target, target[2], info);
 		try (Statement statement = connection.createStatement()) {
-			for (String sql : catalogViews())
+			for (String sql : catalogViews(Integer.parseInt(version.split("\\.")[0])))
 				statement.execute(sql);
 		}
-		return wrap(connection, url, target, info);
+		return wrap(connection, url, target, info, version);
 	}
 
 	/** A connection to the database of the H2 server at the target's host and port. */
@@ -125,7 +157,7 @@ public abstract class H2VendorDriver implements Driver {
 	 * The connection, whose metadata tells the vendor's product and version, and whose queries over
 	 * a database link run on the link's database.
 	 */
-	private Connection wrap(Connection connection, String url, String[] target, Properties info) {
+	private Connection wrap(Connection connection, String url, String[] target, Properties info, String version) {
 		Connection[] wrapped = new Connection[1];
 		int major = Integer.parseInt(version.split("\\.")[0]);
 		int minor = Integer.parseInt(version.split("\\.")[1]);

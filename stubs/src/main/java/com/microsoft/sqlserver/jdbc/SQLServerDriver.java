@@ -1,17 +1,23 @@
 /*
- * Stand-in for Microsoft's SQL Server JDBC driver and a SQL Server 2019 server (over H2).
+ * Stand-in for Microsoft's SQL Server JDBC driver and a SQL Server 2019 server, or an older one (over H2).
  */
 package com.microsoft.sqlserver.jdbc;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Properties;
 
 import MITI.stubs.H2VendorDriver;
 
 /**
  * Stand-in for Microsoft's SQL Server JDBC driver (a SQL Server 2019 server, major version 15):
- * jdbc:sqlserver://host[:port][;databaseName=db], the database also from the "database" property
- * (default master), handed on to H2 in MSSQLServer mode, with the sys catalog views that the SQL
- * Server and Azure importers read.
+ * jdbc:sqlserver://host[:port][;databaseName=db][;serverVersion=version], the database also from
+ * the "database" property (default master), handed on to H2 in MSSQLServer mode, with the sys
+ * catalog views that the SQL Server and Azure importers read. The serverVersion (URL or driver
+ * property) makes it an older server with that version's catalog: 2008 (10) has no sys.sequences,
+ * 2005 (9) neither sys.table_types nor sys.sql_expression_dependencies, and 2000 (8) no sys views
+ * but the system tables sysobjects, sysusers, syscolumns and syscomments.
  */
 public class SQLServerDriver extends H2VendorDriver {
 
@@ -33,11 +39,25 @@ public class SQLServerDriver extends H2VendorDriver {
 	protected String[] parse(String url, Properties info) {
 		String[] parts = url.split(";");
 		String database = property(info, "database", property(info, "databaseName", "master"));
-		for (String part : parts)
+		String version = property(info, "serverVersion", null);
+		for (String part : parts) {
 			if (part.toLowerCase().startsWith("databasename="))
 				database = part.substring(part.indexOf('=') + 1);
+			if (part.toLowerCase().startsWith("serverversion="))
+				version = part.substring(part.indexOf('=') + 1);
+		}
 		String[] hostPort = parts[0].split(":");
-		return new String[] { hostPort[0], hostPort.length > 1 ? hostPort[1] : "1433", database };
+		return new String[] { hostPort[0], hostPort.length > 1 ? hostPort[1] : "1433", database, version };
+	}
+
+	@Override
+	protected String[] catalogViews(int major) {
+		if (major <= 8)
+			return systemTables("FN", true, "SET SCHEMA_SEARCH_PATH sys");
+		List<String> views = new ArrayList<>(Arrays.asList(catalogViews()));
+		views.removeIf(sql -> major < 11 && sql.contains("VIEW sys.sequences ")
+			|| major < 10 && (sql.contains("VIEW sys.table_types ") || sql.contains("VIEW sys.sql_expression_dependencies ")));
+		return views.toArray(new String[0]);
 	}
 
 	@Override

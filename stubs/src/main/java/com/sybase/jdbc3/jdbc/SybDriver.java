@@ -39,15 +39,6 @@ public class SybDriver extends H2VendorDriver {
 
 	@Override
 	protected String[] catalogViews() {
-		String object = id("TABLE_SCHEMA || '.' || TABLE_NAME");
-		return new String[] { "CREATE SCHEMA IF NOT EXISTS sys", "CREATE SCHEMA IF NOT EXISTS dbo",
-			"CREATE OR REPLACE VIEW sys.sysusers AS SELECT " + id("SCHEMA_NAME") + " AS uid, SCHEMA_NAME AS name FROM INFORMATION_SCHEMA.SCHEMATA",
-			"CREATE OR REPLACE VIEW sys.sysobjects AS SELECT " + object + " AS id, TABLE_NAME AS name, " + id("TABLE_SCHEMA") + " AS uid,"
-				+ " CASE TABLE_TYPE WHEN 'VIEW' THEN 'V' ELSE 'U' END AS type FROM INFORMATION_SCHEMA.TABLES"
-				+ " UNION ALL SELECT " + id("ROUTINE_SCHEMA || '.' || ROUTINE_NAME") + ", ROUTINE_NAME, " + id("ROUTINE_SCHEMA") + ","
-				+ " CASE ROUTINE_TYPE WHEN 'FUNCTION' THEN 'SF' ELSE 'P' END FROM INFORMATION_SCHEMA.ROUTINES",
-			"CREATE OR REPLACE VIEW sys.syscomments AS SELECT " + object + " AS id, 1 AS colid, VIEW_DEFINITION AS text FROM INFORMATION_SCHEMA.VIEWS"
-				+ " UNION ALL SELECT " + id("ROUTINE_SCHEMA || '.' || ROUTINE_NAME") + ", 1, ROUTINE_DEFINITION FROM INFORMATION_SCHEMA.ROUTINES",
-			"SET SCHEMA dbo", "SET SCHEMA_SEARCH_PATH dbo, sys" };
+		return systemTables("SF", false, "CREATE SCHEMA IF NOT EXISTS dbo", "SET SCHEMA dbo", "SET SCHEMA_SEARCH_PATH dbo, sys");
 	}
 }

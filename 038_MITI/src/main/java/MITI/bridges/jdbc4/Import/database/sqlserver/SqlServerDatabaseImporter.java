@@ -204,10 +204,15 @@ public class SqlServerDatabaseImporter extends DatabaseImporter {
 		return classifiers;
 	}
 
+	/** The FROM clause of the catalog's objects (o, with their name and type) and their schemas (s, with their name). */
+	protected String objectsWithSchemas() {
+		return " FROM sys.objects o JOIN sys.schemas s ON s.schema_id = o.schema_id";
+	}
+
 	@Override
 	protected Set<String> loadSelectedTableNames(Connection connection, Schema schema) throws SQLException {
 		String filter = options.getTableFilter("o.name");
-		return filter.isEmpty() ? null : queryNames(connection, "SELECT o.name FROM sys.objects o JOIN sys.schemas s ON s.schema_id = o.schema_id"
+		return filter.isEmpty() ? null : queryNames(connection, "SELECT o.name" + objectsWithSchemas()
 				+ " WHERE s.name = ? AND o.type IN ('U', 'V')" + filter, schema.getName());
 	}
 
@@ -219,7 +224,7 @@ public class SqlServerDatabaseImporter extends DatabaseImporter {
 		String filter = options.getProceduresFilter("CONCAT(s.name, '.', o.name)");
 		if (filter.isEmpty())
 			return;
-		Set<String> selected = queryNames(connection, "SELECT o.name FROM sys.objects o JOIN sys.schemas s ON s.schema_id = o.schema_id"
+		Set<String> selected = queryNames(connection, "SELECT o.name" + objectsWithSchemas()
 				+ " WHERE s.name = ?" + filter, schema.getName());
 		List<Procedure> loaded = getProcedures().subList(first, getProcedures().size());
 		loaded.removeIf(procedure -> !selected.contains(procedure.getName().replaceFirst(";\\d+$", "")));

@@ -20,9 +20,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Imports SQL Server 2000 (and older) databases, which have no sys catalog views: the code of
- * views and procedures comes from syscomments, in pieces of 4000 characters, and there are no
- * sequences, synonyms or user-defined table types.
+ * Imports SQL Server 2000 (and older) databases, which have no sys catalog views: the objects
+ * and their owners come from sysobjects and sysusers, the code of views and procedures from
+ * syscomments, in pieces of 4000 characters, and there are no sequences, synonyms or
+ * user-defined table types.
  */
 public class SqlServerOldDatabaseImporter extends SqlServerDatabaseImporter {
 	private static final long serialVersionUID = 1L;
@@ -52,6 +53,11 @@ public class SqlServerOldDatabaseImporter extends SqlServerDatabaseImporter {
 			}
 		}
 		return texts;
+	}
+
+	@Override
+	protected String objectsWithSchemas() {
+		return " FROM sysobjects o JOIN sysusers s ON s.uid = o.uid";
 	}
 
 	@Override
