@@ -23,6 +23,8 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
 
 import MITI.sdk.MIRAttribute;
 import MITI.sdk.MIRClass;
@@ -144,6 +146,21 @@ class JdbcVendorTest
 		assertSales(objects, sales, false);
 	}
 
+	/**
+	 * Asserts the types of the sales columns customer/name, customer/id, orders/amount and
+	 * orders/ordered: each the type's name and its model data type, e.g. "varchar(50) varchar".
+	 */
+	static void assertSalesTypes(Map<String, MIRObject> objects, boolean upper, String... types)
+	{
+		String[] columns = { "customer/name", "customer/id", "orders/amount", "orders/ordered" };
+		for (int i = 0; i < columns.length; i++)
+		{
+			String column = "MIRAttribute " + (upper ? ("sales/" + columns[i]).toUpperCase() : "sales/" + columns[i]);
+			MITI.sdk.MIRType type = ((MITI.sdk.MIRFeature) objects.get(column)).getType();
+			assertEquals(types[i], type.getName() + " " + type.getDataType(), column);
+		}
+	}
+
 	/** The execution tool's options: host, port, user and indexes, then the arguments. */
 	String[] options(String... args)
 	{
@@ -160,9 +177,10 @@ class JdbcVendorTest
 
 	/**
 	 * A single-model import of the sales schema leaves out its view big_orders when the Tables
-	 * option drops it, and holds the sales objects without that option.
+	 * option drops it, and holds the sales objects, their columns of the types, without that option
+	 * (that run is returned).
 	 */
-	void assertSingleModelSales(String bridge, String[] connection, boolean upper) throws Exception
+	Run assertSingleModelSales(String bridge, String[] connection, boolean upper, String... types) throws Exception
 	{
 		File out = dir.resolve("single.xml").toFile();
 		String sales = upper ? "SALES" : "sales";
@@ -173,6 +191,8 @@ class JdbcVendorTest
 		run = run(bridge + "SingleModel", args);
 		assertEquals(0, run.exit, run.log);
 		assertSales(read(out), "sales", upper);
+		assertSalesTypes(read(out), upper, types);
+		return run;
 	}
 
 	/** The connection test (an import with no file) passes with the password and fails with a wrong one. */
@@ -238,7 +258,23 @@ class JdbcVendorTest
 		assertTrue(run.log.contains("Created 201x compatible instance."), run.log);
 		objects = read(out);
 		assertSales(objects, "sales");
+		assertSalesTypes(objects, false, "varchar(50) varchar", "int int", "decimal(10,2) decimal", "date date");
 		assertNotNull(objects.get("MIRStoredProcedure sales/order_total"), objects.keySet().toString());
+	}
+
+	/**
+	 * SQL Server 2000, 2005 and 2008, each the version of the URL that the Host option gives and
+	 * with its catalog, in a database of its own: the importer of that version reads it.
+	 */
+	@ParameterizedTest
+	@CsvSource({ "8.00.2039, 2000", "9.00.5000, 2005", "10.50.6000, 2008" })
+	void olderSqlServerSingleModelHoldsTablesKeysIndexesAndViewLineage(String version, String name) throws Exception
+	{
+		String url = "jdbc:sqlserver://127.0.0.1:" + port + ";serverVersion=" + version;
+		script(url + ";databaseName=shop" + name, "sqlserver.sql");
+		Run run = assertSingleModelSales(SQLSERVER, new String[] { "-o", "Host=" + url, "-o", "User=" + USER, "-o", "Import indexes=true", "-o", "Database=shop" + name },
+			false, "varchar(50) varchar", "int int", "decimal(10,2) decimal", "date date");
+		assertTrue(run.log.contains("Created " + name + " compatible instance."), run.log);
 	}
 
 	@Test
@@ -280,13 +316,22 @@ class JdbcVendorTest
 		assertEquals(Set.of("sales.order_total"), browsed(procedures));
 	}
 
+	/** Through the bridge interface, then from the tool reusing its cache: each database's model holds its own tables. */
 	@Test
-	void azureMultiModelRunsThroughTheBridgeInterface() throws Exception
+	void azureMultiModelHoldsOneModelPerDatabase() throws Exception
 	{
 		createSqlServer();
 		Map<String, Map<String, MIRObject>> models = hostMultiModel("MITI.bridges.jdbc4.Import.database.sqlserver.MicrosoftAzureSqlDatabaseImportBridgeInterface",
 			"Port=" + port, "Database=shop; archive");
 		assertEquals(Set.of("archive", "shop"), models.keySet());
+		assertSales(models.get("shop"), "sales");
+		assertNotNull(models.get("archive").get("MIRAttribute dbo/old_orders/closed"), models.get("archive").keySet().toString());
+		File out = dir.resolve("azure").toFile();
+		Run run = run(AZURE + "MultiModel", options("-x", "IMPORT", "-f", out.getPath(), "-o", "Password=" + PASSWORD, "-o", "Database=shop; archive",
+			"-o", "Miscellaneous=-multiModel"));
+		assertEquals(0, run.exit, run.log);
+		models = readMultiModel(out);
+		assertNotNull(models.get("archive").get("MIRAttribute dbo/old_orders/closed"), models.get("archive").keySet().toString());
 		assertSales(models.get("shop"), "sales");
 	}
 
@@ -295,10 +340,18 @@ class JdbcVendorTest
 	static final String ORACLE = "MITI.bridges.jdbc4.Import.database.oracle.OracleImportBridge$OracleImportBridge";
 	static boolean oracleCreated;
 
+	/** ORCL holds the sales schema and the synonym SALES.EMP over the database link REMOTE, whose database holds HR.EMPLOYEE. */
 	static synchronized void createOracle() throws Exception
 	{
-		if (!oracleCreated)
-			script("jdbc:oracle:thin:@127.0.0.1:" + port + ":ORCL", "oracle.sql");
+		if (oracleCreated)
+			return;
+		script("jdbc:oracle:thin:@127.0.0.1:" + port + ":ORCL", "oracle.sql");
+		try (Connection connection = DriverManager.getConnection("jdbc:oracle:thin:@127.0.0.1:" + port + ":REMOTE", USER, PASSWORD);
+			Statement statement = connection.createStatement())
+		{
+			statement.execute("CREATE SCHEMA HR");
+			statement.execute("CREATE TABLE HR.EMPLOYEE (ID NUMBER(10), NAME VARCHAR2(40))");
+		}
 		oracleCreated = true;
 	}
 
@@ -312,9 +365,29 @@ class JdbcVendorTest
 		assertEquals(0, run.exit, run.log);
 		Map<String, MIRObject> objects = read(out);
 		assertSales(objects, "sales", true);
+		assertSalesTypes(objects, true, "VARCHAR2(50) varchar", "NUMBER(10,0) number", "NUMBER(10,2) number", "DATE datetime");
 		assertNull(objects.get("MIRClass STOCK/ITEM"));
 		assertNotNull(objects.get("MIRSequence SALES/ORDER_SEQ"));
 		assertNotNull(((MITI.sdk.MIRDataPackage) objects.get("MIRDatabaseSchema SALES")).getImportedNamespaceElement("CUST"));
+		// Without -sl, the table of the synonym over the database link has the "*" column.
+		assertNotNull(objects.get("MIRAttribute REMOTE/HR/EMPLOYEE/*"), objects.keySet().toString());
+		assertNull(objects.get("MIRAttribute REMOTE/HR/EMPLOYEE/NAME"));
+	}
+
+	@Test
+	void oracleSynonymOverADatabaseLinkComesWithItsColumnsWithSl() throws Exception
+	{
+		createOracle();
+		File out = dir.resolve("oracle.xml").toFile();
+		Run run = run(ORACLE + "SingleModel", options("-x", "IMPORT", "-f", out.getPath(), "-o", "Service=ORCL", "-o", "Password=" + PASSWORD,
+			"-o", "Schema=SALES", "-o", "Miscellaneous=-sl"));
+		assertEquals(0, run.exit, run.log);
+		Map<String, MIRObject> objects = read(out);
+		MITI.sdk.MIRSynonym emp = (MITI.sdk.MIRSynonym) ((MITI.sdk.MIRDataPackage) objects.get("MIRDatabaseSchema SALES")).getImportedNamespaceElement("EMP");
+		assertSame(objects.get("MIRClass REMOTE/HR/EMPLOYEE"), emp.getModelObject());
+		assertNotNull(objects.get("MIRAttribute REMOTE/HR/EMPLOYEE/ID"), objects.keySet().toString());
+		MITI.sdk.MIRType name = ((MITI.sdk.MIRFeature) objects.get("MIRAttribute REMOTE/HR/EMPLOYEE/NAME")).getType();
+		assertEquals("VARCHAR2(40) varchar", name.getName() + " " + name.getDataType());
 	}
 
 	@Test
@@ -358,7 +431,7 @@ class JdbcVendorTest
 	void db2SingleModelHoldsTablesKeysIndexesAndViewLineage() throws Exception
 	{
 		createDb2();
-		assertSingleModelSales(DB2, options("-o", "Database=SAMPLE"), true);
+		assertSingleModelSales(DB2, options("-o", "Database=SAMPLE"), true, "VARCHAR(50) varchar", "INTEGER integer", "DECIMAL(10,2) decimal", "DATE date");
 	}
 
 	@Test
@@ -409,7 +482,7 @@ class JdbcVendorTest
 	void teradataSingleModelHoldsTablesKeysIndexesAndViewLineage() throws Exception
 	{
 		createTeradata();
-		assertSingleModelSales(TERADATA, teradata(), false);
+		assertSingleModelSales(TERADATA, teradata(), false, "VARCHAR(50) varchar", "INTEGER integer", "DECIMAL(10,2) decimal", "DATE date");
 	}
 
 	@Test
@@ -455,7 +528,7 @@ class JdbcVendorTest
 	void sybaseSingleModelHoldsTablesKeysIndexesAndViewLineage() throws Exception
 	{
 		createSybase();
-		assertSingleModelSales(SYBASE, options("-o", "Database=pubs"), false);
+		assertSingleModelSales(SYBASE, options("-o", "Database=pubs"), false, "varchar(50) varchar", "int int", "decimal(10,2) decimal", "date date");
 	}
 
 	@Test
@@ -529,6 +602,7 @@ class JdbcVendorTest
 		assertEquals(0, run.exit, run.log);
 		Map<String, MIRObject> objects = read(out);
 		assertSales(objects, "sales", true);
+		assertSalesTypes(objects, true, "VARCHAR(50) varchar", "INTEGER integer", "DECIMAL(10,2) decimal", "DATE date");
 		String orders = "MIRSQLViewAttribute _SYS_BIC/demo.sales/CV_ORDERS/";
 		// The authoring schema SALES_DEV stands for SALES; the aggregation passes the projection's columns on.
 		assertMappedFrom(objects, orders + "ORDER_ID", "MIRAttribute SALES/ORDERS/ID");

@@ -1,17 +1,23 @@
 /*
- * Stand-in for Microsoft's SQL Server JDBC driver and a SQL Server 2019 server (over H2).
+ * Stand-in for Microsoft's SQL Server JDBC driver and a SQL Server 2019 server, or an older one (over H2).
  */
 package com.microsoft.sqlserver.jdbc;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Properties;
 
 import MITI.stubs.H2VendorDriver;
 
 /**
  * Stand-in for Microsoft's SQL Server JDBC driver (a SQL Server 2019 server, major version 15):
- * jdbc:sqlserver://host[:port][;databaseName=db], the database also from the "database" property
- * (default master), handed on to H2 in MSSQLServer mode, with the sys catalog views that the SQL
- * Server and Azure importers read.
+ * jdbc:sqlserver://host[:port][;databaseName=db][;serverVersion=version], the database also from
+ * the "database" property (default master), handed on to H2 in MSSQLServer mode, with the sys
+ * catalog views that the SQL Server and Azure importers read. The serverVersion (URL or driver
+ * property) makes it an older server with that version's catalog: 2008 (10) has no sys.sequences,
+ * 2005 (9) neither sys.table_types nor sys.sql_expression_dependencies, and 2000 (8) no sys views
+ * but the system tables sysobjects, sysusers, syscolumns and syscomments.
  */
 public class SQLServerDriver extends H2VendorDriver {
 
@@ -24,18 +30,34 @@ public class SQLServerDriver extends H2VendorDriver {
 	}
 
 	public SQLServerDriver() {
-		super("jdbc:sqlserver://", ";MODE=MSSQLServer;DATABASE_TO_UPPER=FALSE;NON_KEYWORDS=VALUE", "Microsoft SQL Server", "15.0.2000");
+		super("jdbc:sqlserver://", ";MODE=MSSQLServer;DATABASE_TO_UPPER=FALSE;NON_KEYWORDS=VALUE", "Microsoft SQL Server", "15.0.2000",
+			"CHARACTER VARYING=varchar;CHARACTER=char;CHARACTER LARGE OBJECT=text;BINARY=binary;BINARY VARYING=varbinary;BOOLEAN=bit;TINYINT=tinyint;SMALLINT=smallint;"
+				+ "INTEGER=int;BIGINT=bigint;DECIMAL=decimal;NUMERIC=numeric;REAL=real;DOUBLE PRECISION=float;DATE=date;TIME=time;TIMESTAMP=datetime2;UUID=uniqueidentifier");
 	}
 
 	@Override
 	protected String[] parse(String url, Properties info) {
 		String[] parts = url.split(";");
 		String database = property(info, "database", property(info, "databaseName", "master"));
-		for (String part : parts)
+		String version = property(info, "serverVersion", null);
+		for (String part : parts) {
 			if (part.toLowerCase().startsWith("databasename="))
 				database = part.substring(part.indexOf('=') + 1);
+			if (part.toLowerCase().startsWith("serverversion="))
+				version = part.substring(part.indexOf('=') + 1);
+		}
 		String[] hostPort = parts[0].split(":");
-		return new String[] { hostPort[0], hostPort.length > 1 ? hostPort[1] : "1433", database };
+		return new String[] { hostPort[0], hostPort.length > 1 ? hostPort[1] : "1433", database, version };
+	}
+
+	@Override
+	protected String[] catalogViews(int major) {
+		if (major <= 8)
+			return systemTables("FN", true, "SET SCHEMA_SEARCH_PATH sys");
+		List<String> views = new ArrayList<>(Arrays.asList(catalogViews()));
+		views.removeIf(sql -> major < 11 && sql.contains("VIEW sys.sequences ")
+			|| major < 10 && (sql.contains("VIEW sys.table_types ") || sql.contains("VIEW sys.sql_expression_dependencies ")));
+		return views.toArray(new String[0]);
 	}
 
 	@Override
@@ -53,7 +75,7 @@ public class SQLServerDriver extends H2VendorDriver {
 				+ " REMARKS AS \"value\" FROM INFORMATION_SCHEMA.TABLES WHERE REMARKS <> ''",
 			"CREATE OR REPLACE VIEW sys.types AS SELECT " + id("DOMAIN_SCHEMA || '.' || DOMAIN_NAME") + " AS user_type_id, " + id("DOMAIN_SCHEMA")
 				+ " AS schema_id, DOMAIN_NAME AS name, 1 AS is_user_defined, 0 AS is_table_type FROM INFORMATION_SCHEMA.DOMAINS"
-				+ " UNION SELECT " + id("DATA_TYPE") + ", 0, DATA_TYPE, 0, 0 FROM INFORMATION_SCHEMA.COLUMNS",
+				+ " UNION SELECT " + id("DATA_TYPE") + ", 0, " + typeName("DATA_TYPE") + ", 0, 0 FROM INFORMATION_SCHEMA.COLUMNS",
 			"CREATE OR REPLACE VIEW sys.columns AS SELECT " + table + " AS object_id, ORDINAL_POSITION AS column_id, COLUMN_NAME AS name,"
 				+ " CASE WHEN DOMAIN_NAME IS NULL THEN " + id("DATA_TYPE") + " ELSE " + id("DOMAIN_SCHEMA || '.' || DOMAIN_NAME") + " END AS user_type_id,"
 				+ " CHARACTER_MAXIMUM_LENGTH AS max_length, NUMERIC_SCALE AS scale, IS_NULLABLE = 'YES' AS is_nullable FROM INFORMATION_SCHEMA.COLUMNS",
