@@ -298,13 +298,26 @@ public class MIRObject implements Comparable<MIRObject>
 		return getPath(false);
 	}
 
-	/** Unlinks the object and deletes what it owns. */
+	/**
+	 * Unlinks the object and deletes what it owns, but for the data sets that another
+	 * transformation still reads or writes: those only leave it.
+	 */
 	public void delete()
 	{
 		for (MIRObject child : getChildren())
-			child.delete();
+			if (!child.isUsedByTransformationOtherThan(this))
+				child.delete();
 		for (String role : new ArrayList<String>(links.keySet()))
 			removeLinks(role);
+	}
+
+	private boolean isUsedByTransformationOtherThan(MIRObject owner)
+	{
+		for (List<MIRObject> targets : links.values())
+			for (MIRObject target : targets)
+				if (target != owner && target instanceof MIRTransformation)
+					return true;
+		return false;
 	}
 
 	// ---- element types ----

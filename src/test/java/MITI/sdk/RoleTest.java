@@ -96,6 +96,33 @@ class RoleTest
 	}
 
 	@Test
+	void deleteLeavesTheDataSetsThatAnotherTransformationUses()
+	{
+		MIRStoreConnection connection = new MIRStoreConnection();
+		MIRConnectionPackage connectionPackage = new MIRConnectionPackage();
+		connection.addConnectionPackage(connectionPackage);
+		MIRSqlQuery query = new MIRSqlQuery();
+		MIRQueryTable read = new MIRQueryTable();
+		MIRQueryTable written = new MIRQueryTable();
+		MIRConnectionDataSet unused = new MIRConnectionDataSet();
+		for (MIRClassifier table : List.of(read, written, unused))
+		{
+			connectionPackage.addClassifier(table);
+			table.addFeature(new MIRQueryColumn());
+		}
+		query.addInputTransformationDataSet(read);
+		query.addOutputTransformationDataSet(written);
+		connection.delete();
+		assertNull(read.getConnectionDataPackage());
+		assertEquals(1, read.getFeatureCount());
+		assertEquals(1, written.getFeatureCount());
+		assertEquals(0, unused.getFeatureCount());
+		// the transformation's own data sets go with it
+		query.delete();
+		assertEquals(0, written.getFeatureCount());
+	}
+
+	@Test
 	void traversalVisitsOwnedObjectsOnceAndHonoursTraverse() throws Exception
 	{
 		MIRStoreModel model = ModelFileTest.buildModel();

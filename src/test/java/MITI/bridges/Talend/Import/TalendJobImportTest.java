@@ -24,7 +24,10 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import MITI.bridges.javabridge.JavaBridges;
+import MITI.bridges.jdbc4.JdbcTestSupport;
 import MITI.bridges.mimb.MIRSetup;
+import MITI.sdk.MIRCallTransformation;
+import MITI.sdk.MIRClassifier;
 import MITI.sdk.MIRClassifierMap;
 import MITI.sdk.MIRDiDesignContent;
 import MITI.sdk.MIRDiEmbedding;
@@ -168,6 +171,57 @@ class TalendJobImportTest
 	}
 
 	@Test
+	void aDatabaseOutputsTableComesOutInItsStoreWithTheLineageOfTheFilesColumns() throws Exception
+	{
+		MIRMixManager mix = run("Project items=process/dw/LoadCustomers");
+		MIRDirectoryStructureModel structure = mix.loadDirectoryStructure();
+		MIRDiModel job = (MIRDiModel) mix.loadModel(designs(structure).get("LoadCustomers"));
+		MIRClassifier table = (MIRClassifier) transformation(job, "tMSSqlOutput_1").getConnectionDataSets().first();
+		assertEquals("MICROSOFT SQL SERVER dwhost 1433 dw etl/dbo/dim_customer", table.getPath());
+		assertEquals(Set.of("tFileInputDelimited_1.id"), sources(table.getFeature("customer_id")));
+		assertEquals(Set.of("tFileInputDelimited_1.first", "tFileInputDelimited_1.last"), sources(table.getFeature("full_name")));
+		Set<String> database = JdbcTestSupport.objects(mix.loadModel(structure.getConnectionStoreContent("MICROSOFT SQL SERVER dwhost 1433 dw etl"))).keySet();
+		assertTrue(database.containsAll(Set.of("MIRAttribute dbo/dim_customer/customer_id", "MIRAttribute dbo/dim_customer/full_name")), database.toString());
+		Set<String> file = JdbcTestSupport.objects(mix.loadModel(structure.getConnectionStoreContent("/data/customers.csv"))).keySet();
+		assertTrue(file.contains("MIRAttribute /data/customers.csv/tFileInputDelimited_1/first"), file.toString());
+	}
+
+	@Test
+	void tDataprepRunLeadsTheFlowThroughThePreparationOfTheDump() throws Exception
+	{
+		Path dump = Paths.get(getClass().getResource("/TalendJob/dataprep").toURI());
+		MIRMixManager mix = run("Project items=process/dw/Cleanse", "Miscellaneous=-dsrc " + dump);
+		Map<String, MIRDiDesignContent> designs = designs(mix.loadDirectoryStructure());
+		MIRDiModel job = (MIRDiModel) mix.loadModel(designs.get("Cleanse"));
+		MIRCallTransformation call = (MIRCallTransformation) transformation(job, "tDataprepRun_1");
+		MIRClassifier written = (MIRClassifier) transformation(job, "tFileOutputDelimited_1").getConnectionDataSets().first();
+		assertEquals(Set.of("target.name"), sources(written.getFeature("name")));
+		MIRClassifier input = call.getInputConnectionDataSets().first();
+		assertEquals(Set.of("tFileInputDelimited_1.name"), sources(input.getFeature("name")));
+		// the embedded preparation leads its input, the dataset of the call's input, to its output
+		MIRDiEmbedding embedding = designs.get("Cleanse").getClientOfDiEmbeddings().first();
+		assertEquals("tDataprepRun_1", embedding.getName());
+		MIRDiModel preparation = (MIRDiModel) mix.loadModel(embedding.getSupplierDiDesignContent());
+		MIRClassifier output = ((MIRClassifier) preparation.getSqlQuery().getOutputTransformationDataSet("target"))
+			.getSourceOfClassifierMaps().first().getDestinationClassifier();
+		assertEquals(call.getOutputConnectionDataSets().first().getName(), output.getName());
+		assertEquals(Set.of(input.getName() + ".name"), sources(output.getFeature("name")));
+		assertFalse(log.toString().contains("not found"), log.toString());
+	}
+
+	@Test
+	void theComponentsOfAJobletTakeItsPlaceInTheJob() throws Exception
+	{
+		MIRMixManager mix = run("Project items=process/dw/UseJoblet");
+		MIRDiModel job = (MIRDiModel) mix.loadModel(designs(mix.loadDirectoryStructure()).get("UseJoblet"));
+		assertEquals("tMap", transformation(job, "Upper_1_tMap_1").getNativeType());
+		MIRClassifier written = (MIRClassifier) transformation(job, "tFileOutputDelimited_1").getConnectionDataSets().first();
+		assertEquals("/data/titles.csv", written.getConnectionDataPackage().getName());
+		assertEquals(Set.of("tFileInputDelimited_1.label"), sources(written.getFeature("title")));
+		assertEquals(Set.of("tFileInputDelimited_1.code"), sources(written.getFeature("code")));
+	}
+
+	@Test
 	void contextFilesOverrideTheJobsValues() throws Exception
 	{
 		Path files = dir.resolve("context");
@@ -187,7 +241,7 @@ class TalendJobImportTest
 		Path child = project.resolve("process/Child_0.1.properties");
 		Files.writeString(child, Files.readString(child).replace("deleted=\"false\"", "deleted=\"true\""));
 		MIRMixManager mix = run("Project items=process/");
-		assertEquals(Set.of("Job1"), designs(mix.loadDirectoryStructure()).keySet());
+		assertEquals(Set.of("Job1", "LoadCustomers", "Cleanse", "UseJoblet"), designs(mix.loadDirectoryStructure()).keySet());
 		assertTrue(log.toString().contains("Job 'Child' skipped as it has been deleted"), log.toString());
 	}
 
@@ -215,7 +269,8 @@ class TalendJobImportTest
 		for (MIRObject content : new ObjectCollector(new short[] {405}).<MIRObject>collect(MIRMixManager.readModel(file)))
 			if (!((MIRFolderContent) content).getNativeId().isEmpty())
 				items.add(((MIRFolderContent) content).getNativeId());
-		assertEquals(Set.of("process/Child", "process/sales/Job1", "metadata/connections/MyDb"), items);
+		assertEquals(Set.of("process/Child", "process/sales/Job1", "process/dw/LoadCustomers", "process/dw/Cleanse", "process/dw/UseJoblet",
+			"joblets/Upper", "metadata/connections/MyDb"), items);
 	}
 
 	@Test

@@ -13,6 +13,7 @@ import org.w3c.dom.NodeList;
 
 import MITI.MIRException;
 import MITI.bridges.Talend.Common.Wrappers.ContextTypeWrapper;
+import MITI.bridges.Talend.Common.Wrappers.INodeType;
 import MITI.bridges.Talend.Common.Wrappers.ProcessTypeWrapper;
 import MITI.bridges.Talend.Import.DirectoryProcessor.TalendFolderType;
 import MITI.messages.MIRTalend.MBI_TALEND;
@@ -113,10 +114,22 @@ public class ProjectStructure {
 			return root;
 		}
 
-		/** The job of a process item, or null. */
+		/** The job of a process item, with the joblets that its enabled components use expanded, or null. */
 		public ProcessTypeWrapper getProcess() {
 			Element element = getRootElement();
-			return element == null || !element.getTagName().endsWith("ProcessType") ? null : new ProcessTypeWrapper(element);
+			if (element == null || !element.getTagName().endsWith("ProcessType")) {
+				return null;
+			}
+			ProcessTypeWrapper process = new ProcessTypeWrapper(element);
+			for (INodeType node : new ArrayList<>(process.getNodes())) {
+				ProjectItem joblet = node.isEnabled() && node.isParameterExists("FAMILY") && node.getParameter("FAMILY").getValue().equals("Joblets")
+						? getJobItem(node.getComponentName()) : null;
+				ProcessTypeWrapper jobletProcess = joblet == null ? null : joblet.getProcess();
+				if (jobletProcess != null) {
+					process.expandJoblet(node, jobletProcess);
+				}
+			}
+			return process;
 		}
 
 		/** The contexts of a context item. */

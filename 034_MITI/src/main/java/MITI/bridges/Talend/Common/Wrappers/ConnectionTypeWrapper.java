@@ -4,7 +4,7 @@ import org.w3c.dom.Element;
 
 /** A connection element of a job: a link from a source node to a target node. */
 public class ConnectionTypeWrapper {
-	private final Element element;
+	final Element element;
 
 	public ConnectionTypeWrapper(Element element) {
 		this.element = element;

@@ -20,16 +20,72 @@ public class ProcessTypeWrapper {
 	public ProcessTypeWrapper(Element element) {
 		this.element = element;
 		for (Element node : ElementParameterTypeWrapper.children(element, "node")) {
-			boolean json = false;
-			for (Element p : ElementParameterTypeWrapper.children(node, "elementParameter")) {
-				json |= p.getAttribute("name").equals("PROPERTIES") && p.getAttribute("value").trim().startsWith("{");
-			}
-			nodes.add(json ? new NodeTypeWrapperJson(node, this) : new NodeTypeWrapper(node, this));
+			nodes.add(wrap(node));
 		}
 		for (Element c : ElementParameterTypeWrapper.children(element, "connection")) {
 			connections.add(new ConnectionTypeWrapper(c));
 		}
 		contexts = new ContextTypeWrapper(element, "context");
+	}
+
+	private INodeType wrap(Element node) {
+		boolean json = false;
+		for (Element p : ElementParameterTypeWrapper.children(node, "elementParameter")) {
+			json |= p.getAttribute("name").equals("PROPERTIES") && p.getAttribute("value").trim().startsWith("{");
+		}
+		return json ? new NodeTypeWrapperJson(node, this) : new NodeTypeWrapper(node, this);
+	}
+
+	/**
+	 * Puts the components of the joblet that a node of this job uses in place of the node, each
+	 * named "<joblet node>_<node>", with the joblet's connections between them. The n-th flow
+	 * into the node goes on from the n-th INPUT component of the joblet, and a flow out of the node
+	 * leaves the OUTPUT component that its metadata names.
+	 */
+	public void expandJoblet(INodeType jobletNode, ProcessTypeWrapper joblet) {
+		String prefix = jobletNode.getId() + "_";
+		nodes.remove(jobletNode);
+		List<ConnectionTypeWrapper> in = new ArrayList<>();
+		List<ConnectionTypeWrapper> out = new ArrayList<>();
+		for (ConnectionTypeWrapper c : new ArrayList<>(connections)) {
+			if (c.isDataFlow() && (c.getTarget().equals(jobletNode.getId()) || c.getSource().equals(jobletNode.getId()))) {
+				(c.getTarget().equals(jobletNode.getId()) ? in : out).add(c);
+				connections.remove(c);
+			}
+		}
+		List<String> inputs = new ArrayList<>();
+		List<String> outputs = new ArrayList<>();
+		for (INodeType node : joblet.getNodes()) {
+			if (node.getComponentName().matches("INPUT|OUTPUT")) {
+				(node.getComponentName().equals("INPUT") ? inputs : outputs).add(node.getId());
+				continue;
+			}
+			Element copy = (Element) ((NodeTypeWrapper) node).element.cloneNode(true);
+			for (Element p : ElementParameterTypeWrapper.children(copy, "elementParameter")) {
+				if (p.getAttribute("name").equals("UNIQUE_NAME")) {
+					p.setAttribute("value", prefix + node.getId());
+				}
+			}
+			nodes.add(wrap(copy));
+		}
+		for (ConnectionTypeWrapper c : joblet.connections) {
+			int input = inputs.indexOf(c.getSource());
+			if (input >= in.size()) {
+				continue;
+			}
+			ConnectionTypeWrapper from = input < 0 ? null : in.get(input);
+			// the connection leads on as itself, or into an OUTPUT component as the flows out of it
+			for (ConnectionTypeWrapper flow : outputs.contains(c.getTarget()) ? out : List.of(c)) {
+				if (flow != c && !flow.getMetaname().equals(c.getTarget())) {
+					continue;
+				}
+				Element copy = (Element) flow.element.cloneNode(true);
+				copy.setAttribute("source", from == null ? prefix + c.getSource() : from.getSource());
+				copy.setAttribute("metaname", from == null ? c.getMetaname() : from.getMetaname());
+				copy.setAttribute("target", flow == c ? prefix + c.getTarget() : flow.getTarget());
+				connections.add(new ConnectionTypeWrapper(copy));
+			}
+		}
 	}
 
 	public List<INodeType> getNodes() {

@@ -49,10 +49,8 @@ public abstract class GenericDatabaseReader extends AbstractComponentConverter {
 			cm.setOperation(query);
 			return;
 		}
-		MIRConnectionDataSet cds = (MIRConnectionDataSet) convertToDataSet(model, true, new MIRConnectionDataSet(), metadata, node);
-		cds.setName(connectionProperties.getTableName());
-		String schema = connectionProperties.getSchema();
-		GenericFileReader.getPackage(storeConnection, schema == null ? "" : schema).addClassifier(cds);
+		MIRConnectionDataSet cds = connectionProperties.addDataSet(storeConnection,
+				(MIRConnectionDataSet) convertToDataSet(model, true, new MIRConnectionDataSet(), metadata, node));
 		reader.addConnectionDataSet(cds);
 		cm.addSourceClassifier(cds);
 		TalendHelper.connectDataset(cds, tds, cm);

@@ -106,6 +106,9 @@ public abstract class GenericDatabaseWriter extends AbstractComponentConverter
         boolean useDirectConnection = createConnectionDataSet(connectionName, model, mirWriter);
         if(useDirectConnection == false)
         {
+		    MIRConnectionDataSet table = _connectionProperties.addDataSet(storeConnection, new MIRConnectionDataSet());
+		    mirWriter.addConnectionDataSet(table);
+		    cm.addDestinationClassifier(table);
 		    // Link the input features to the target by position
 		    if(inputDataset != null)
 		    {

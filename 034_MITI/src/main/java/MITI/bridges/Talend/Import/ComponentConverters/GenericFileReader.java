@@ -107,7 +107,7 @@ public abstract class GenericFileReader extends AbstractComponentConverter
 
 		// This must run after the classifier map is added, since createConnectionDataSets takes
 		// the reader's first classifier map.
-		createConnectionDataSets(mirReader);
+		fileConnection.addDataSet(storeConnection, createConnectionDataSets(mirReader));
 		// With lineage option 8192 every output feature position is reset to 0, matching what
 		// createConnectionDataSets does on the file side.
 		if (fileConnection.getLineageOption() == 8192) {

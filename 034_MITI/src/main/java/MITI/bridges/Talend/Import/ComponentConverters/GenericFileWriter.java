@@ -81,6 +81,7 @@ public abstract class GenericFileWriter extends AbstractComponentConverter
 		    MIRConnectionDataSet cds = (MIRConnectionDataSet)convertToDataSet(model, true, new MIRConnectionDataSet(), metadata, node);
 		    cds.setNativeType(GenericFileReader.FILE);
 		    cds = postProcess(cds);
+		    fileConnection.addDataSet(storeConnection, cds);
 		    mirWriter.addConnectionDataSet(cds);
 			int lineageOption = fileConnection.getLineageOption();
 			cds.setLineageOption(lineageOption);

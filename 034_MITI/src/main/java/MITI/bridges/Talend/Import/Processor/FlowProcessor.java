@@ -67,6 +67,7 @@ import MITI.bridges.Talend.Import.ComponentConverters.azure.table.AzureStorageOu
 import MITI.bridges.Talend.Import.ComponentConverters.kafka.tKafkaInput;
 import MITI.bridges.Talend.Import.ComponentConverters.kafka.tKafkaOutput;
 import MITI.messages.MIRTalend.MBI_TALEND;
+import MITI.sdk.MIRCallTransformation;
 import MITI.sdk.MIRClassifier;
 import MITI.sdk.MIRClassifierMap;
 import MITI.sdk.MIRDiModel;
@@ -228,8 +229,10 @@ public class FlowProcessor {
 				continue;
 			}
 			String id = connection.getSource() + "." + connection.getMetaname();
-			MIRClassifier out = find(source.getOutputTransformationDataSets(), id);
-			MIRClassifier in = find(target.getInputTransformationDataSets(), id);
+			MIRClassifier out = find(id, source.getOutputTransformationDataSets(),
+					source instanceof MIRCallTransformation ? ((MIRCallTransformation) source).getOutputConnectionDataSets() : null);
+			MIRClassifier in = find(id, target.getInputTransformationDataSets(),
+					target instanceof MIRCallTransformation ? ((MIRCallTransformation) target).getInputConnectionDataSets() : null);
 			if (out == null || in == null) {
 				MBI_TALEND.WARN_CONNECTION_POINT_NOT_FOUND.log(out == null ? connection.getSource() : connection.getTarget(), connection.getLabel());
 				continue;
@@ -251,13 +254,13 @@ public class FlowProcessor {
 		return transformations;
 	}
 
-	/** The data set of that id (node.schema). */
-	private static MIRClassifier find(java.util.SortedSet<?> dataSets, String id) {
+	/** The data set of that id (node.schema) among the transformation data sets, then the call's connection data sets (or null). */
+	private static MIRClassifier find(String id, java.util.SortedSet<?> dataSets, java.util.SortedSet<?> connectionDataSets) {
 		for (Object dataSet : dataSets) {
 			if (id.equals(((MIRClassifier) dataSet).getNativeId())) {
 				return (MIRClassifier) dataSet;
 			}
 		}
-		return null;
+		return connectionDataSets == null ? null : find(id, connectionDataSets, null);
 	}
 }

@@ -4,10 +4,12 @@ import MITI.bridges.Talend.Common.Wrappers.INodeType;
 import MITI.bridges.Talend.Common.Wrappers.NodeTypeWrapperJson;
 import MITI.bridges.Talend.Common.Wrappers.ProcessTypeWrapper;
 import MITI.bridges.Talend.Import.ComponentConverters.AbstractComponentConverter;
+import MITI.bridges.Talend.Import.ComponentConverters.GenericFileReader;
 import MITI.bridges.Talend.Import.DirectoryProcessor;
 import MITI.bridges.Talend.Import.Processor.ContextProcessor;
 import MITI.bridges.Talend.Import.ProjectStructure;
 import MITI.messages.MIRTalend.MBI_TALEND;
+import MITI.sdk.MIRConnectionDataSet;
 import MITI.sdk.MIRDiModel;
 import MITI.sdk.MIRStoreConnection;
 
@@ -274,6 +276,20 @@ public abstract class AbstractConnectionProperties implements IConnectionPropert
 		}
 		
 		return result;
+	}
+
+	/**
+	 * Puts the data set of the component's table under the store connection, in the package of its
+	 * schema, both names evaluated in the job's context. A file's data set keeps its name, in the
+	 * package of the file's path.
+	 */
+	public MIRConnectionDataSet addDataSet( MIRStoreConnection storeConnection, MIRConnectionDataSet dataSet )
+	{
+		if( !( this instanceof IPathInfo ) )
+			dataSet.setName( contextProcessor.parseContextEntriesEx( getTableName() ) );
+		String schema = getSchema();
+		GenericFileReader.getPackage( storeConnection, schema == null ? "" : contextProcessor.parseContextEntriesEx( schema ) ).addClassifier( dataSet );
+		return dataSet;
 	}
 	
 	@Override
