@@ -292,6 +292,37 @@ class JdbcVendorTest
 		assertNull(models.get("shop").get("MIRClass dbo/old_orders"));
 	}
 
+	/** The README's H2 server command, as written but on a free port, serves a SQL Server import of a database it creates. */
+	@Test
+	void theReadmesH2ServerCommandServesASqlServerImport() throws Exception
+	{
+		String readme = new String(Files.readAllBytes(Paths.get("README.md")), StandardCharsets.UTF_8);
+		String command = readme.substring(readme.indexOf("org.h2.tools.Server ") + "org.h2.tools.Server ".length());
+		List<String> args = new ArrayList<>(Arrays.asList(command.substring(0, command.indexOf('`')).trim().split("\\s+")));
+		args.set(args.indexOf("-tcpPort") + 1, "0");
+		Server readmeServer = Server.createTcpServer(args.toArray(new String[0])).start();
+		String database = "readme" + System.nanoTime();
+		try
+		{
+			try (Connection connection = DriverManager.getConnection("jdbc:sqlserver://127.0.0.1:" + readmeServer.getPort() + ";databaseName=" + database, USER, PASSWORD);
+				Statement statement = connection.createStatement())
+			{
+				statement.execute("CREATE SCHEMA dbo");
+				statement.execute("CREATE TABLE dbo.driver (id INT PRIMARY KEY, full_name VARCHAR(60))");
+			}
+			File out = dir.resolve("readme.xml").toFile();
+			Run run = run(SQLSERVER + "SingleModel", "-x", "IMPORT", "-f", out.getPath(), "-o", "Host=127.0.0.1", "-o", "Port=" + readmeServer.getPort(),
+				"-o", "User=" + USER, "-o", "Password=" + PASSWORD, "-o", "Database=" + database);
+			assertEquals(0, run.exit, run.log);
+			assertNotNull(read(out).get("MIRAttribute dbo/driver/full_name"));
+		}
+		finally
+		{
+			readmeServer.stop();
+			Files.deleteIfExists(Paths.get("target", "h2", database + ".mv.db"));
+		}
+	}
+
 	@Test
 	void sqlServerConnectionTestThroughTheBridgeInterfaceFailsOnAWrongPassword() throws Exception
 	{
@@ -350,7 +381,7 @@ class JdbcVendorTest
 			Statement statement = connection.createStatement())
 		{
 			statement.execute("CREATE SCHEMA HR");
-			statement.execute("CREATE TABLE HR.EMPLOYEE (ID NUMBER(10), NAME VARCHAR2(40))");
+			statement.execute("CREATE TABLE HR.EMPLOYEE (ID NUMBER(10) PRIMARY KEY, NAME VARCHAR2(40) NOT NULL, HIRED DATE)");
 		}
 		oracleCreated = true;
 	}
@@ -386,8 +417,12 @@ class JdbcVendorTest
 		MITI.sdk.MIRSynonym emp = (MITI.sdk.MIRSynonym) ((MITI.sdk.MIRDataPackage) objects.get("MIRDatabaseSchema SALES")).getImportedNamespaceElement("EMP");
 		assertSame(objects.get("MIRClass REMOTE/HR/EMPLOYEE"), emp.getModelObject());
 		assertNotNull(objects.get("MIRAttribute REMOTE/HR/EMPLOYEE/ID"), objects.keySet().toString());
-		MITI.sdk.MIRType name = ((MITI.sdk.MIRFeature) objects.get("MIRAttribute REMOTE/HR/EMPLOYEE/NAME")).getType();
-		assertEquals("VARCHAR2(40) varchar", name.getName() + " " + name.getDataType());
+		MITI.sdk.MIRFeature name = (MITI.sdk.MIRFeature) objects.get("MIRAttribute REMOTE/HR/EMPLOYEE/NAME");
+		assertEquals("VARCHAR2(40) varchar", name.getType().getName() + " " + name.getType().getDataType());
+		// NOT NULL columns over the link are mandatory, the others optional.
+		assertFalse(((MITI.sdk.MIRFeature) objects.get("MIRAttribute REMOTE/HR/EMPLOYEE/ID")).getOptional());
+		assertFalse(name.getOptional());
+		assertTrue(((MITI.sdk.MIRFeature) objects.get("MIRAttribute REMOTE/HR/EMPLOYEE/HIRED")).getOptional());
 	}
 
 	@Test

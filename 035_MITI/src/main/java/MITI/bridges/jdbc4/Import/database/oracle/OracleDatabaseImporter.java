@@ -200,9 +200,12 @@ public class OracleDatabaseImporter extends DatabaseImporter {
 		try (PreparedStatement statement = connection.prepareStatement("SELECT * FROM \"" + table.getSchemaName() + "\".\"" + table.getName() + "\"@" + link
 				+ " WHERE 1 = 0"); ResultSet rs = statement.executeQuery()) {
 			ResultSetMetaData columns = rs.getMetaData();
-			for (int i = 1; i <= columns.getColumnCount(); i++)
-				synonym.getDbLinkSynonymFeatures().add(new Feature(table, columns.getColumnName(i),
-					getType(columns.getColumnTypeName(i), columns.getColumnType(i), columns.getPrecision(i), columns.getScale(i)), i));
+			for (int i = 1; i <= columns.getColumnCount(); i++) {
+				Feature feature = new Feature(table, columns.getColumnName(i),
+					getType(columns.getColumnTypeName(i), columns.getColumnType(i), columns.getPrecision(i), columns.getScale(i)), i);
+				feature.setNullable(columns.isNullable(i) != ResultSetMetaData.columnNoNulls);
+				synonym.getDbLinkSynonymFeatures().add(feature);
+			}
 		}
 	}
 
