@@ -63,7 +63,11 @@ public abstract class TableauServerConnectionBase
 	{
 		try (InputStream in = input)
 		{
-			SAXParserFactory.newInstance().newSAXParser().parse(in, handler);
+			SAXParserFactory factory = SAXParserFactory.newInstance();
+			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+			factory.newSAXParser().parse(in, handler);
 		}
 		catch (IOException | SAXException | javax.xml.parsers.ParserConfigurationException e)
 		{
