@@ -332,7 +332,7 @@ public class TableauServerConnectionRest extends TableauServerConnectionBase {
 				} catch (IOException e) {
 					exception = e;
 				} finally {
-					responseCode = conn.getResponseCode();
+					responseCode = conn != null ? conn.getResponseCode() : -1;
 				}
 			} while ((responseCode == 500 || responseCode == 400) && attempt < numTries);
 
@@ -391,7 +391,7 @@ public class TableauServerConnectionRest extends TableauServerConnectionBase {
 				} catch (IOException e) {
 					exception = e;
 				} finally {
-					responseCode = conn.getResponseCode();
+					responseCode = conn != null ? conn.getResponseCode() : -1;
 				}
 			} while ((responseCode == 500 || responseCode == 400) && attempt < numTries);
 
