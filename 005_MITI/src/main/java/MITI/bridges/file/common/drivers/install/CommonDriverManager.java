@@ -23,7 +23,9 @@ public class CommonDriverManager
 		{
 			for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry())
 			{
-				File target = new File(root, entry.getName());
+				File target = new File(root, entry.getName()).getCanonicalFile();
+				if (!target.toPath().startsWith(root.toPath()))
+					throw new IOException("Zip entry is outside the target folder: " + entry.getName());
 				if (entry.isDirectory())
 					target.mkdirs();
 				else
