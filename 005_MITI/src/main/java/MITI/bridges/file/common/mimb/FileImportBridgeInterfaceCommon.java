@@ -168,14 +168,14 @@ public abstract class FileImportBridgeInterfaceCommon extends ImportBridgeInterf
 
 	public static void loadHadoopDll() {
 
-		// Non-Windows systems skip loading; on Windows an Exception from loading is only logged.
+		// Non-Windows systems skip loading; on Windows a failure from loading is only logged.
 		if (!System.getProperty("os.name").startsWith("Windows"))
 			return;
 
 		try {
 			File dFolder = new File(MIRSetup.getDefault().getDataDirectory(), HADOOP_DLL_DOWNLOAD_DIR_PATH);
 			System.load(new File(dFolder, HADOOP_DLL_FILE_NAME).getAbsolutePath());
-		} catch (Exception e) {
+		} catch (Exception | UnsatisfiedLinkError e) {
 			BLIB.DBG_DEBUG.log(e, e.getMessage());
 		}
 	}
