@@ -28,7 +28,7 @@ public class PartitionsFilter
 			String dataset = datasetPart(one.trim().replace('\\', '/'));
 			if (dataset.isEmpty())
 				continue;
-			Matcher matcher = Pattern.compile("^(.*?/?" + toRegex(dataset) + ")(/.*)?$").matcher(location);
+			Matcher matcher = Pattern.compile("^((?:.*?/)?" + toRegex(dataset) + ")(/.*)?$").matcher(location);
 			if (matcher.matches())
 				return matcher.group(1);
 		}
