@@ -201,6 +201,13 @@ public class JsonMetadataLoader
                     String operationName = (String) operations.next();
                     JsonNode operationNode = pathNode.get(operationName);
 
+                    // Path-level keys such as summary, description, servers or shared parameters
+                    // are not operations.
+                    if (operationNode.isObject() == false)
+                    {
+                        continue;
+                    }
+
                     // "tags" is an array and getValue keeps only its first element, so an
                     // operation lands under its first tag only. A missing or empty list goes to
                     // "default".
@@ -220,6 +227,29 @@ public class JsonMetadataLoader
 
                     // Parameters
                     JsonNode parametersNode = operationNode.get("parameters");
+
+                    // Path-level parameters apply to every operation unless the operation
+                    // redefines one with the same name and location.
+                    JsonNode sharedParametersNode = pathNode.get("parameters");
+                    if ((sharedParametersNode != null) && (sharedParametersNode.isArray() == true))
+                    {
+                        ArrayNode mergedParametersNode = objectMapper.createArrayNode();
+                        for (JsonNode sharedNode : sharedParametersNode)
+                        {
+                            if (isOverridden(sharedNode, parametersNode) == false)
+                            {
+                                mergedParametersNode.add(sharedNode);
+                            }
+                        }
+                        if (parametersNode != null)
+                        {
+                            for (JsonNode parameterNode : parametersNode)
+                            {
+                                mergedParametersNode.add(parameterNode);
+                            }
+                        }
+                        parametersNode = mergedParametersNode;
+                    }
                     if (parametersNode != null)
                     {
                         MIRClass parametersClass = createClass(parametersNode, NATIVE_TYPE_PARAMETERS);
@@ -764,6 +794,10 @@ public class JsonMetadataLoader
             {
                 // Process "Format" value
                 formatName = getValue(node, "format");
+                if ((formatName.isEmpty() == true) && (typeNode != null))
+                {
+                    formatName = getValue(typeNode, "format");
+                }
                 nativeDataTypeName = formatName;
                 dataTypeName = dataTypeConverter.getImportTypeName(formatName);
 
@@ -786,6 +820,10 @@ public class JsonMetadataLoader
 
                 // Process Enumeration values
                 JsonNode enumsNode = node.get("enum");
+                if ((enumsNode == null) && (typeNode != null))
+                {
+                    enumsNode = typeNode.get("enum");
+                }
                 if (enumsNode != null)
                 {
                     Iterator<JsonNode> enumsIterator = enumsNode.elements();
@@ -1085,6 +1123,29 @@ public class JsonMetadataLoader
         }
 
         return value;
+    }
+
+    /**
+     * Check whether a shared parameter is redefined by the operation parameters.
+     *
+     * @param sharedNode The shared parameter node.
+     * @param parametersNode The operation parameters node, may be null.
+     */
+    private boolean isOverridden(JsonNode sharedNode, JsonNode parametersNode)
+    {
+        String name = getValue(sharedNode, "name");
+        if ((parametersNode == null) || (name.isEmpty() == true))
+        {
+            return false;
+        }
+        for (JsonNode parameterNode : parametersNode)
+        {
+            if (name.equals(getValue(parameterNode, "name")) && getValue(sharedNode, "in").equals(getValue(parameterNode, "in")))
+            {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
