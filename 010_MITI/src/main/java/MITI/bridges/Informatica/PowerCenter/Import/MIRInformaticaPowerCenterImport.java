@@ -57,6 +57,7 @@ import org.xml.sax.helpers.DefaultHandler;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -712,7 +713,7 @@ public class MIRInformaticaPowerCenterImport extends JavaBridge implements Multi
 			String group = "";
 			try
 			{
-				for (String line : Files.readAllLines(file.toPath()))
+				for (String line : new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).split("\\r\\n|\\r|\\n"))
 				{
 					line = line.trim();
 					if (line.startsWith("[") && line.endsWith("]"))
