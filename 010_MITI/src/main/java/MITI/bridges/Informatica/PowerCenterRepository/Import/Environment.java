@@ -209,7 +209,7 @@ public class Environment
     case "MS1256"         : code = "windows-1256"         ; break;
     case "MS1257"         : code = "windows-1257"         ; break;
     case "MS1258"         : code = "windows-1258"         ; break;
-    case "MS1361"         : code = "windows-1250"         ; break;
+    case "MS1361"         : code = "x-Johab"              ; break;
     case "MS932"        : code = "windows-31j"          ; break;
     case "MS936"        : code = "x-mswin-936"          ; break;
     case "MS949"        : code = "x-windows-949"        ; break;
