@@ -7,6 +7,7 @@ import MITI.util.text.MessageLiteral;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -129,6 +130,10 @@ public class PmRepScript
 		{
 			throw new MIRException(MBI_IPCR.EX_FAILED_TO_EXECUTE_PMREP.getMessage() + " " + e.getMessage(), e);
 		}
+		catch (UncheckedIOException e)
+		{
+			throw new MIRException(MBI_IPCR.EX_FAILED_TO_EXECUTE_PMREP.getMessage() + " " + e.getCause().getMessage(), e.getCause());
+		}
 		catch (InterruptedException e)
 		{
 			Thread.currentThread().interrupt();
@@ -146,7 +151,7 @@ public class PmRepScript
 		}
 		catch (IOException e)
 		{
-			return new ArrayList<>();
+			throw new UncheckedIOException(e);
 		}
 	}
 
