@@ -132,7 +132,7 @@ public class PmRepXmlExport
 						// The length check keeps the substring within the object name; "Map*"
 						// compares "Map" with the first three characters of the name.
 						if (
-								(filterName.length() <= objectLabel.objectName.length())
+								(filterName.length() - 1 <= objectLabel.objectName.length())
 								&& 
 								(filterName.substring(0, filterName.length() - 1).compareToIgnoreCase( objectLabel.objectName.substring(0,filterName.length() - 1)) == 0)
 								)
@@ -359,7 +359,11 @@ public class PmRepXmlExport
 						}
 						bq.finilazeProcess();
 					}
-					catch (InterruptedException ex) {}
+					catch (InterruptedException ex)
+					{
+						Thread.currentThread().interrupt();
+						throw new MIRException(ex.toString());
+					}
 				}
 			}
 		}
@@ -392,7 +396,8 @@ public class PmRepXmlExport
 				return importInformaticaPowerCenterXmlByFolder(env, bpFile, bpOutputPath);
 
 			exportFile = new Util.FileHelper(MIRBridgeLib.makeTempFile("mirPmRep", ".xml"));;				
-			generatePmRepExportScript(env, scriptFile, objectListFile, exportFile, logFile, null);
+			if (!generatePmRepExportScript(env, scriptFile, objectListFile, exportFile, logFile, null))
+				return false;
 			int attempt = 3;
 			boolean tryAgain;
 			do
