@@ -67,7 +67,8 @@ public class Util
 			}
 			catch (IOException e)
 			{
-				// the file keeps what was written
+				// an incomplete file is not left to be used
+				super.delete();
 			}
 			writer = null;
 		}
