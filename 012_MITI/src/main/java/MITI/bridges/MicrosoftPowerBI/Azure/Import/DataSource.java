@@ -170,7 +170,8 @@ public class DataSource implements Comparable<DataSource> {
 
         int result = 1;
         // Sources with ids are ordered by id. If either id is null, only the same object compares
-        // equal and every other pair reports greater.
+        // equal, sources without an id come first, and two sources without an id are ordered by
+        // identity hash.
         if (this.getId() != null && o.getId() != null) {
 
             result = this.getId().compareTo(o.getId());
@@ -178,6 +179,18 @@ public class DataSource implements Comparable<DataSource> {
         else if (this == o) {
 
             result = 0;
+        }
+        else if (this.getId() == null && o.getId() != null) {
+
+            result = -1;
+        }
+        else if (this.getId() == null) {
+
+            result = Integer.compare(System.identityHashCode(this), System.identityHashCode(o));
+            if (result == 0) {
+
+                result = 1;
+            }
         }
 
         return result;
