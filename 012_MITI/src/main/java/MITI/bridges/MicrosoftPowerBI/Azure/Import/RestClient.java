@@ -50,7 +50,7 @@ public class RestClient extends MITI.bridges.MicrosoftPowerBI.Common.RestClient 
     public List<Group> getGroups() throws MIRException
     {
         // Returns an empty list when nothing parses or the body has no usable "value" array. It
-        // throws only when the parsed body carries an "error" object.
+        // throws when the request fails or the parsed body carries an "error" object.
         List<Group> groups = new ArrayList<>();
 
         // form request URL
@@ -62,9 +62,8 @@ public class RestClient extends MITI.bridges.MicrosoftPowerBI.Common.RestClient 
         // on disk until then.
         tempFileOutput.deleteOnExit();
 
-        // A failed request is only logged at debug level and never rethrown. Parsing still runs on
-        // whatever the temp file holds, so a network or status failure can come back as an empty
-        // list instead of an exception.
+        // A failed request is logged at debug level and rethrown, so a network or status failure
+        // reaches the caller as an exception.
         try
         {
             // execute GET HTTP request
@@ -74,6 +73,7 @@ public class RestClient extends MITI.bridges.MicrosoftPowerBI.Common.RestClient 
         {
             // log message
             BLIB.DBG_DEBUG.log(logger, ex, ex.getMessage());
+            throw ex;
         }
 
         // parse output JSON data
@@ -153,6 +153,7 @@ public class RestClient extends MITI.bridges.MicrosoftPowerBI.Common.RestClient 
         {
             // log message
             BLIB.DBG_DEBUG.log(logger, ex, ex.getMessage());
+            throw ex;
         }
 
         // parse output JSON data
@@ -200,7 +201,7 @@ public class RestClient extends MITI.bridges.MicrosoftPowerBI.Common.RestClient 
      */
     public List<Gateway> getGateways() throws MIRException
     {
-        // This listing has no group variant, and it follows the same empty-on-failure and
+        // This listing has no group variant, and it follows the same failure and
         // throw-on-error rules as getGroups.
         List<Gateway> gateways = new ArrayList<>();
 
@@ -220,6 +221,7 @@ public class RestClient extends MITI.bridges.MicrosoftPowerBI.Common.RestClient 
         {
             // log message
             BLIB.DBG_DEBUG.log(logger, ex, ex.getMessage());
+            throw ex;
         }
 
         // parse output JSON data
@@ -346,6 +348,7 @@ public class RestClient extends MITI.bridges.MicrosoftPowerBI.Common.RestClient 
         {
             // log message
             BLIB.DBG_DEBUG.log(logger, ex, ex.getMessage());
+            throw ex;
         }
 
         // parse output JSON data
@@ -419,6 +422,7 @@ public class RestClient extends MITI.bridges.MicrosoftPowerBI.Common.RestClient 
         {
             // log message
             BLIB.DBG_DEBUG.log(logger, ex, ex.getMessage());
+            throw ex;
         }
 
         // parse output JSON data
@@ -491,6 +495,7 @@ public class RestClient extends MITI.bridges.MicrosoftPowerBI.Common.RestClient 
         {
             // log message
             BLIB.DBG_DEBUG.log(logger, ex, ex.getMessage());
+            throw ex;
         }
 
         // parse output JSON data
@@ -563,6 +568,7 @@ public class RestClient extends MITI.bridges.MicrosoftPowerBI.Common.RestClient 
         {
             // log message
             BLIB.DBG_DEBUG.log(logger, ex, ex.getMessage());
+            throw ex;
         }
 
         // parse output JSON data
@@ -636,6 +642,7 @@ public class RestClient extends MITI.bridges.MicrosoftPowerBI.Common.RestClient 
         {
             // log message
             BLIB.DBG_DEBUG.log(logger, ex, ex.getMessage());
+            throw ex;
         }
 
         // parse output JSON data
@@ -711,6 +718,7 @@ public class RestClient extends MITI.bridges.MicrosoftPowerBI.Common.RestClient 
         {
             // log message
             BLIB.DBG_DEBUG.log(logger, ex, ex.getMessage());
+            throw ex;
         }
 
         // parse output JSON data
@@ -783,6 +791,7 @@ public class RestClient extends MITI.bridges.MicrosoftPowerBI.Common.RestClient 
         {
             // log message
             BLIB.DBG_DEBUG.log(logger, ex, ex.getMessage());
+            throw ex;
         }
 
         // parse output JSON data
@@ -855,6 +864,7 @@ public class RestClient extends MITI.bridges.MicrosoftPowerBI.Common.RestClient 
         {
             // log message
             BLIB.DBG_DEBUG.log(logger, ex, ex.getMessage());
+            throw ex;
         }
 
         // parse output JSON data
@@ -936,7 +946,7 @@ public class RestClient extends MITI.bridges.MicrosoftPowerBI.Common.RestClient 
     {
         // form request URL
         String urlInput;
-        // Unlike the read methods, the parsed body is not checked for an "error" member. Any
+        // As in the read methods, the parsed body is checked for an "error" member. Any other
         // object that parses is wrapped as a DataSet, and null is returned only when nothing
         // parses.
         if (group != null)
@@ -948,8 +958,8 @@ public class RestClient extends MITI.bridges.MicrosoftPowerBI.Common.RestClient 
         File tempFileOutput = MIRBridgeLib.makeTempFile("Datasets", ".json");
         tempFileOutput.deleteOnExit();
 
-        // 201 is passed as the expected status for a creation. A request that fails is still only
-        // logged, and parsing goes on below.
+        // 201 is passed as the expected status for a creation. A request that fails is logged
+        // and rethrown.
         try
         {
             // execute POST HTTP request
@@ -959,6 +969,7 @@ public class RestClient extends MITI.bridges.MicrosoftPowerBI.Common.RestClient 
         {
             // log message
             BLIB.DBG_DEBUG.log(logger, ex, ex.getMessage());
+            throw ex;
         }
 
         // parse output JSON data
@@ -967,6 +978,20 @@ public class RestClient extends MITI.bridges.MicrosoftPowerBI.Common.RestClient 
         // process JSON response
         if (jsonRoot != null)
         {
+            // get error
+            Object objError = jsonRoot.get("error");
+            if (objError != null)
+            {
+                String code = (String)((JSONObject)objError).get("code");
+                String message = (String)((JSONObject)objError).get("message");
+
+                // build error message
+                String fullMessage = code + ": " + message;
+
+                // throw exception
+                throw new MIRException(MBI_PWBI.ERROR_RECEIVED_FROM_URL.getMessage(urlInput, fullMessage));
+            }
+
             return new DataSet(jsonRoot);
         }
 
