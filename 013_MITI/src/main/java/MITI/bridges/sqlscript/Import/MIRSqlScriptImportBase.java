@@ -375,12 +375,12 @@ extends JavaBridge
 						
 						if (importContext != null) {
 							// A leading ":" marks a bind-style reference, for example ":COL"
-							// looked up as "COL". The search uses the field importContext, and the
+							// looked up as "COL". The search uses the chosen context, and the
 							// caller's classifier collection is cleared.
 							if (name.startsWith(":")) {
 								name = name.substring(1);
 								List<MIRClassifier> candidateList = new ArrayList<>(1);
-								candidateList.add(this.importContext);
+								candidateList.add(importContext);
 								features = getFeatures(name, options.isQuoted(), candidateList);
 								classifiers.clear();
 							} else if (classifiers.isEmpty() && name.equals("*") && 
@@ -394,11 +394,11 @@ extends JavaBridge
 								
 								// Position-based match in the import context; the context is also
 								// added to the caller's classifiers.
-								MIRFeature feature = getFeatureByPosition(this.importContext, options.getPosition());
+								MIRFeature feature = getFeatureByPosition(importContext, options.getPosition());
 								if (feature != null) {
 									features.add(feature);
 								}
-								classifiers.add(this.importContext);
+								classifiers.add(importContext);
 							}
 						}		
 					}				
