@@ -963,11 +963,12 @@ public class MIRSapBoDataServicesImport extends JavaBridge implements MultiModel
 				for (MIRConnectionPackage lConnectionPackage : lConnectionPackages)
 				{
 					mergeDatabaseSchema(lStoreModel, lConnectionPackage, lType);
+					progCounter++;
 					// A progress message is logged at most once per PROGRESS_MESSAGE_INTERVAL, no
 					// matter how many packages are merged.
 					if (System.currentTimeMillis() - lastProgressMessageTime > PROGRESS_MESSAGE_INTERVAL)
 					{
-						MBC_SAPBODS.MSG_PROCESSED_TABLE_VIEW.log(Integer.toString(progCounter++));
+						MBC_SAPBODS.MSG_PROCESSED_TABLE_VIEW.log(Integer.toString(progCounter));
 						lastProgressMessageTime = System.currentTimeMillis();
 					}
 				}
@@ -975,9 +976,10 @@ public class MIRSapBoDataServicesImport extends JavaBridge implements MultiModel
 				for (MIRConnectionNamespace lConnectionNamespace : lConnectionNamespaces)
 				{
 					mergeFileDirectory(lStoreModel, lConnectionNamespace, lType);
+					progCounter++;
 					if (System.currentTimeMillis() - lastProgressMessageTime > PROGRESS_MESSAGE_INTERVAL)
 					{
-						MBC_SAPBODS.MSG_PROCESSED_TABLE_VIEW.log(Integer.toString(progCounter++));
+						MBC_SAPBODS.MSG_PROCESSED_TABLE_VIEW.log(Integer.toString(progCounter));
 						lastProgressMessageTime = System.currentTimeMillis();
 					}
 				}
@@ -1057,6 +1059,24 @@ public class MIRSapBoDataServicesImport extends JavaBridge implements MultiModel
 		return lMetaConnection;
 	}
 
+	/** Close connection to SAP/BO DataServices database; its statements and result sets close with it.
+	 * @param ipConnection
+	 */
+	private static void closeConnection(Connection ipConnection)
+	{
+		if (ipConnection != null)
+		{
+			try
+			{
+				ipConnection.close();
+			}
+			catch (SQLException e)
+			{
+				BLIB.DBG_DEBUG.log("Can not close connection: '" + e.getMessage() + "'");
+			}
+		}
+	}
+
 	/** Check access to SAP/BO DataServices table.
 	 * @param ipConnectionMeta
 	 * @param ipTableName
@@ -1073,6 +1093,7 @@ public class MIRSapBoDataServicesImport extends JavaBridge implements MultiModel
 			String lSqlCheckTable = "SELECT 1 FROM " + ipTableName + " WHERE 1=0";
 			ResultSet lResultSetTmp = lStatementTmp.executeQuery(lSqlCheckTable);
 			while (lResultSetTmp.next());
+			lStatementTmp.close();
 		}
 		catch (Exception e)
 		{
@@ -1107,9 +1128,10 @@ public class MIRSapBoDataServicesImport extends JavaBridge implements MultiModel
 		String lsPassword = ipBridgeOptions.getValue(MBC_SAPBODS.SAPDS_PASSWORD, false);
 		String lsDataFlowFilter = ipBridgeOptions.getValue(MBC_SAPBODS.SAPDS_DATA_FLOW, false);
 		ipBridgeOptions.getValue(MBC_SAPBODS.SAPDS_MISCELLANEOUS, false);
+		Connection lMetaConnection = null;
 		try
 		{
-			final Connection lMetaConnection = makeConnection(lsMetaConnectionString, lsUserId, lsPassword);
+			lMetaConnection = makeConnection(lsMetaConnectionString, lsUserId, lsPassword);
 
 			cSapAliasToSchema loAliasToSchema = new cSapAliasToSchema(lMetaConnection);
 			
@@ -1245,6 +1267,10 @@ public class MIRSapBoDataServicesImport extends JavaBridge implements MultiModel
 			
 			// Update Store Content
 			updateStoreModels(loDirectoryStructureModel,lsMetaConnectionString);
+			for (MIRStoreContent loStoreContent : loDirectoryStructureModel.getConnectionStoreContents())
+			{
+				setModelKey(loStoreContent.getModel());
+			}
 
 			MBC_SAPBODS.MSG_CREATE_RUNTIME_MODELS.log();
 			
@@ -1292,6 +1318,10 @@ public class MIRSapBoDataServicesImport extends JavaBridge implements MultiModel
 			// see one exception type.
 			throw new MIRException(e);
 		}
+		finally
+		{
+			closeConnection(lMetaConnection);
+		}
 
 		return loRoot;
 	}
@@ -1306,9 +1336,10 @@ public class MIRSapBoDataServicesImport extends JavaBridge implements MultiModel
 		final String lsMetaConnectionString = ipBridgeOptions.getValue(MBC_SAPBODS.SAPDS_URL, true);
 		final String lsUserId = ipBridgeOptions.getValue(MBC_SAPBODS.SAPDS_USER, false);
 		final String lsPassword = ipBridgeOptions.getValue(MBC_SAPBODS.SAPDS_PASSWORD, false);
+		Connection lMetaConnection = null;
 		try
 		{
-			final Connection lMetaConnection = makeConnection(lsMetaConnectionString, lsUserId, lsPassword);
+			lMetaConnection = makeConnection(lsMetaConnectionString, lsUserId, lsPassword);
 			
 			checkAccessToTable(lMetaConnection, "AL_COLMAP_TEXT");
 			checkAccessToTable(lMetaConnection, "AL_COLMAP");
@@ -1318,6 +1349,10 @@ public class MIRSapBoDataServicesImport extends JavaBridge implements MultiModel
 		catch (Exception e)
 		{
 			throw new MIRException(e);
+		}
+		finally
+		{
+			closeConnection(lMetaConnection);
 		}
 		// Returns true only after all four repository tables passed the check; any failure is
 		// thrown instead.
@@ -1336,6 +1371,7 @@ public class MIRSapBoDataServicesImport extends JavaBridge implements MultiModel
 		final String lsPassword = ipBridgeOptions.getValue(MBC_SAPBODS.SAPDS_PASSWORD, false);
 		
 		MIRDirectoryStructureModel loResult = null;
+		Connection lConnection = null;
 		try
 		{					
 			// Only the data flow option is browsable; any other option name returns null without
@@ -1345,7 +1381,7 @@ public class MIRSapBoDataServicesImport extends JavaBridge implements MultiModel
 				final String lDataFlowsSelect = 
 						"SELECT DISTINCT maptext.DF_NAME" +
 						" FROM AL_COLMAP_TEXT maptext ";
-				final Connection lConnection = makeConnection(lsUrl, lsUser, lsPassword);
+				lConnection = makeConnection(lsUrl, lsUser, lsPassword);
 				Statement lStatement = lConnection.createStatement();
 				BLIB.DBG_DEBUG.log("Execute statement': " + lDataFlowsSelect + "' ...");
 				ResultSet lResultSet = lStatement.executeQuery(lDataFlowsSelect);
@@ -1391,6 +1427,10 @@ public class MIRSapBoDataServicesImport extends JavaBridge implements MultiModel
 		catch (Exception e)
 		{
 			throw new MIRException(e);
+		}
+		finally
+		{
+			closeConnection(lConnection);
 		}
 		return loResult;
 	}
