@@ -200,6 +200,7 @@ public class Connection
 		this.dbName = dbName;
 		this.description = description;
 		this.name = name;
+		this.creationName = creationName;
 		
 		// This constructor always builds the store content, so unlike the element constructor
 		// getModel never sees a null content here.
