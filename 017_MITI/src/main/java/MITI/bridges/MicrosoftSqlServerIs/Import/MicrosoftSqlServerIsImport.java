@@ -53,7 +53,7 @@ public class MicrosoftSqlServerIsImport
 			String reference = paramName.trim();
 			if (!reference.startsWith("@[") || !reference.endsWith("]"))
 				return "";
-			String name = reference.substring(reference.indexOf("::") + 2, reference.length() - 1);
+			String name = reference.substring(reference.contains("::") ? reference.indexOf("::") + 2 : 2, reference.length() - 1);
 			for (Element variable : Util.getElements(packageElement, "DTS:Variable"))
 				if (Util.getName(variable).equals(name))
 				{
