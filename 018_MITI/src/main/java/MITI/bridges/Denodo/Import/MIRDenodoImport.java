@@ -83,6 +83,7 @@ public class MIRDenodoImport extends JavaBridge implements ModelTest, Browse
 	private boolean isSingleModel;
 	private ImportOptions importOptions;	
 	private Connection connection;
+	private Log4jAppender log4jAppender;
 	private int databaseMajorVersion;
 	private int databaseMinorVersion;
 	/**
@@ -168,7 +169,7 @@ public class MIRDenodoImport extends JavaBridge implements ModelTest, Browse
      * Each database gets its own folder, store content and store model. The model is saved, then
      * deleted and reset to null so importModel starts a fresh one for the next database.
      * Cross-database view sources are never deferred here; they become connection classes. Any
-     * exception is printed and the directory model built so far, or null, is returned.
+     * exception is printed and rethrown as a MIRException.
      */
     protected MIRDirectoryStructureModel runMultiModelImport(BridgeOptions options, MIRMixManager mixManager) throws MIRException
     {
@@ -220,6 +221,7 @@ public class MIRDenodoImport extends JavaBridge implements ModelTest, Browse
 		catch (Exception exception) 
 		{
 			exception.printStackTrace();
+			throw exception instanceof MIRException ? (MIRException)exception : new MIRException(exception.getMessage(), exception);
 		}
 		finally
 		{
@@ -247,8 +249,8 @@ public class MIRDenodoImport extends JavaBridge implements ModelTest, Browse
 	}
 
     /**
-     * Imports all selected databases into one store model. Exceptions are printed and whatever
-     * model exists, possibly null, is returned.
+     * Imports all selected databases into one store model. Exceptions are printed and rethrown
+     * as a MIRException.
      */
     protected MIRStoreModel runSingleModelImport(BridgeOptions options) throws MIRException 
     {
@@ -275,6 +277,7 @@ public class MIRDenodoImport extends JavaBridge implements ModelTest, Browse
 		catch (Exception exception) 
 		{
 			exception.printStackTrace();
+			throw exception instanceof MIRException ? (MIRException)exception : new MIRException(exception.getMessage(), exception);
 		}
 		finally
 		{
@@ -392,12 +395,20 @@ public class MIRDenodoImport extends JavaBridge implements ModelTest, Browse
     }
 
 	/**
-	 * Per-run state: the cached database list and the deferred cross-database links.
+	 * Per-run state: the cached database list, the deferred cross-database links, the connection
+	 * and the log4j appender.
 	 */
 	private void cleanup() throws MIRException
     {
 		databases.clear();
 		internalDependencies.clear();
+		close(connection);
+		connection = null;
+		if (log4jAppender != null)
+		{
+			Logger.getRootLogger().removeAppender(log4jAppender);
+			log4jAppender = null;
+		}
     }
 	
 	private void setMetadataOrigin(MIRModel model)
@@ -418,13 +429,15 @@ public class MIRDenodoImport extends JavaBridge implements ModelTest, Browse
 	}
 
 	/**
-	 * Sends log4j root output at INFO into the bridge logger. Each call adds another appender.
+	 * Sends log4j root output at INFO into the bridge logger. Each call adds an appender that
+	 * cleanup removes.
 	 */
 	private void configureLog4j()
 	{
 		Logger logger = Logger.getRootLogger();
 		logger.setLevel(Level.INFO);
-		logger.addAppender(new Log4jAppender(this.logger)); 
+		log4jAppender = new Log4jAppender(this.logger);
+		logger.addAppender(log4jAppender); 
 	}
 	
     private Connection getConnection(String url) throws MIRException
@@ -1143,7 +1156,7 @@ public class MIRDenodoImport extends JavaBridge implements ModelTest, Browse
 					// same-database source missing from the views map was filtered out by
 					// loadViews, so that dependency is dropped.
 					View dstView = views.get(dependencyName);
-					if (dstView == null && !currentDatabaseName.equals(dependencyDatabaseName))						
+					if ((dstView == null || dependencyDatabaseName != null) && !currentDatabaseName.equals(dependencyDatabaseName))						
 						dstView = new View(dependencyName, "", "", -1, "", dependencyDatabaseName);
 
 					if (dstView != null)
@@ -1340,6 +1353,22 @@ public class MIRDenodoImport extends JavaBridge implements ModelTest, Browse
 			try
 			{
 				statement.close();
+			}
+			catch (SQLException sqlEx)
+			{
+				// just ignore!
+			}
+		}
+	}
+
+	private void close(Connection connection)
+	{
+		// close the connection handle
+		if (connection != null)
+		{
+			try
+			{
+				connection.close();
 			}
 			catch (SQLException sqlEx)
 			{
@@ -1845,7 +1874,7 @@ public class MIRDenodoImport extends JavaBridge implements ModelTest, Browse
 
     /**
      * Lists server databases as store contents without importing anything. A duplicate name is
-     * logged and skipped. Exceptions are printed and null or a partial model is returned.
+     * logged and skipped. Exceptions are printed and rethrown as a MIRException.
      */
     public MIRDirectoryStructureModel browse(String url, BridgeOptions options) throws MIRException
     {
@@ -1874,6 +1903,11 @@ public class MIRDenodoImport extends JavaBridge implements ModelTest, Browse
 		catch (Exception e) 
 		{
 			e.printStackTrace();
+			throw e instanceof MIRException ? (MIRException)e : new MIRException(e.getMessage(), e);
+		}
+		finally
+		{
+			cleanup();
 		}
 		return model;
 	}	
@@ -1926,6 +1960,10 @@ public class MIRDenodoImport extends JavaBridge implements ModelTest, Browse
 		{
 			result = false;
 			exception.printStackTrace();
+		}
+		finally
+		{
+			cleanup();
 		}
 		
 		return result;
