@@ -93,6 +93,8 @@ public class MIROmgUml2XmiExport extends JavaBridge implements ModelExport, Mode
 					if (content.getModel() != null)
 					{
 						start("packagedElement", "uml:Package", content);
+						comment(content);
+						ids.put(content.getModel(), id(content));
 						model(content.getModel());
 						xml.writeEndElement();
 					}
