@@ -41,9 +41,10 @@ public class MarkLogicImportBridge extends ImportBridge {
                 return false;
         } catch (IOException e) {
             return false;
+        } finally {
+            transport.clear();
+            transport.close();
         }
-        transport.clear();
-        transport.close();
         return true;
     }
 
