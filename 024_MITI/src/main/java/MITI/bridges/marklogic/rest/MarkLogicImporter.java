@@ -91,7 +91,7 @@ public class MarkLogicImporter extends AbstractImporter
 			}
 		}
 		transport.run();
-		List<String> documents = transport.getResponsesText();
+		List<String> documents = new ArrayList<String>(transport.getResponsesText());
 		// The JSON documents become one array, the XML documents children of one root element.
 		StringBuilder json = new StringBuilder(), xml = new StringBuilder();
 		for (int i = 0; i < documents.size(); i++)
