@@ -46,6 +46,9 @@ public class W3cXmlImportBridge extends ImportBridgeCommon
 				try (InputStream in = getFSDataInputStream())
 				{
 					DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+					factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+					factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+					factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 					factory.setNamespaceAware(true);
 					root = factory.newDocumentBuilder().parse(in).getDocumentElement();
 				}
