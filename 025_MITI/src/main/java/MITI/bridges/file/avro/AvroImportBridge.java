@@ -12,6 +12,9 @@ import MITI.messages.MIRModelBridge.BLIB;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 import org.apache.avro.LogicalType;
 import org.apache.avro.LogicalTypes;
@@ -61,12 +64,16 @@ public class AvroImportBridge extends ImportBridgeCommon
 				return true;
 			}
 
+			private final Set<Schema> expanding = Collections.newSetFromMap(new IdentityHashMap<>());
+
 			private void addType(ColumnData column, Schema schema)
 			{
 				switch (schema.getType())
 				{
 					case RECORD:
 						column.setType(new ColumnDataType(FieldType.RECORD));
+						if (!expanding.add(schema))
+							break;
 						short position = 1;
 						for (Schema.Field field : schema.getFields())
 						{
@@ -76,6 +83,7 @@ public class AvroImportBridge extends ImportBridgeCommon
 							addType(child, field.schema());
 							column.addNestedColumnData(child);
 						}
+						expanding.remove(schema);
 						break;
 					case ARRAY:
 						column.setArrayObject(true);
