@@ -107,7 +107,9 @@ public class ExcelImportBridge extends ImportBridgeCommon
 						if (DateUtil.isCellDateFormatted(cell))
 							return FieldType.DATE;
 						double value = cell.getNumericCellValue();
-						return value == Math.rint(value) && Math.abs(value) < Integer.MAX_VALUE ? FieldType.INTEGER : FieldType.DOUBLE;
+						if (value != Math.rint(value))
+							return FieldType.DOUBLE;
+						return Math.abs(value) < Integer.MAX_VALUE ? FieldType.INTEGER : Math.abs(value) < Long.MAX_VALUE ? FieldType.LONG : FieldType.DOUBLE;
 					case BOOLEAN:
 						return FieldType.BOOLEAN;
 					case STRING:
