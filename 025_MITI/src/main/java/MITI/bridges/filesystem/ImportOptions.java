@@ -247,7 +247,7 @@ public class ImportOptions
 	{
 		String own = new Path(path).toUri().getPath();
 		for (Map.Entry<String, String> substitute : substitutes.entrySet())
-			if (own.startsWith(substitute.getKey()))
+			if (own.equals(substitute.getKey()) || own.startsWith(substitute.getKey().endsWith("/") ? substitute.getKey() : substitute.getKey() + "/"))
 				return substitute.getValue() + own.substring(substitute.getKey().length());
 		return path;
 	}
