@@ -122,8 +122,12 @@ public class CacheManager {
 		}
 		try {
 			if (isInCache) {
+				try {
+					restoreFromCache(content);
+				} catch (IllegalStateException e) {
+					throw new MIRException(e.getMessage());
+				}
 				cachedModelsCount++;
-				restoreFromCache(content);
 			} else {
 				newModelsCount++;
 				// Get the model key, if supported by the bridge.
@@ -167,8 +171,8 @@ public class CacheManager {
 	}
 
 	/**
-	 * Copy failures are only printed. The caller still counts the content as cached and records
-	 * whatever key it already had.
+	 * Copy failures are passed to the caller as an unchecked exception, so the content is neither
+	 * counted as cached nor recorded in the directory key.
 	 */
 	private void restoreFromCache(MIRContent content) {
 		try {
@@ -182,7 +186,7 @@ public class CacheManager {
 				throw new MIRException(BLIB.DBG_ERROR_COPYING_FILE.getMessage(cacheFile.getAbsolutePath(), xmiFile.getAbsolutePath()));
 			}
 		} catch (MIRException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e.getMessage(), e);
 		}
 	}
 
