@@ -124,7 +124,8 @@ public class JsonPartitionsProcessor {
 		BLIB.DBG_DEBUG.log("Merging files in " + pathToPartitionFolder + " to " + mergedFile);
 
 		FileOutputStream fileOutputStream = new FileOutputStream(mergedFile);
-		OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream, "US-ASCII");
+		OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream, "UTF-8");
+		try {
 
 		// Merge JSON files
 		ObjectMapper mapper = new ObjectMapper();
@@ -150,8 +151,10 @@ public class JsonPartitionsProcessor {
 		// {"a":2} give [{"a":1},{"a":2}].
 		outputStreamWriter.write(arrayNode.toString());
 
+		} finally {
 		outputStreamWriter.close();
 		fileOutputStream.close();
+		}
 
 		// The merged file takes the place of the removed files, queued under its local temp path.
 		this.filePathsList.add(new Path(mergedFile.getPath()).toString());
