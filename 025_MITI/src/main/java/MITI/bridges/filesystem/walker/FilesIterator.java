@@ -29,6 +29,7 @@ import java.util.TreeSet;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ConcurrentSkipListSet;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Pattern;
 
 import org.apache.hadoop.conf.Configuration;
 import org.apache.hadoop.fs.FileStatus;
@@ -372,7 +373,7 @@ public class FilesIterator implements ProgressNotifier.IProgressNotifier {
 					// file it describes. That file is added to the ignore list and removed from
 					// the list, so it stays out whether it was listed before or after its
 					// definition.
-					String filePath = file.toString().replaceAll("(?i)"+FileFormatRecognizer.SupportedExtensions.FIXED_WIDTH_FILE_DEFINITION.getExtension(),"");
+					String filePath = file.toString().replaceAll("(?i)"+Pattern.quote(FileFormatRecognizer.SupportedExtensions.FIXED_WIDTH_FILE_DEFINITION.getExtension())+"$","");
 					filesToIgnore.add(filePath);
 					filePathsList.remove(filePath);
 				}
@@ -472,6 +473,8 @@ public class FilesIterator implements ProgressNotifier.IProgressNotifier {
 	 * @throws MIRException
 	 */
 	public void iterate( String folderToIterate) throws MIRException {
+		SimpleThreadPool pool = null;
+		ProgressNotifier progressNotifier = null;
 		try {
 			this.init();
 			// Start files iteration
@@ -481,9 +484,9 @@ public class FilesIterator implements ProgressNotifier.IProgressNotifier {
 					// get file status
 			FileStatus rootFileStatus = fileSystem.getFileStatus(file);
 			// iterate 
-			SimpleThreadPool pool = new SimpleThreadPool("iterate", options.getThreadsCount());
+			pool = new SimpleThreadPool("iterate", options.getThreadsCount());
 			// Start the progress notification thread
-			ProgressNotifier progressNotifier = new ProgressNotifier(FileSystemObjects.Folders.getInteger(), LISTED_DIRS_NOTIFICATION_TIME, this);
+			progressNotifier = new ProgressNotifier(FileSystemObjects.Folders.getInteger(), LISTED_DIRS_NOTIFICATION_TIME, this);
 			progressNotifier .start(); 
 			// The entry path may be a single file, which is then checked and listed without
 			// starting any listing task.
@@ -498,6 +501,7 @@ public class FilesIterator implements ProgressNotifier.IProgressNotifier {
 			// Processing waits for the whole listing, because partition detection needs the
 			// complete file list.
 			waitForListingToFinish(pool);
+			pool = null;
 			progressNotifier.stop();
 			if(!ignorePartitions)
 				processPartitions();
@@ -512,6 +516,8 @@ public class FilesIterator implements ProgressNotifier.IProgressNotifier {
 			FileSystem.closeAll();
 		}catch(Exception exc) {
 			// Every failure, checked or not, leaves this method as a MIRException.
+			if(progressNotifier != null) progressNotifier.stop();
+			if(pool != null) pool.close();
 			MBI_FILEMCOM.ERR_EXCEPTION.log(exc.getMessage());
 			BLIB.DBG_DEBUG.log(exc, exc.getMessage());
 			throw new MIRException(exc);
