@@ -123,9 +123,16 @@ public class RestClient
 	{
 		int code = conn.getResponseCode();
 		InputStream in = code < 400 ? conn.getInputStream() : conn.getErrorStream();
-		String body = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		if (in != null)
-			in.close();
+		String body;
+		try
+		{
+			body = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+		finally
+		{
+			if (in != null)
+				in.close();
+		}
 		if (code >= 400)
 			throw new MIRException(MBI_THSP.ERROR_RECEIVED_FROM_URL.getMessage(conn.getURL(), "HTTP " + code + " " + body));
 		return body;
