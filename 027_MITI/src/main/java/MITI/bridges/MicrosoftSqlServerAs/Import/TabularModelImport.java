@@ -626,6 +626,9 @@ public class TabularModelImport {
         } else {
             systemType = "ODBC";
             datasourceName = parser.get("Data Source");
+            if (datasourceName == null) {
+                datasourceName = "";
+            }
             String catalogName = parser.get("Initial Catalog");
             if (catalogName != null && !catalogName.isEmpty()) {
                 datasourceName += "#" + catalogName;
