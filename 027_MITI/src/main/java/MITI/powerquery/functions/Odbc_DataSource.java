@@ -12,6 +12,7 @@ import MITI.sdk.MIRObject;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -72,7 +73,7 @@ public class Odbc_DataSource extends PowerQueryHandlerBase {
 	/**
 	 * Splits "key=value" parts on ';'. For example, "dsn=A;database=B" gives {dsn: A, database:
 	 * B}. A part without '=' maps to an empty value, a later duplicate key replaces an earlier
-	 * one, and keys keep their exact case, so only exact matches on the lookup names are found.
+	 * one, and keys are trimmed and lowercased so they match the lowercase lookup names.
 	 */
 	private Map<String, String> parseConnectionString(String s) {
 		Map<String, String> r = new HashMap<String, String>();
@@ -83,8 +84,8 @@ public class Odbc_DataSource extends PowerQueryHandlerBase {
 			int index = part.indexOf('=');
 
 			// Only the first '=' splits, so a value may itself contain '='.
-			String key = (index != -1 ? part.substring(0, index) : part);
-			String value = (index != -1 ? part.substring(index + 1) : "");
+			String key = (index != -1 ? part.substring(0, index) : part).trim().toLowerCase(Locale.ROOT);
+			String value = (index != -1 ? part.substring(index + 1) : "").trim();
 
 			r.put(key, value);
 		}
