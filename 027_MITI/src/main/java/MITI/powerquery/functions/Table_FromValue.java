@@ -70,8 +70,6 @@ public class Table_FromValue extends PowerQueryHandlerBase {
          // column with the default name.
          if (sourceDS != null) {
             Util.propagateFeatures(sourceDS, classifier);
-            // Here the default name is applied to the result dataset itself, not to a column.
-            classifier.setName(DefaultColumnName);
          } else {
             Util.getStepColumn(classifier, DefaultColumnName, true);
          }
