@@ -41,7 +41,7 @@ public class Table_NestedJoin extends PowerQueryHandlerBase {
 		if (name != null && name.getValue() != null) {
 			MIRFeatureMap map = MIRBridgeLib.getDestinationOfFeatureMap(Util.getStepColumn(step, name.getValue(), true), true);
 			ExecutionAtom kind = Arguments.get(args, 5);
-			map.setOperation(kind != null ? kind.toString() : "JoinKind.Inner");
+			map.setOperation(kind != null ? kind.toString() : "JoinKind.LeftOuter");
 			if (right != null) {
 				MIRBridgeLib.addSourceClassifier(MIRBridgeLib.getDestinationOfClassifierMap(step, true), right);
 				if (right.getFeatures().isEmpty()) Util.getStepColumn(right, "*", true);
