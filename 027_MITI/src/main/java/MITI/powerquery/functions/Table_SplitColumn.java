@@ -42,7 +42,7 @@ public class Table_SplitColumn extends PowerQueryHandlerBase {
 			ExecutionAtom parts = Arguments.get(args, 3);
 			List<String> names = parts instanceof Sequence ? Arguments.values(parts) : new ArrayList<String>();
 			int count = parts != null && parts.getValue() != null && parts.getValue().matches("\\d+") ? Integer.parseInt(parts.getValue()) : 2;
-			for (int i = 1; names.isEmpty() && i <= count; i++) names.add(column.getValue() + "." + i);
+			if (names.isEmpty()) for (int i = 1; i <= count; i++) names.add(column.getValue() + "." + i);
 			MIRFeature from = Util.getPreviousStepColumn(source, column.getValue(), true);
 			Util.deleteColumn(Util.getStepColumn(step, column.getValue(), false));
 			ExecutionAtom splitter = Arguments.get(args, 2);
