@@ -51,6 +51,8 @@ public class MExecutionTreeAnalyzer implements CompilationEntry.Evaluator
 		Node expression;
 		ExecutionAtom value;
 		boolean evaluating;
+		/** The scopes its expression is evaluated in, innermost first. */
+		Deque<Map<String, Binding>> scopes;
 	}
 
 	/** A function value: its node, with the parameters first and the body last. */
@@ -129,6 +131,8 @@ public class MExecutionTreeAnalyzer implements CompilationEntry.Evaluator
 	{
 		Binding b = new Binding();
 		b.expression = binding.getChild(0);
+		b.scopes = new ArrayDeque<Map<String, Binding>>(scopes);
+		b.scopes.push(scope);
 		scope.put(binding.getText(), b);
 	}
 
@@ -140,7 +144,19 @@ public class MExecutionTreeAnalyzer implements CompilationEntry.Evaluator
 			if (binding.evaluating)
 				return new ExecutionAtom(name);
 			binding.evaluating = true;
-			ExecutionAtom alias = copy(eval(binding.expression));
+			Deque<Map<String, Binding>> caller = new ArrayDeque<Map<String, Binding>>(scopes);
+			scopes.clear();
+			scopes.addAll(binding.scopes);
+			ExecutionAtom alias;
+			try
+			{
+				alias = copy(eval(binding.expression));
+			}
+			finally
+			{
+				scopes.clear();
+				scopes.addAll(caller);
+			}
 			alias.setName(name);
 			alias.setOperation(null);
 			List<ExecutionAtom> arguments = Collections.<ExecutionAtom>singletonList(new Pair(name, alias));
