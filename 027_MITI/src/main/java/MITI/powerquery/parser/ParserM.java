@@ -84,7 +84,17 @@ public class ParserM
 		}
 		pos = 0;
 		if (isWord("section"))
-			node = parseSection();
+		{
+			try
+			{
+				node = parseSection();
+			}
+			catch (SyntaxException e)
+			{
+				node = null;
+				error(ParserError.Type.SYNTAX, e, 0, src.length());
+			}
+		}
 		else
 		{
 			try
