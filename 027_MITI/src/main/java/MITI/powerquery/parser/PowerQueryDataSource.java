@@ -300,8 +300,8 @@ public class PowerQueryDataSource extends MIRObject
 			// recorded.
 			String name = getLastNavigationParameter("Name");
 			
-			String fileName = concatenateFolderFilePath(folder, name);
-			resolveFileDatasource(fileName, ds);
+			if (folder != null && name != null)
+				resolveFileDatasource(concatenateFolderFilePath(folder, name), ds);
 		} 
 		else if (initialHandler instanceof DataLake_Contents)
 		{
