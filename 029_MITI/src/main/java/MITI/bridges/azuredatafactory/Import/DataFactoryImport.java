@@ -663,7 +663,7 @@ public class DataFactoryImport {
     /**
      * Orders the script objects so each one comes after every object it reads from, because the
      * importers look up predecessor datasets by name in the model and find only those already
-     * built. Sources go first, then one forward pass appends each remaining object whose
+     * built. Sources go first, then repeated passes append each remaining object whose
      * predecessors are all known. For example, [J(A,B), F(J)] with sources A and B becomes A, B,
      * J, F.
      */
@@ -684,8 +684,8 @@ public class DataFactoryImport {
         List<BasicScriptObj> result = sources;
         
         Set<String> knownIds = result.stream().map(o -> o.getId()).collect(Collectors.toSet());
-        // This is a single forward pass. An object whose predecessor is only added later in the
-        // pass is skipped and not looked at again, so it does not appear in the result.
+        // Each time an object is placed, the scan starts again from the first remaining object,
+        // so an object whose predecessor is placed later in the scan is still reached.
         for (int i = 0; i < remainingItems.size(); i++) {
             BasicScriptObj o = remainingItems.get(i);
             String missingPredecessor = o.getPredecessors().stream().filter(p -> !knownIds.contains(p)).findFirst().orElse(null);
@@ -702,9 +702,9 @@ public class DataFactoryImport {
             }
 
             result.add(o);
-            // The post-decrement makes the next iteration read the element that shifted into this
-            // slot.
-            remainingItems.remove(i--);
+            // Restart the scan, since the placed object may allow earlier skipped objects.
+            remainingItems.remove(i);
+            i = -1;
         }
         BLIB.DBG_DEBUG.log("Normalized sequence of script objs");
         result.stream().forEach(s -> BLIB.DBG_DEBUG.log(s.getId() + ", "));
@@ -1277,9 +1277,9 @@ public class DataFactoryImport {
             }
             else {
                 List<MIRFeature> iidFeatures = iid.getFeatureByPosition();
-                // With fewer input features than the position, no source is mapped. A position of
-                // 0 or less is not guarded here.
-                if (iidFeatures.size() > idsFeature.getPosition()-1) {
+                // With fewer input features than the position, or a position of 0 or less, no
+                // source is mapped.
+                if (idsFeature.getPosition() > 0 && iidFeatures.size() > idsFeature.getPosition()-1) {
                     iidFeature = iidFeatures.get(idsFeature.getPosition()-1);
                 }
             }
@@ -1438,7 +1438,7 @@ public class DataFactoryImport {
                     BasicEntity pipeLineEntity = repository.getEntity(id);
                     // The called pipeline is imported first, or its existing content is reused. If
                     // there is no content, the activity becomes a generic step.
-                    MIRDiDesignContent pipelineContent = processEntity(pipeLineEntity);
+                    MIRDiDesignContent pipelineContent = pipeLineEntity != null ? processEntity(pipeLineEntity) : null;
                     
                     if (pipelineContent != null) {
                         MIREmbeddedCallStep pds = new MIREmbeddedCallStep();
