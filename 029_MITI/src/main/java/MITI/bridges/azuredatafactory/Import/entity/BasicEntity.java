@@ -107,7 +107,7 @@ public class BasicEntity {
 			if (type == EntityType.RESOURCE_GROUPS || type == EntityType.FACTORIES) {
 				replacedPartName = parts.get(this.type);
 			} else {
-				replacedPartName = parts.remove(this.type);
+				replacedPartName = this.type != EntityType.FACTORIES ? parts.remove(this.type) : null;
 				this.type = type;
 			}
 			parts.put(type, name);
