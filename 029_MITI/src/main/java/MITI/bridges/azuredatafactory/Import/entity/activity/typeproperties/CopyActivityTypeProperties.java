@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class CopyActivityTypeProperties extends BasicActivityTypeProperties {
@@ -19,17 +20,17 @@ public class CopyActivityTypeProperties extends BasicActivityTypeProperties {
 		String targetName;
 		String targetType;
 		/**
-		 * Both "name" and "type" must be present; toString on a missing key throws.
+		 * A missing "name" or "type" key leaves the matching field null.
 		 */
 		@JsonProperty("source")
 		void setSource(Map<String,Object> source) {
-			sourceName = source.get("name").toString();
-			sourceType = source.get("type").toString();
+			sourceName = Objects.toString(source.get("name"), null);
+			sourceType = Objects.toString(source.get("type"), null);
 		}
 		@JsonProperty("sink")
 		void setSink(Map<String,Object> sink) {
-			targetName = sink.get("name").toString();
-			targetType = sink.get("type").toString();
+			targetName = Objects.toString(sink.get("name"), null);
+			targetType = Objects.toString(sink.get("type"), null);
 		}
 		public String getSourceName() {
 			return sourceName;
