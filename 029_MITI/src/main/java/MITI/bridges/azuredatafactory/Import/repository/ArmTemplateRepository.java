@@ -47,14 +47,13 @@ public class ArmTemplateRepository implements IRepository {
 					try {
 						armTeplate = om.readValue(template, ArmTemplate.class);
 					} catch (IOException e) {
-						e.printStackTrace();
+						throw new MIRException("Arm template file " + templateFile.getPath() + " can not be parsed: " + e.getMessage());
 					}
 				}
 			} catch (IOException e1) {
-				e1.printStackTrace();
+				throw new MIRException("Arm template file " + templateFile.getPath() + " can not be read: " + e1.getMessage());
 			}
-			// If reading or parsing failed, the stack trace is printed and construction still
-			// returns, leaving armTeplate null.
+			// If reading or parsing failed, MIRException has already been thrown above.
 			if (armTeplate != null) {
 				String factoryName = armTeplate.factoryName;
 
