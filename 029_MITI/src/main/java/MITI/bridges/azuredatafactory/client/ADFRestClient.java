@@ -103,12 +103,15 @@ public class ADFRestClient extends AbstractClient {
 			} catch (IOException ex) {
 				// the token response is not logged, it may hold the access token
 				MBI_ADF.ERROR_READING_RESPONSE_VALUE.log("GET", loginUrl, "<redacted>", ex.toString());
+				client.close();
 				ex.printStackTrace();
 			}
 		} else {
 			// connection failed
 			MBI_ADF.ERROR_COULD_NOT_LOGIN.log(Integer.toString(response.getStatusInfo().getStatusCode()),
 					response.getStatusInfo().getReasonPhrase());
+			response.close();
+			client.close();
 		}
 
 		return client2;
@@ -145,6 +148,7 @@ public class ADFRestClient extends AbstractClient {
 		} else {
 			MBI_ADF.ERROR_SERVICE_REQUEST_FAILED.log("GET", url, Integer.toString(response.getStatusInfo().getStatusCode()),
 					response.getStatusInfo().getReasonPhrase());
+			response.close();
 		}
 
 		return value;
