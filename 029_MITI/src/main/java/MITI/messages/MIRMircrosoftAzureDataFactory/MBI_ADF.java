@@ -53,7 +53,7 @@ public class MBI_ADF {
 	public final static MessageLiteral WARNING_FAILED_TO_DUMP = new MessageLiteral("MBI_ADF_W0002", MicrosoftAzureDataFactoryImportLiterals.WARNING_FAILED_TO_DUMP, MessageLevel.WARNING);
 	public final static MessageLiteral ERROR_SERVICE_REQUEST_FAILED = new MessageLiteral("MBI_ADF_E0003", MicrosoftAzureDataFactoryImportLiterals.ERROR_SERVICE_REQUEST_FAILED, MessageLevel.ERROR);
 	public final static MessageLiteral ERROR_READING_RESPONSE_VALUE = new MessageLiteral("MBI_ADF_E0004", MicrosoftAzureDataFactoryImportLiterals.ERROR_READING_RESPONSE_VALUE, MessageLevel.ERROR);
-	public final static MessageLiteral WARNING_INVALID_ITEM_ID = new MessageLiteral("MBI_ADF_E0005", MicrosoftAzureDataFactoryImportLiterals.WARNING_INVALID_ITEM_ID, MessageLevel.WARNING);
+	public final static MessageLiteral WARNING_INVALID_ITEM_ID = new MessageLiteral("MBI_ADF_W0005", MicrosoftAzureDataFactoryImportLiterals.WARNING_INVALID_ITEM_ID, MessageLevel.WARNING);
 
 	/**
 	 * FATAL is the only level here above ERROR.
