@@ -66,7 +66,9 @@ public class ImportBridge extends MITI.bridges.filesystem.ImportBridge {
 
 			protected String getFolderDispalyName(String name, int level) {
 				if (level == 0)
-					return name.replace("@" + imvOptions.getAccessKey() + AZURE_ADL_SUFFIX, "");
+					// A Gen2 host is "filesystem@account" + suffix, and only the file system name stays.
+					return name.replace(imvIsGen2 ? imvOptions.getAccessKey().substring(imvOptions.getAccessKey().indexOf('@')) + AZURE_ABFS_SUFFIX
+							: "@" + imvOptions.getAccessKey() + AZURE_ADL_SUFFIX, "");
 				else
 					return name;
 			}
@@ -100,7 +102,7 @@ public class ImportBridge extends MITI.bridges.filesystem.ImportBridge {
 			path = AZURE_ADL_SCHEMA + ":" + path.split(":")[1];
 		}
 		if (!path.contains("://")) {
-			path = AZURE_ADL_SCHEMA + "://" + path;
+			path = (imvIsGen2 ? AZURE_ABFS_SCHEMA : AZURE_ADL_SCHEMA) + "://" + path;
 		}
 		return path;
 	}
