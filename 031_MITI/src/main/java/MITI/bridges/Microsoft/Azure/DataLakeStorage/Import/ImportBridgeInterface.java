@@ -77,7 +77,6 @@ public class ImportBridgeInterface extends ImportBridgeInterfaceCommon
 		appendCommonThirdPartyDependencies(library, classPath, options, environment, logger);
 
 		appendFilesToClassPathSuppressingSlf4j(classPath, library.download(true, new ArtifactId[] { //
-				new ArtifactId("org.apache.hadoop", "hadoop-hdfs", "2.2.0"), //
 						new ArtifactId("org.apache.hadoop", "hadoop-hdfs", "3.2.0"), //
 						new ArtifactId("org.apache.hadoop", "hadoop-common", "3.2.0"), //
 						new ArtifactId("org.apache.hadoop", "hadoop-azure", "3.2.0"),//
