@@ -74,7 +74,6 @@ public class ImportBridgeInterfaceGen2 extends ImportBridgeInterfaceCommon {
         appendCommonThirdPartyDependencies(library, classPath, options, environment, logger);
 
         appendFilesToClassPathSuppressingSlf4j(classPath, library.download(true, new ArtifactId[] { //
-                new ArtifactId("org.apache.hadoop", "hadoop-hdfs", "2.2.0"), //
                 new ArtifactId("org.apache.hadoop", "hadoop-hdfs", "3.2.0"), //
                 new ArtifactId("org.apache.hadoop", "hadoop-common", "3.2.0"), //
                 new ArtifactId("org.apache.hadoop", "hadoop-azure", "3.2.0"),//
