@@ -306,7 +306,7 @@ public class Common {
 				final Sheet sheet = workbook.getSheet(ref[0].getSheetName());
 				// Compared by reference, since both sheets come from the same workbook.
 				if(mainSheet == sheet)
-					return sheet.getRow(ref[0].getRow()).getCell(ref[0].getCol()).getColumnIndex();
+					return ref[0].getCol();
 			}
 		}
 		return -1;
