@@ -87,6 +87,7 @@ public class FileProcessorParquet extends FileProcessorAbstract {
                     }));
        
         
+        Configuration conf = hadoopConfiguration;
         try (InputStream stream = MetadataReader.getStream(fileSystem, targetFile)) {
             //extract the file if compressed      
             if(stream instanceof FSDataInputStream == false) {
@@ -97,6 +98,7 @@ public class FileProcessorParquet extends FileProcessorAbstract {
                     addFileData(lastFolder, f);
                     addFolderData(lastFolder);
                     MBI_PARQUET.MSG_COMPRESSED_FILE_LIMIT.log(targetFile.toString());
+                    System.setOut(originalOut);
                     return false;
                 }                    
                 //Extract the file into a temp folder
@@ -104,12 +106,12 @@ public class FileProcessorParquet extends FileProcessorAbstract {
 
                 File f = new File(tmpDir, targetFile.getName() + "_extract");
                 BLIB.DBG_DEBUG.log("Extracting file to " + f.getPath() + " of " + fileSystem.getFileStatus(targetFile).getLen() + " bytes");
-                OutputStream os = new FileOutputStream(f);
                 // A fresh default configuration is used to read the extracted local copy instead
                 // of the original file system.
-                hadoopConfiguration = new Configuration();
-                IOUtils.copyBytes(stream, os, 1024);
-                os.close();
+                conf = new Configuration();
+                try (OutputStream os = new FileOutputStream(f)) {
+                    IOUtils.copyBytes(stream, os, 1024);
+                }
                 // From here on targetFile is the extracted copy, so the footer and the rows are
                 // read from it.
                 targetFile = new Path(f.getPath());
@@ -117,7 +119,7 @@ public class FileProcessorParquet extends FileProcessorAbstract {
             
             // Only the footer is needed to build the column tree. Rows are read only when
             // profiling is enabled.
-            ParquetMetadata metadata = ParquetFileReader.readFooter(hadoopConfiguration, targetFile, ParquetMetadataConverter.NO_FILTER);
+            ParquetMetadata metadata = ParquetFileReader.readFooter(conf, targetFile, ParquetMetadataConverter.NO_FILTER);
 
             MessageType parquetSchema = metadata.getFileMetaData().getSchema();
 
@@ -152,10 +154,12 @@ public class FileProcessorParquet extends FileProcessorAbstract {
                 f.setHierarhicalDataProfiler(prof);
 
                 //Read records from each row group
-                ParquetFileReader r = new ParquetFileReader(hadoopConfiguration, targetFile, metadata);
+                ParquetFileReader r = new ParquetFileReader(conf, targetFile, metadata);
+                try {
                 long rows;
                 PageReadStore pages;
 
+                totalReadRows = 0;
                 SimpleTimer st = new SimpleTimer();
                 st.start();
                 // Both this check and the inner break stop at the profiling limit. With a limit of
@@ -184,11 +188,14 @@ public class FileProcessorParquet extends FileProcessorAbstract {
                 BLIB.DBG_DEBUG.log(sample.toString());
                 prof.setSample(sample.toString());
                 BLIB.DBG_DEBUG.log("Data Profiler analyzed " + totalReadRows + " rows in " + st.getElapsedTime() + " miliseconds");
-                r.close();
+                } finally {
+                    r.close();
+                }
             }
                 
         } catch (Throwable th){
             BLIB.DBG_DEBUG.log(th,"Failed to load "+targetFile.toString());
+            System.setOut(originalOut);
             return false;
         }
         
@@ -214,7 +221,9 @@ public class FileProcessorParquet extends FileProcessorAbstract {
             if (!t.isPrimitive()) {
                 // Flattened list/element wrappers have no column of their own, so their children
                 // are looked up under the same parent.
-                if (tmpColumn == null) {
+                if (repeats == 0) {
+                    addEmptyRecords(t, tmpColumn == null ? parent : tmpColumn, f);
+                } else if (tmpColumn == null) {
                     try {
                         readGroup(g.getGroup(ii, 0), path + "/" + fieldName, parent, f);
                     } catch (Exception ex) {
@@ -234,6 +243,20 @@ public class FileProcessorParquet extends FileProcessorAbstract {
                 tmpColumn.addDataRecord("");
             }
 
+        }
+    }
+
+    /**
+     * Adds "" to every primitive column under an absent group, looked up as in readGroup.
+     */
+    private void addEmptyRecords(Type t, ColumnData parent, FileData f) {
+        for (Type sub : t.asGroupType().getFields()) {
+            ColumnData col = getCurrentCol(parent, f, sub.getName());
+            if (sub.isPrimitive()) {
+                col.addDataRecord("");
+            } else {
+                addEmptyRecords(sub, col == null ? parent : col, f);
+            }
         }
     }
 
@@ -288,7 +311,8 @@ public class FileProcessorParquet extends FileProcessorAbstract {
      */
     private void cleanColumnBranchRecursive(ColumnData rootColumn) {
         //reserved list/element wrappers: move their children up to the parent
-        if (rootColumn.getName().equals(PARQUET_RESERVERD_LIST_NAME) || rootColumn.getName().equals(PARQUET_RESERVERD_ELEMENT_NAME)) {
+        if ((rootColumn.getName().equals(PARQUET_RESERVERD_LIST_NAME) || rootColumn.getName().equals(PARQUET_RESERVERD_ELEMENT_NAME))
+                && rootColumn.getParentColumnData() != null && rootColumn.getNestedColumns().iterator().hasNext()) {
 
             while (rootColumn.getNestedColumns().iterator().hasNext()) {
                 ColumnData nestedColumnData = rootColumn.getNestedColumns().iterator().next();
