@@ -131,6 +131,15 @@ public abstract class AbstractComponentConverter implements IComponentConverter 
 		dataSet.addFeatureUniqueName(createFeature(column, model, physical, true, (short) position));
 		for (IColumn child : column.getChildren()) {
 			mapColumn(child, dataSet, model, physical, ++position);
+			position += countDescendants(child);
 		}
+	}
+
+	private static int countDescendants(IColumn column) {
+		int count = 0;
+		for (IColumn child : column.getChildren()) {
+			count += 1 + countDescendants(child);
+		}
+		return count;
 	}
 }
