@@ -231,19 +231,21 @@ public abstract class AbstractConnectionProperties implements IConnectionPropert
 		// get internal/non-Joblet sub-node
 		String			jobName = "";
 		String			jobletNodeId = "";
+		int				matchedIdLength = -1;
 		for( INodeType curNode : process.getNodes() )
 		{
 			if( curNode.isParameterExists( "FAMILY" )
 					&& curNode.getParameter( "FAMILY" ).getValue().equals( "Joblets") )
 			{
-				// Prefix match: the first Joblet whose id starts the name wins.
-				if( connectionNodeName.startsWith( curNode.getId() ) )
+				// Prefix match: the Joblet with the longest id that starts the name wins.
+				if( connectionNodeName.startsWith( curNode.getId() )
+						&& curNode.getId().length() > matchedIdLength )
 				{
 					jobName = curNode.getComponentName();
 					// Skips the Joblet id plus one separator character. With id "J_1" and name
 					// "J_1_conn_1" this gives "conn_1".
 					jobletNodeId = connectionNodeName.substring( curNode.getId().length()+1 );
-					break;
+					matchedIdLength = curNode.getId().length();
 				}
 			}
 		}
