@@ -42,7 +42,7 @@ public class HDFSConnection extends FileConnection {
         if (!_connectionNode.isParameterExists(dirNameKey))  {
             dirNameKey = "FOLDER";
         }
-        String dirName = _node.getParameter(dirNameKey).getValue();
+        String dirName = _connectionNode.getParameter(dirNameKey).getValue();
         // Only one trailing separator is removed, so "/data/" becomes "/data" but "/data//"
         // becomes "/data/".
         if (dirName.endsWith("/") || dirName.endsWith("\\")) {
