@@ -125,7 +125,7 @@ public abstract class GenericDatabaseWriter extends AbstractComponentConverter
 		    mirWriter.setUserDefinedQuery(false);
 		    String tableName = _connectionProperties.getTableName();
 		    String name = tableName;
-		    if(schema != null)
+		    if(schema != null && !schema.isEmpty())
 		    	name = schema + "+\".\"+" + tableName;
 	        cm.setOperation(name);
         }
