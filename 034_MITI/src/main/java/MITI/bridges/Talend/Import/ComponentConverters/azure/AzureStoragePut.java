@@ -43,7 +43,9 @@ public class AzureStoragePut extends GenericMoveFile {
 						// Files and new names are paired by index. Entries beyond the shorter list
 						// are ignored.
 						for(int i=0; i< filesList.size() && i<namesList.size(); i++) {
-							connections.add(createReaderWriter(filesList.get(i).getValue(), namesList.get(i).getValue(),node, model));
+							String srcFile = filesList.get(i).getValue();
+							String targetFile = namesList.get(i).getValue();
+							connections.add(createReaderWriter(srcFile == null ? "" : srcFile, targetFile == null ? "" : targetFile, node, model));
 						}
 					}
 				} 
