@@ -85,7 +85,7 @@ public class tDataprepRun extends AbstractComponentConverter {
                 mirDiDesignContent.setExecutable(false);
 
                 MIRDiModel prepMirdimodel = DirectoryProcessor.createDiModel(prep.getName(), "preparation");
-                mirModel.setNativeId(prepId);
+                prepMirdimodel.setNativeId(prepId);
                 mirDiDesignContent.addModel(prepMirdimodel);
 
                 PreparationImport preparationImport = new PreparationImport();
