@@ -24,8 +24,8 @@ public class tS3Input extends GenericFileReader {
         if (node.getParameter("ADVANCED_SEPARATOR").asBool())
             descriptor.setDecimalSeparator(node.getParameter("DECIMAL_SEPARATOR").getValue());
 
-        // Only the presence of INCLUDEHEADER is tested. When present, exactly one row is skipped.
-        if (node.isParameterExists("INCLUDEHEADER"))
+        // When INCLUDEHEADER is present and set, exactly one row is skipped.
+        if (node.isParameterExists("INCLUDEHEADER") && node.getParameter("INCLUDEHEADER").asBool())
             descriptor.setFirstRowsToSkip(1);
 
         return descriptor;
