@@ -387,7 +387,7 @@ public class ContextProcessor {
 			if (type.equals("id_Date")) {
 				int pos = valueCounted.indexOf(';');
 				if (pos > 0) {
-					valueCounted = valueCounted.substring(pos);
+					valueCounted = valueCounted.substring(pos + 1);
 				}
 			}
 		}
