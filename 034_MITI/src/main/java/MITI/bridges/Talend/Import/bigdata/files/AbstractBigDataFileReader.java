@@ -89,7 +89,9 @@ public abstract class AbstractBigDataFileReader extends AbstractComponentConvert
         if (!pathParameter.startsWith("/") && !pathInfo.endsWith("/")){
             concat += "\"/\"+";
         }
-        pathInfo += concat + pathParameter;
+        if (!pathParameter.isEmpty()){
+            pathInfo += concat + pathParameter;
+        }
         
         MIRStoreConnection mirStoreConnection = new MIRStoreConnection();
         // The same path expression is used as the map operation, the store connection name and the
