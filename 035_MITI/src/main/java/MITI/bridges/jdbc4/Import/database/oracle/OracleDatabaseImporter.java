@@ -16,6 +16,7 @@ import MITI.bridges.sqlfilter.SqlFilterPrinter;
 import MITI.messages.MIRJdbcOracle.MBI_JDBCORCL;
 import MITI.messages.MIRModelBridge.BLIB;
 
+import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -187,7 +188,11 @@ public class OracleDatabaseImporter extends DatabaseImporter {
 				} else if (schemas.containsKey(rs.getString(1)))
 					getPrivateSynonyms().add(synonym = new Synonym(schemas.get(rs.getString(1)), rs.getString(2), classifier, Synonym.SynonymType.SYNONYM));
 				if (synonym != null && link != null && ((OracleImportOptions) options).isImportDbLinkSynonymFeatures())
-					loadDbLinkSynonymFeatures(connection, synonym, link);
+					try {
+						loadDbLinkSynonymFeatures(connection, synonym, link);
+					} catch (SQLException e) {
+						BLIB.DBG_DEBUG.log(link + ": " + e.getMessage());
+					}
 			}
 		} catch (SQLException e) {
 			throw prepareLoadDbObjectsException(sql, e);
@@ -209,6 +214,13 @@ public class OracleDatabaseImporter extends DatabaseImporter {
 		}
 	}
 
+	/** A NUMBER value bounded to the range of a long; null gives 0. */
+	private static long toLong(BigDecimal value) {
+		if (value == null)
+			return 0;
+		return value.max(BigDecimal.valueOf(Long.MIN_VALUE)).min(BigDecimal.valueOf(Long.MAX_VALUE)).longValue();
+	}
+
 	@Override
 	protected void loadSequences(Connection connection, Collection<Schema> schemaObjects) throws MIRException {
 		String sql = "SELECT sequence_name, min_value, max_value, increment_by, cycle_flag, cache_size, last_number FROM " + view("dba_sequences")
@@ -219,7 +231,7 @@ public class OracleDatabaseImporter extends DatabaseImporter {
 				try (ResultSet rs = statement.executeQuery()) {
 					while (rs.next()) {
 						Sequence sequence = new Sequence(schema, rs.getString(1), new Type("NUMBER", "NUMBER", 0, 0));
-						sequence.setValues(rs.getLong(7), rs.getLong(4), rs.getLong(2), rs.getLong(3));
+						sequence.setValues(rs.getLong(7), rs.getLong(4), rs.getLong(2), toLong(rs.getBigDecimal(3)));
 						sequence.setCycleOption("Y".equals(rs.getString(5)));
 						sequence.setCacheOption(rs.getString(6));
 						sequence.setParentIsSchema(true);
