@@ -17,6 +17,7 @@ import MITI.messages.MIRJdbcCommon.MBI_JDBC4;
 import MITI.messages.MIRModelBridge.BLIB;
 import MITI.util.Pair;
 
+import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -306,11 +307,18 @@ public class SqlServerDatabaseImporter extends DatabaseImporter {
 		}
 	}
 
+	/** The value within the range of a long, the nearest bound when it is out of it; 0 when null. */
+	private static long toLong(BigDecimal value) {
+		if (value == null)
+			return 0;
+		return value.max(BigDecimal.valueOf(Long.MIN_VALUE)).min(BigDecimal.valueOf(Long.MAX_VALUE)).longValue();
+	}
+
 	/** The sequences of the schemas (SQL Server 2012 and later). */
 	@Override
 	protected void loadSequences(Connection connection, Collection<Schema> schemaObjects) throws MIRException {
-		String query = "SELECT sq.name, t.name, CAST(sq.start_value AS BIGINT), CAST(sq.increment AS BIGINT), CAST(sq.minimum_value AS BIGINT),"
-				+ " CAST(sq.maximum_value AS BIGINT), sq.is_cycling FROM sys.sequences sq JOIN sys.schemas s ON s.schema_id = sq.schema_id"
+		String query = "SELECT sq.name, t.name, CAST(sq.start_value AS DECIMAL(38, 0)), CAST(sq.increment AS DECIMAL(38, 0)), CAST(sq.minimum_value AS DECIMAL(38, 0)),"
+				+ " CAST(sq.maximum_value AS DECIMAL(38, 0)), sq.is_cycling FROM sys.sequences sq JOIN sys.schemas s ON s.schema_id = sq.schema_id"
 				+ " JOIN sys.types t ON t.user_type_id = sq.user_type_id WHERE s.name = ?";
 		for (Schema schema : schemaObjects) {
 			try (PreparedStatement statement = connection.prepareStatement(query)) {
@@ -318,7 +326,7 @@ public class SqlServerDatabaseImporter extends DatabaseImporter {
 				try (ResultSet rs = statement.executeQuery()) {
 					while (rs.next()) {
 						Sequence sequence = new Sequence(schema, rs.getString(1), new Type(rs.getString(2), rs.getString(2), 0, 0));
-						sequence.setValues(rs.getLong(3), rs.getLong(4), rs.getLong(5), rs.getLong(6));
+						sequence.setValues(toLong(rs.getBigDecimal(3)), toLong(rs.getBigDecimal(4)), toLong(rs.getBigDecimal(5)), toLong(rs.getBigDecimal(6)));
 						sequence.setCycleOption(rs.getBoolean(7));
 						sequence.setParentIsSchema(true);
 						getSequences().add(sequence);
