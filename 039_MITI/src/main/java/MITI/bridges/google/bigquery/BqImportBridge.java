@@ -271,8 +271,8 @@ public class BqImportBridge extends JavaBridge implements ModelImport, Browse, M
     // The miscellaneous option decides whether profiling data are imported.
     profileOptions.setMiscellaneous(miscellaneous);
     
-    // Any exception in this branch, including from profiling, is only logged and the import goes
-    // on.
+    // An exception from profiling is only logged and the import goes on; a failed import is
+    // reported.
     if (profileOptions.isImportProfilngData()) {
       try {
         BLIB.DBG_DEBUG.log("Profiling BQ tables ...");
@@ -284,6 +284,9 @@ public class BqImportBridge extends JavaBridge implements ModelImport, Browse, M
         setDataProfilingStatistic(model, profilingTasks);
 
       } catch (Exception e) {
+        if (model == null) {
+          throw new MIRException(e.getMessage(), e);
+        }
         BLIB.ERR_OPERATION_FAILED.log(":[profiling data were not imported]");
         e.printStackTrace();
       }
@@ -328,9 +331,9 @@ public class BqImportBridge extends JavaBridge implements ModelImport, Browse, M
     // Kept across tables so the close step can report the last analyzed row.
     String[] row = null;
 
-    try {
         for (ProfilingTaskData profilinTaskData : profilingTasks)
         {
+          try {
           MIRClassifier classifier = profilinTaskData.classifier;
           BLIB.DBG_DEBUG.log("\tloading data samples for " + classifier.getName());
 
@@ -365,6 +368,9 @@ public class BqImportBridge extends JavaBridge implements ModelImport, Browse, M
               }              
             }
           }
+          } catch (IOException e) {
+            e.printStackTrace();
+          }
        }
       
        // Profilers are closed only after every table has been analyzed. The last row built is
@@ -374,9 +380,6 @@ public class BqImportBridge extends JavaBridge implements ModelImport, Browse, M
          profilinTaskData.profilerClose(row);
        }
       
-    } catch (IOException e) {
-      e.printStackTrace();
-    }
    
   }
   
