@@ -88,6 +88,7 @@ public abstract class AbstractBuilder
 	{
 		String id = GenericUtils.toStringOrDefault(node.get("id"), "undefined");
 		JSONObject entity = (JSONObject)node.get("entity");
+		currentModel = null;
 		processOperation(id, GenericUtils.toStringOrDefault(entity.get("originalName"), id), GenericUtils.toStringOrDefault(entity.get("sourceType")),
 			ids(node, ClouderaAPI.RelationTypes.DATA_FLOW), ids(node, ClouderaAPI.RelationTypes.PARENT_CHILD));
 		return currentModel;
