@@ -97,7 +97,7 @@ public class CommonBuilder extends AbstractBuilder {
                 JSONObject tableEntity = this.api.getEntityById(firstClassParentId, "id", this.loadingManager.tables);
 
                 ArrayList<String> dataflow = this.api.getNodeRelations(field, ClouderaAPI.RelationTypes.DATA_FLOW);
-                if (dataflow == null) {
+                if (dataflow == null || tableEntity == null) {
                     continue;
                 }
                 if (dataflow.contains(opName)) {
@@ -118,7 +118,7 @@ public class CommonBuilder extends AbstractBuilder {
             hardmapTables(query, cMap);
         }
 
-        return false;
+        return true;
     }
 
     /**
