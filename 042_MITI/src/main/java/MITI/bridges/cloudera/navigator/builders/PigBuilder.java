@@ -70,7 +70,10 @@ public class PigBuilder extends AbstractBuilder {
                     continue;
                 }
                 JSONObject obj = (JSONObject)node.get("entity");
-                String sourceType = obj.get("sourceType").toString();
+                if (obj == null) {
+                    continue;
+                }
+                String sourceType = String.valueOf(obj.get("sourceType"));
                 // Pig-sourced entities are not taken as output data sets.
                 if (SourceType.PIG.isEqual(sourceType)) {
                     continue;
