@@ -256,14 +256,15 @@ public class PreparationImport {
             model.addType(baseType);
             // add the type.
             derivedType = converter.getImportType(column.trim(), (int) size, (int) scale, column.trim());
-            if (derivedType.getName().equalsIgnoreCase("undefined")) {
-                return baseType;
-            } else if (derivedType.getName().equalsIgnoreCase("undefined") && column.contains("(")) {
+            if (derivedType.getName().equalsIgnoreCase("undefined") && column.contains("(")) {
                 String[] categories = MIRBridgeLib.parseDataType(column);
                 if (categories != null && categories.length != 0) {
                     String importedTypeName1 = categories[0];
                     derivedType = converter.getImportType(importedTypeName1.trim(), (int) size, (int) scale, importedTypeName1.trim());
                 }
+            }
+            if (derivedType.getName().equalsIgnoreCase("undefined")) {
+                return baseType;
             }
             // Set the date format.
             derivedType.setPattern(format);
