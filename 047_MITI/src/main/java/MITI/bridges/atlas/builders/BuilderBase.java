@@ -84,10 +84,10 @@ public abstract class BuilderBase {
       }else{
         try {
           final String tableArg = "--table";
-          // The text after "--table" is taken up to the end and every "--table" in it is removed.
-          // For "import --table T1 --m 1" this gives "T1 --m 1". If "--table" is absent, indexOf
+          // The first word after "--table" is taken as the table name.
+          // For "import --table T1 --m 1" this gives "T1". If "--table" is absent, indexOf
           // gives -1 and substring throws, so the catch returns the whole path.
-          return path.substring(Integer.valueOf(path.indexOf(tableArg))).replace(tableArg, "").trim();
+          return path.substring(Integer.valueOf(path.indexOf(tableArg))).replace(tableArg, "").trim().split("\\s+")[0];
         } catch (Throwable e) {
           BLIB.DBG_DEBUG.log("Can't generate asset name for " + type + " : " + path);
           return path;
