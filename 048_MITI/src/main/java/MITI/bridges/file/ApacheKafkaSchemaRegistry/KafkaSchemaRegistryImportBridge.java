@@ -71,6 +71,7 @@ public class KafkaSchemaRegistryImportBridge extends ImportBridge {
             
 
             File avroDir = new File(tempFolderRoot, "Kafka Schema Registry");
+            avroDir.deleteOnExit();
             
             SchemaRegistryRestClient restClient = new SchemaRegistryRestClient(schemaRegistryUrl);
             
@@ -86,7 +87,7 @@ public class KafkaSchemaRegistryImportBridge extends ImportBridge {
                 if (subject.endsWith("-key"))
                     continue;
                 
-                if(topicsGlobMatcher.match(subject))
+                if(topicsGlobMatcher.match(subject) || (subject.endsWith("-value") && topicsGlobMatcher.match(subject.substring(0, subject.length()-"-value".length()))))
                     pickup = true;
                 
                 if (pickup) {
@@ -123,7 +124,9 @@ public class KafkaSchemaRegistryImportBridge extends ImportBridge {
                         // The folder is created only once a schema exists, so subjects with no
                         // usable version leave no empty folder.
                         subjectFolder.mkdirs();
+                        subjectFolder.deleteOnExit();
                         File sourceFile = new File(subjectFolder, version + ".avro");
+                        sourceFile.deleteOnExit();
                         
                         MBI_KAFKA.MSG_DBG.log("Store schema into Avro file: '" + sourceFile + "'");
 
