@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Properties;
 import java.util.Set;
 
@@ -226,8 +227,8 @@ public class HiveImportOptions implements IJDBConnectionOptions, IOptionsHash
          exportfolder.mkdirs();
 
          File[] files = exportfolder.listFiles();
-         // Export is switched off, not merged, when the folder already holds files.
-         if (files.length > 0)
+         // Export is switched off, not merged, when the folder already holds files or is no folder.
+         if (files == null || files.length > 0)
          {
             MBI_APCHHIVE.WRN_NON_EMPTY_EXPORT_DIRECTORY.log(hiveQlPath);
             hiveQlPath = null;
@@ -474,7 +475,7 @@ public class HiveImportOptions implements IJDBConnectionOptions, IOptionsHash
       // value is formatted as "null". The connection string appears both hashed and in full.
       return String.format("cs@%s_u@%s_sf@%s_tf@%s_c@%s_s@%s_%s%s%s%s%s%s%s%s%s", 
             connectString    .hashCode(),
-            getUser()        .hashCode(),
+            Objects.hashCode(getUser()),
             getSchemaPrinter() == null ? "sp" : getSchemaPrinter().getSQLFilter("s").hashCode(),
             getTablePrinter()  == null ? "tp" : getTablePrinter().getSQLFilter("t").hashCode(),
             metastoreDBName  .hashCode(),
