@@ -195,7 +195,7 @@ public abstract class ImportBridge extends JavaBridge implements Browse,
 				HiveImportOptions dataProfilingConnectionOptions = getDataProfilingConnectionOptions(options);
 				if (dataProfilingConnectionOptions.getConnectionString().isEmpty()) {
 					BLIB.DBG_DEBUG.log("Can't profiling Hive data ...");
-					return null;
+					return model;
 				}
 				// The profiling connection may name a different driver, so driver loading is
 				// repeated for its options.
@@ -274,6 +274,10 @@ public abstract class ImportBridge extends JavaBridge implements Browse,
 				hiveModelImporter.summarizeModelConnections(manager, model);
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (e instanceof MIRException) {
+					throw (MIRException) e;
+				}
+				throw new MIRException(e.getMessage());
 			}
 			return model;
 		} else {
