@@ -48,16 +48,13 @@ public class HiveDatabricksDatabaseImporter extends HiveDatabaseImporter
 
 				switch (columnName) {
 				case "Database Name":
-					schema.setComment(value);
 					break;
 				case "Description":
 					schema.setComment(value);
 					break;
 				case "Location":
-					schema.setComment(value);
 					break;
 				case "Properties":
-					schema.setComment(value);
 					break;
 				}
 			}
