@@ -74,9 +74,10 @@ public class HiveImportBridge extends ImportBridge
 	 */
 	public HiveImportBridge() {
 		super();
-		// Each construction adds another console appender to the root logger, so log lines repeat
-		// once per bridge created in the JVM.
-		BasicConfigurator.configure();
+		// The console appender is added only when the root logger has no appender yet.
+		if(!Logger.getRootLogger().getAllAppenders().hasMoreElements()){
+			BasicConfigurator.configure();
+		}
 		Logger.getRootLogger().setLevel(Level.INFO);
 	}
 	
@@ -92,8 +93,8 @@ public class HiveImportBridge extends ImportBridge
 		
 		// An empty connection string stops the import with an IllegalArgumentException.
 		if(this.options.getConnectionString().isEmpty()){
-			MBCM.MISSING_REQUIRED_OPTION.getMessage(new Object[]{MBI_APCHHIVE.BP_HIVE_URL.getText()});
-			throw new IllegalArgumentException();
+			throw new IllegalArgumentException(
+					MBCM.MISSING_REQUIRED_OPTION.getMessage(new Object[]{MBI_APCHHIVE.BP_HIVE_URL.getText()}));
 		}
 		
 		//Optional
@@ -191,7 +192,7 @@ public class HiveImportBridge extends ImportBridge
 	 */
 	public static void main(String[] args) {
 		System.out.println("Started " + HiveImportBridge.class.getCanonicalName());
-		// With no arguments the usage is printed but the run still goes on.
+		// With no arguments the usage is printed and the run stops.
 		if(args.length == 0){
 			System.out.println("Usage:");
 			System.out.println("\tHiveImportBridge "
@@ -201,6 +202,7 @@ public class HiveImportBridge extends ImportBridge
 					+ "[-userProxy:] "
 					+ "[-kerberosConfig:] "
 					+ "[-kerberosKeytab:]");
+			return;
 		}
 		String jdbcUrl = null;
 		String user = null;
@@ -217,19 +219,19 @@ public class HiveImportBridge extends ImportBridge
 			if(arg.startsWith("-jdbcUrl:")){
 				jdbcUrl = arg.replaceFirst("^[^:]*:", "");
 			} else if(arg.startsWith("-user:")){
-				// Greedy match strips up to the last colon, so a value with colons loses its
-				// start: "-kerberosConfig:C:\krb5.conf" gives "\krb5.conf".
-				user = arg.replaceFirst("^.*:", "");
+				// Only the option name up to the first colon is stripped, so values may contain
+				// colons: "-kerberosConfig:C:\krb5.conf" gives "C:\krb5.conf".
+				user = arg.replaceFirst("^[^:]*:", "");
 			} else if(arg.startsWith("-password:")){
-				password = arg.replaceFirst("^.*:", "");
+				password = arg.replaceFirst("^[^:]*:", "");
 			} else if(arg.startsWith("-userProxy:")){
-				userProxy = arg.replaceFirst("^.*:", "");
+				userProxy = arg.replaceFirst("^[^:]*:", "");
 			} else if(arg.startsWith("-kerberosConfig:")){
-				kerberosConfig = arg.replaceFirst("^.*:", "");
+				kerberosConfig = arg.replaceFirst("^[^:]*:", "");
 			} else if(arg.startsWith("-kerberosKeytab:")){
-				kerberosKeytab = arg.replaceFirst("^.*:", "");
+				kerberosKeytab = arg.replaceFirst("^[^:]*:", "");
 			} else if(arg.startsWith("-hiveDriversPath:")) {
-				jdbcDriverDir = arg.replaceFirst("^.*:", "");
+				jdbcDriverDir = arg.replaceFirst("^[^:]*:", "");
 			}
 		}
 		
@@ -287,7 +289,8 @@ public class HiveImportBridge extends ImportBridge
 			}
 			
 		}catch(MIRException e){
-			// Failures are only logged at debug level, so the run still prints "Finished".
+			// Failures are reported on the error stream and logged at debug level.
+			System.err.println("\nTest failed: " + e.getMessage());
 			BLIB.DBG_DEBUG.log(e, new Object[]{"Exception"});
 		}
 		System.out.println("\nFinished " + HiveImportBridge.class.getCanonicalName());
