@@ -76,6 +76,8 @@ public class DatabaseDataProfiler {
 		List<MIRFeature> features = classifier.getFeatureByPosition();
 		Connection connection = environment.getDbConnection();
 		MIRDataProfiler profiler = new MIRDataProfiler(classifier, null, options.getProfileSamplesCount(), (DataAnalyzerType[]) null);
+		// the environment's single connection is shared by all worker threads, so its use is serialized
+		synchronized (connection) {
 		try (Statement statement = connection.createStatement()) {
 			String quote = connection.getMetaData().getIdentifierQuoteString().trim();
 			StringBuilder sql = new StringBuilder("SELECT ");
@@ -101,6 +103,7 @@ public class DatabaseDataProfiler {
 			BLIB.DBG_DEBUG.log("Can't profile " + classifier.getName() + ": " + e.getMessage());
 		} catch (DataQualityException e) {
 			BLIB.DBG_DEBUG.log("Can't profile " + classifier.getName() + ": " + e.getMessage());
+		}
 		}
 	}
 
