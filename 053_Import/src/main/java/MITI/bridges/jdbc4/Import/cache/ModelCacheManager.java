@@ -109,9 +109,10 @@ public class ModelCacheManager extends CacheManager
 		} 
 		catch (MIRException e)
 		{
-			// A failed copy is only printed, not rethrown, so the caller continues without the
-			// restored file.
+			// A failed copy is printed and rethrown unchecked, so the caller does not continue
+			// without the restored file.
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
