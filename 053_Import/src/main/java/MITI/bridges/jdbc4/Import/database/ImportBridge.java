@@ -177,11 +177,16 @@ public abstract class ImportBridge extends JavaBridge implements Browse,
 
 			mi.summarizeModelConnections(mwsb, model);
 			MIMBCache.garbageCollectOldFiles();
+		} catch (MIRException e) {
+			e.printStackTrace();
+			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new IllegalStateException("Directory structure import failed", e);
+		} finally {
+			// Runs whether or not the import above failed.
+			CacheManager.clearOldCachedFiles();
 		}
-		// Runs whether or not the import above failed.
-		CacheManager.clearOldCachedFiles();
 		return model;
 	}
 
@@ -482,7 +487,7 @@ public abstract class ImportBridge extends JavaBridge implements Browse,
 		
 		String metadataDir= options.getExportPath(); 
 		// Export happens only when an export path is set. The save must run before zip, and an IO
-		// failure is logged rather than propagated.
+		// failure is logged and raised as IllegalStateException.
 		if (metadataDir != null && !metadataDir.isEmpty()) {
 
 			MetadataProxy proxy= getMetadataProxy(metadataDir, importer);
@@ -493,6 +498,7 @@ public abstract class ImportBridge extends JavaBridge implements Browse,
 				
 			} catch (IOException e) {
 				BLIB.DBG_DEBUG.log(e, "IO Exception");
+				throw new IllegalStateException("Metadata export failed", e);
 			}
 		}
 	}
@@ -503,8 +509,8 @@ public abstract class ImportBridge extends JavaBridge implements Browse,
 		DatabaseImporter importer= getDatabaseImporter(options.getCatalog());
 		MetadataProxy proxy= getMetadataProxy(metadataDir, importer);
 		try {
-			// An archive that fails to unzip raises IllegalStateException. An IOException is only
-			// logged, and the importer built from the options is returned without loaded metadata.
+			// An archive that fails to unzip raises IllegalStateException. An IOException is
+			// logged and also raised as IllegalStateException.
 			if (proxy.unzip()) {
 				importer= proxy.load();
 			}
@@ -512,6 +518,7 @@ public abstract class ImportBridge extends JavaBridge implements Browse,
 
 		} catch (IOException e) {
 			BLIB.DBG_DEBUG.log(e, "IO Exception");
+			throw new IllegalStateException("Metadata restore failed", e);
 		}
 		
 		return importer;
