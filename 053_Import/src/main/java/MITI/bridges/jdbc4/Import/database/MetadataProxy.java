@@ -154,6 +154,7 @@ public class MetadataProxy
     catch (IOException ex)
     {
       BLIB.DBG_DEBUG.log(ex, "IO Exception");
+      throw new IllegalStateException("Cannot save metadata file " + objectsFile.getAbsolutePath(), ex);
     }
   }
 
@@ -234,7 +235,7 @@ public class MetadataProxy
           {
             int totalBytes = 0;
             fileStream = new FileOutputStream(extractTo);
-            while (totalBytes + BUFFER_SIZE <= MAX_FILE_SIZE)
+            while (totalBytes <= MAX_FILE_SIZE)
             {
               int bytesRead = zipStream.read(buffer);
               if (bytesRead > 0)
@@ -377,7 +378,7 @@ public class MetadataProxy
       }
       catch (ClassNotFoundException ex)
       {
-        BLIB.DBG_DEBUG.log(readObjectType.getClass().getSimpleName() + " class not found");
+        BLIB.DBG_DEBUG.log(readObjectType.getSimpleName() + " class not found");
         BLIB.DBG_DEBUG.log(ex, "Class not found Exception");
       }
     }
