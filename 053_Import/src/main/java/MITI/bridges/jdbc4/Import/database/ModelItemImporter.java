@@ -192,7 +192,9 @@ public class ModelItemImporter
       cache_mgr.saveModelToCache(schemaContent, bridge.compute(resultModel));
     }
     catch(Exception ex) {
-      ex.printStackTrace();
+      if (ex instanceof MIRException)
+        throw (MIRException) ex;
+      throw new RuntimeException(ex);
     }
 
   }
