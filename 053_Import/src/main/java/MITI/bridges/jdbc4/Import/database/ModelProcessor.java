@@ -793,11 +793,10 @@ public class ModelProcessor
 	            nameMap.addSourceAttribute(pkColumnAttr);
 	            nameMap.addDestinationAttribute(fkColumnAttr);
 	            fkey.addAssociationRoleNameMap(nameMap);
-	
-	            fkey.setGenerate(!association.isDisabled());
-	            setDisabledProperty(fkey, association.isDisabled());           
-
         	}
+	
+	        fkey.setGenerate(!association.isDisabled());
+	        setDisabledProperty(fkey, association.isDisabled());           
         }
         catch (IllegalArgumentException ex)
         {
@@ -2002,6 +2001,8 @@ public class ModelProcessor
             for (Schema s : db.getSchemas())
             {
                 MIRDataPackage ss = getSchema(s);
+                if (ss == null)
+                	continue;
                 for (Synonym syn : publicSyn)
                 {
                     createSynonym(ss, syn, "public");
@@ -2029,6 +2030,8 @@ public class ModelProcessor
             for (Schema s : db.getSchemas())
             {
             	MIRDataPackage ss = getSchema(s);
+            	if (ss == null)
+            		continue;
                 for (Synonym syn : publicSyn)
                     resolveSynonyms(ss, syn);
             }
@@ -2069,6 +2072,9 @@ public class ModelProcessor
     {
         BLIB.DBG_DEBUG.log("Parsing packages procedures");
         processPackages();
+        
+        // fix data types in features/attributes
+        userDefinedTypeLib.fixDataTypes();
         
         BLIB.DBG_DEBUG.log("Post-processing schemes");
         List<MIRDataPackage> schemasWithNoElems = new ArrayList<MIRDataPackage>();
@@ -2229,8 +2235,6 @@ public class ModelProcessor
         run operations parser and attach lineage */
         
         postProcessStoredProcedures();
-        // fix data types in features/attributes
-        userDefinedTypeLib.fixDataTypes();
         
         BLIB.DBG_DEBUG.log("Post-processing types");
 		// factorize types - use the highest level of factorization
@@ -2290,7 +2294,8 @@ public class ModelProcessor
 	/**
 	 * Only view columns with exactly one source feature are retyped, and only when that feature
 	 * has a derived type not named "undefined". The column gets a clone of that type, so it never
-	 * shares the source's type, and its old type is removed from the model. The return value is
+	 * shares the source's type, and its old type is removed from the model when no other feature
+	 * uses it. The return value is
 	 * the number of columns that were undefined when the pass started, not the number resolved.
 	 */
 	protected int investigateViewColumnsDataTypes() {
@@ -2316,8 +2321,10 @@ public class ModelProcessor
 				MIRType removedType = viewAttr.getType();
 				if(removedType != null) {
 					viewAttr.removeType();
-					model.removeType(removedType);
-					removedType.delete();
+					if (removedType.getFeatureCount() == 0) {
+						model.removeType(removedType);
+						removedType.delete();
+					}
 				}
 
 				createDerivedType(model, derivedClone);
