@@ -670,10 +670,10 @@ public class APIResponseObjectDeserializer
                             {
                                 JsonNumber jsonNumber = mapObj.getJsonNumber(propertyName);
                                 
-                                // Integral numbers go through intValue, so only values within int
-                                // range keep their digits; 3000000000 is stored as -1294967296.
+                                // Integral numbers go through bigIntegerValue, so values of any
+                                // size keep their digits.
                                 if (jsonNumber.isIntegral())
-                                    retVal.put(propertyName, String.valueOf(jsonNumber.intValue()));
+                                    retVal.put(propertyName, String.valueOf(jsonNumber.bigIntegerValue()));
                                 else
                                     retVal.put(propertyName, String.valueOf(jsonNumber.doubleValue()));
                             }
