@@ -1912,13 +1912,13 @@ public abstract class MIRMicroStrategyImport extends JavaBridge implements
         String dbRoleIDName = "";
         MIRDOMElement projectTag = projectNode.getFirstElement("Project");
 
-        // Default role search order: WareHouseDBRoles/DBRole, then Catalog/DbRole, then
+        // Default role search order: WareHouseDBRoles/DBRole, then Catalog/DBRole, then
         // ExtendedProperty/DBRole.
         dbRoleNode = getDefaultDBRoleForProject(projectTag);
         if (dbRoleNode == null) {
     		catalogNode = projectTag.getFirstElement("Catalog");
     		if (catalogNode != null)
-    			dbRoleNode = catalogNode.getFirstElement("DbRole");
+    			dbRoleNode = catalogNode.getFirstElement("DBRole");
         }
         if (dbRoleNode == null) {
         	// some MSTR environments keep a default connection in ExtendedProperty tag
