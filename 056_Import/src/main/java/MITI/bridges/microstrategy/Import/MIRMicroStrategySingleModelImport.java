@@ -284,7 +284,7 @@ public class MIRMicroStrategySingleModelImport extends MIRMicroStrategyImport im
 
 
                     if (!resourceFile.isWritten()) {
-                        // Any exception inside the block below is dropped and leaves result false,
+                        // Any exception inside the block below is logged and leaves result false,
                         // which leads to the error branch.
                         boolean result = false;
                         // create parameters
@@ -327,17 +327,17 @@ public class MIRMicroStrategySingleModelImport extends MIRMicroStrategyImport im
                                     new LoggerStreamLog(log),
                                     0
                             );
-                            driver.deinit();
 
                             resultFile.delete();
 
                         } catch (Exception err) {
-
+                            BLIB.DBG_DEBUG.log(log, "Schema import failed for " + nativeId + ": " + err);
                         }
                         if (!result) {
                             MBI_MSTR.SCHEMA_IMPORT_ERROR.log(nativeId);
                             // Stops at the first failed project and skips the rest; the finally
                             // block still runs.
+                            driver.deinit();
                             return null;
                         } else {
                             try {
@@ -357,6 +357,7 @@ public class MIRMicroStrategySingleModelImport extends MIRMicroStrategyImport im
                 }
 
             }
+            driver.deinit();
             return aModel;
 
         } catch (MimbErrorResponse err) {
