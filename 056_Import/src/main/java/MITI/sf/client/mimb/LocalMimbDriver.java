@@ -88,6 +88,10 @@ public class LocalMimbDriver implements MimbDriver
 		try
 		{
 			settings = File.createTempFile("mimb", ".properties");
+			settings.setReadable(false, false);
+			settings.setReadable(true, true);
+			settings.setWritable(false, false);
+			settings.setWritable(true, true);
 			Properties properties = new Properties();
 			for (Map.Entry<String, String> entry : options.entrySet())
 				if (entry.getValue() != null)
