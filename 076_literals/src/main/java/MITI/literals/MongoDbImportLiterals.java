@@ -253,7 +253,7 @@ public class MongoDbImportLiterals extends TextLiteralCollection {
 
   public static final TextLiteral BP_MONGODB_URL_DEFAULT
       = COLLECTION.new TextLiteral("bp_mongodb_url_default",
-      "jdbc:hive2://hostname:portNumber/");
+      "localhost");
 
   public static final TextLiteral BP_DRIVER_DEFAULT
       = COLLECTION.new TextLiteral("bp_driver_default",
