@@ -123,7 +123,14 @@ public class DetailedChecksum extends ModelChecksum {
 						for (MIRAssociationRole role : ((MIRAssociation) element).getAssociationRoles()) {
 							MIRForeignKey fk = role.getForeignKey();
 							if (fk != null) {
-								idstring.append(getID(fk));
+								MIRAssociationRole fkRole = fk.getAssociationRole();
+								if (fk.getNativeId().isEmpty() && fkRole != null && fkRole.getNativeId().isEmpty()
+										&& fkRole.getAssociation() == element) {
+									idstring.append(fkRole.getName()).append(String.valueOf(fkRole.getSource()));
+								}
+								else {
+									idstring.append(getID(fk));
+								}
 							}
 						}
 					}
