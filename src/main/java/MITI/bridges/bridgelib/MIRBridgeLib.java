@@ -167,8 +167,8 @@ public class MIRBridgeLib
 	 */
 	public static MIRConnectionNamespace getConnectionNamespace(MIRModel model, String name, String folder, String host, StringBuilder fileName, boolean isFolder)
 	{
-		StringBuilder path = new StringBuilder();
-		for (String part : new String[] {host, folder, name})
+		StringBuilder path = new StringBuilder(host == null || host.isEmpty() ? "" : host.matches("[A-Za-z]:") ? host : "//" + host);
+		for (String part : new String[] {folder, name})
 			if (part != null && !part.isEmpty())
 				path.append(path.length() == 0 ? "" : "/").append(part);
 		if (isFolder)
