@@ -231,6 +231,10 @@ public class SQLViewParser extends ParserBase
 			for (MIRDataPackage schema : MIRExpressionAnalyzerHelper.getItems(schemaName, schemaQuoted, model.getDataPackages(), getCollationMode()))
 				if (CANDIDATE.equals(schema.getNativeType()) && schema instanceof MIRDatabaseSchema)
 					candidate = (MIRDatabaseSchema) schema;
+		if (candidate != null)
+			for (MIRNamespaceElement element : MIRExpressionAnalyzerHelper.getItems(name, quoted, candidate.getNamespaceElements(), getCollationMode()))
+				if (element instanceof MIRClassifier)
+					return (MIRClassifier) element;
 		if (!createSrc)
 			return null;
 		if (candidate == null)
@@ -261,7 +265,7 @@ public class SQLViewParser extends ParserBase
 		MIRFeature feature = MIRExpressionAnalyzerHelper.getItem(name, options.isQuoted(), classifier.getFeatures(), getCollationMode());
 		List<MIRFeature> features = classifier.getFeatureByPosition();
 		int index = options.getPosition() - 1;
-		if (feature == null && !createDst && index >= 0 && index < features.size())
+		if (feature == null && index >= 0 && index < features.size())
 			feature = features.get(index);
 		boolean candidate = isCandidate(classifier);
 		if (feature == null && (createDst && (classifier instanceof MIRSQLViewEntity || classifier instanceof MIRDataSet) || createSrc && candidate))
