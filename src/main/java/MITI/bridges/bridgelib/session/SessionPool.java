@@ -13,6 +13,8 @@ public class SessionPool<T>
 	private final List<T> sessions = new ArrayList<T>();
 	private final ConcurrentLinkedQueue<T> free = new ConcurrentLinkedQueue<T>();
 	private final ThreadLocal<T> current = new ThreadLocal<T>();
+	private final ThreadLocal<Integer> currentGeneration = new ThreadLocal<Integer>();
+	private volatile int generation;
 
 	public synchronized void addSession(T session)
 	{
@@ -23,11 +25,13 @@ public class SessionPool<T>
 	/** The session of the calling thread, or null when none is free. */
 	public T getSession()
 	{
+		int gen = generation;
 		T session = current.get();
-		if (session == null)
+		if (session == null || currentGeneration.get() != gen)
 		{
 			session = free.poll();
 			current.set(session);
+			currentGeneration.set(gen);
 		}
 		return session;
 	}
@@ -48,5 +52,6 @@ public class SessionPool<T>
 			}
 		sessions.clear();
 		free.clear();
+		generation++;
 	}
 }
