@@ -130,7 +130,7 @@ public class JavaBridges
 		{
 			return false;
 		}
-		return bridgeClass != null && List.of("IMPORT", "EXPORT", "BROWSE").contains(command) && cacheReset >= 0 && cacheReset <= 2
+		return bridgeClass != null && command != null && List.of("IMPORT", "EXPORT", "BROWSE").contains(command) && cacheReset >= 0 && cacheReset <= 2
 			&& (file != null || command.equals("IMPORT")) && (browseId != null || !command.equals("BROWSE"));
 	}
 
