@@ -132,11 +132,12 @@ public class JavaBridgeExec
 		JBDG.JB_STARTING_JVM_PROCESS.log(logger, String.join(" ", line));
 		int exitCode;
 		String failure = null;
+		Process process = null;
 		try
 		{
 			ProcessBuilder builder = new ProcessBuilder(line).redirectErrorStream(true);
 			builder.environment().putAll(variables);
-			Process process = builder.start();
+			process = builder.start();
 			try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8)))
 			{
 				String text;
@@ -157,6 +158,8 @@ public class JavaBridgeExec
 		}
 		catch (IOException | InterruptedException e)
 		{
+			if (process != null)
+				process.destroy();
 			JBDG.JB_UNABLE_TO_START_JVM.log(logger, e, String.join(" ", line), e.getMessage());
 			throw new MIRException(JBDG.JB_UNABLE_TO_START_JVM.getMessage(line.get(0), e.getMessage()), e);
 		}
