@@ -27,6 +27,14 @@ public class JsonDataSampler extends TextDataSampler
 	{
 		if (value == null)
 			return "null";
-		return '"' + value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + '"';
+		return '"' + escapeControl(value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n")) + '"';
+	}
+
+	private static String escapeControl(String value)
+	{
+		StringBuilder text = new StringBuilder();
+		for (char c : value.toCharArray())
+			text.append(c < 0x20 ? String.format("\\u%04x", (int) c) : String.valueOf(c));
+		return text.toString();
 	}
 }
