@@ -993,9 +993,10 @@ public abstract class MIRExpressionAnalyzer
 		MIRClassifierMap map = getOutput(target, new ArrayList<MIRClassifier>(sourceClassifiers), (byte) 0);
 		if (map == null || map.getDestinationClassifier() == null)
 			return;
-		if (starCopySource != null && (targetNames == null || targetNames.isEmpty()))
+		boolean moved = starCopySource != null && (targetNames == null || targetNames.isEmpty());
+		if (moved)
 			move(starCopySource, map.getDestinationClassifier());
-		write(map, starCopySource != null && !map.getFeatureMaps().isEmpty() ? columns : starCopy(columns), targetNames, positionBased);
+		write(map, moved && !map.getFeatureMaps().isEmpty() ? columns : starCopy(columns), targetNames, positionBased);
 	}
 
 	/** The columns of the statement's query, those of the star of the table it copies when left to move. */
