@@ -48,8 +48,9 @@ public class MIRMetaLink
 			case "DestinationFeature":
 				return 119;
 			case "Content":
-			case "Model":
 				return 221;
+			case "Model":
+				return "Content".equals(role.inverse.name) ? 221 : 0;
 			default:
 				return role.name.endsWith("OfClassifierMap") || role.name.endsWith("OfFeatureMap") ? 575 : 0;
 		}
