@@ -149,7 +149,10 @@ public final class MIRModelFile
 		MIRObject first = null;
 		try (InputStream in = new FileInputStream(file))
 		{
-			XMLStreamReader r = XMLInputFactory.newInstance().createXMLStreamReader(in, "UTF-8");
+			XMLInputFactory factory = XMLInputFactory.newInstance();
+			factory.setProperty(XMLInputFactory.SUPPORT_DTD, false);
+			factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
+			XMLStreamReader r = factory.createXMLStreamReader(in, "UTF-8");
 			MIRObject current = null;
 			String currentId = null;
 			while (r.hasNext())
@@ -159,7 +162,8 @@ public final class MIRModelFile
 				String tag = r.getLocalName();
 				if (tag.equals("object"))
 				{
-					current = (MIRObject) Class.forName(r.getAttributeValue(null, "class")).getDeclaredConstructor().newInstance();
+					current = Class.forName(r.getAttributeValue(null, "class"), false, MIRModelFile.class.getClassLoader())
+						.asSubclass(MIRObject.class).getDeclaredConstructor().newInstance();
 					currentId = r.getAttributeValue(null, "id");
 					byId.put(currentId, current);
 					if (first == null)
