@@ -35,7 +35,12 @@ public class MIRXmlStreamWriter
 	{
 		closeStartTag();
 		newLine(open.size());
-		out.write("<!--" + comment.replace("--", "- -") + "-->");
+		String text = comment;
+		while (text.contains("--"))
+			text = text.replace("--", "- -");
+		if (text.endsWith("-"))
+			text += " ";
+		out.write("<!--" + text + "-->");
 		hasChildren = true;
 	}
 
