@@ -87,6 +87,20 @@ class OpenApiImportTest
 	}
 
 	@Test
+	void pathLevelKeysAreNoOperationsAndSharedParametersReachEachOperation() throws Exception
+	{
+		File file = dir.resolve("items.json").toFile();
+		java.nio.file.Files.writeString(file.toPath(), "{ \"openapi\": \"3.0.0\", \"info\": { \"title\": \"Items\", \"version\": \"1\" }, \"paths\": { \"/items/{id}\": {"
+			+ " \"summary\": \"One item\", \"parameters\": [ { \"name\": \"id\", \"in\": \"path\", \"schema\": { \"type\": \"string\" } } ],"
+			+ " \"get\": { \"responses\": { \"200\": { \"description\": \"ok\" } } } } } }");
+		File out = dir.resolve("items.xml").toFile();
+		assertEquals(0, JavaBridges.execute("-c", BRIDGE, "-x", "IMPORT", "-f", out.getPath(), "-o", "File=" + file), log.toString());
+		Map<String, MIRObject> objects = objects(MIRMixManager.readModel(out));
+		assertTrue(objects.containsKey("MIRAttribute default/get/items/{id}/Parameters/id"), objects.keySet().toString());
+		assertFalse(objects.keySet().stream().anyMatch(path -> path.contains("summary") || path.contains("parameters/")), objects.keySet().toString());
+	}
+
+	@Test
 	void eachFileProblemHasItsMessage() throws Exception
 	{
 		assertEquals(1, JavaBridges.execute("-c", BRIDGE, "-x", "IMPORT", "-o", "File=" + dir.resolve("none.json")));
