@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -289,6 +290,16 @@ class InformaticaRepositoryImportTest
 		assertEquals("AMOUNT_EUR > 0", output(model(models, "Sales", "m_load_orders"), "FIL_LARGE").getDestinationOfClassifierMap().getOperation());
 		models = dir.resolve("any").toFile();
 		assertEquals(0, run("IMPORT", models.getPath(), "secret", "Repository subset='Sales'/mapping/m_load_orders", "Miscellaneous=-e"), log.toString());
+		assertEquals("AMOUNT_EUR > 500", output(model(models, "Sales", "m_load_orders"), "FIL_LARGE").getDestinationOfClassifierMap().getOperation());
+	}
+
+	@Test
+	void aParameterFileInASingleByteEncodingKeepsItsValues() throws Exception
+	{
+		parameters = Files.createDirectory(dir.resolve("parameters")).toString();
+		Files.write(dir.resolve("parameters/parameters.prm"), "[Global]\n# montant minimum en \u00e9cus\n$$MIN_AMOUNT=500\n".getBytes(StandardCharsets.ISO_8859_1));
+		File models = dir.resolve("models").toFile();
+		assertEquals(0, run("IMPORT", models.getPath(), "secret", "Repository subset='Sales'/mapping/m_load_orders"), log.toString());
 		assertEquals("AMOUNT_EUR > 500", output(model(models, "Sales", "m_load_orders"), "FIL_LARGE").getDestinationOfClassifierMap().getOperation());
 	}
 
