@@ -221,6 +221,14 @@ class SqlScriptImportTest
 		assertEquals(Set.of("SALES.AMOUNT"), sources(fastExport, "OUT_SALES.TXT.AMOUNT"));
 	}
 
+	@Test
+	void aBindReferenceInAnExportedSelectIsSoughtInTheExportFile() throws Exception
+	{
+		String script = FASTEXPORT.replace("FROM stg.sales;", "FROM stg.sales WHERE id > :id;");
+		MIRModel model = models(run("Teradata", "bind", "Directory=" + scripts("bind", "export.fe", script), "Teradata Utility=FastExport")).get("export.fe");
+		assertEquals(Set.of("SALES.AMOUNT"), sources(model, "OUT_SALES.TXT.AMOUNT"));
+	}
+
 	static final String HIVEQL = String.join("\n",
 		"USE staging;",
 		"INSERT OVERWRITE TABLE dw.daily SELECT id, amount FROM events;",
