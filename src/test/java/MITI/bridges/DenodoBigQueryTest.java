@@ -291,6 +291,25 @@ class DenodoBigQueryTest
 		}
 
 		@Test
+		void aViewOfTheOtherDatabaseIsReadThereThoughALocalViewHasItsName() throws Exception
+		{
+			server.database("reports").view("customer_orders", "", "", "SELECT name, amount FROM sales.customer_orders");
+			File out = dir.resolve("denodo.xml").toFile();
+			assertEquals(0, run(BRIDGE + "$DenodoImportSingleModel", "IMPORT", out.getPath(), "sales; reports"), log.toString());
+			MIRStoreModel model = (MIRStoreModel) MIRMixManager.readModel(out);
+			MIRFeature amount = ((MIRClassifier) model.getDataPackage("reports").getNamespaceElement("big_orders")).getFeature("amount");
+			assertEquals("sales", amount.getDestinationOfFeatureMap().getSourceFeatures().iterator().next().getClassifier().getDataPackage().getName());
+		}
+
+		@Test
+		void anImportThatCannotConnectFails() throws Exception
+		{
+			server.close();
+			assertEquals(1, run(BRIDGE + "$DenodoImportSingleModel", "IMPORT", dir.resolve("denodo.xml").toString(), "sales"));
+			assertEquals(1, run(BRIDGE + "$DenodoImportMultiModel", "IMPORT", dir.resolve("denodo").toString(), "sales"));
+		}
+
+		@Test
 		void eachDatabaseImportsIntoItsModel() throws Exception
 		{
 			File out = dir.resolve("denodo").toFile();
