@@ -256,13 +256,20 @@ class UmlXsdBridgesTest
 		structure.setName("server");
 		MIRStoreContent content = new MIRStoreContent();
 		content.setName("shop");
+		content.setDescription("The shop's store.");
 		structure.addFolderContent(content);
-		content.addModel(shop());
+		MIRStoreModel shop = shop();
+		shop.setDescription("Orders and products.");
+		content.addModel(shop);
 		new MIRMixManager(models).saveDirectoryStructure(structure);
 		File xmi = dir.resolve("server.xml").toFile();
 		assertEquals(0, BridgeHost.run(EXPORT + "Interface", "run", models.getPath(), "File=" + xmi), log.toString());
 		Map<String, Element> ids = readXmi(xmi);
-		find(ids, "uml:Package", "shop");
+		Element shopPackage = find(ids, "uml:Package", "shop");
+		// The descriptions of the content and of its model annotate the package.
+		Element comment = (Element) shopPackage.getElementsByTagName("ownedComment").item(0);
+		assertEquals("The shop's store.", comment.getAttribute("body"));
+		assertSame(shopPackage, ids.get(comment.getAttribute("annotatedElement")));
 		find(ids, "uml:Class", "shop/orders/Customer");
 		find(ids, "uml:Association", "shop/orders/holds");
 	}
