@@ -186,7 +186,8 @@ class FilesImportTest
 			contents.get(key(contents, "orders.xml")));
 		assertEquals(List.of("User.id:long", "User.email:string", "User.born:date"), contents.get(key(contents, "users.avro")).stream()
 			.map(c -> c.replace("users.avro.", "User.")).toList());
-		assertEquals(List.of("metrics.parquet.id:integer", "metrics.parquet.name:string", "metrics.parquet.value:double", "metrics.parquet.tags"), contents.get(key(contents, "metrics.parquet")));
+		assertEquals(List.of("metrics.parquet.id:integer", "metrics.parquet.name:string", "metrics.parquet.value:double", "metrics.parquet.tags",
+			"metrics.parquet.tags.element:string"), contents.get(key(contents, "metrics.parquet")));
 		assertEquals(List.of("events.orc.id:long", "events.orc.kind:string(20)", "events.orc.at:timestamp", "events.orc.amount:decimal(10,2)"),
 			contents.get(key(contents, "events.orc")));
 		assertEquals(List.of("Books.title:string(4)", "Books.pages:integer"), contents.get(key(contents, "book.xlsx")));
@@ -345,7 +346,7 @@ class FilesImportTest
 			assertEquals(lake.resolve(bridge.getKey()).toString().substring(1), model.getName());
 			counts.put(bridge.getKey(), columns(model).size());
 		}
-		assertEquals(Map.of("data.csv", 3, "people.json", 5, "orders.xml", 4, "users.avro", 3, "metrics.parquet", 4, "events.orc", 4, "book.xlsx", 2,
+		assertEquals(Map.of("data.csv", 3, "people.json", 5, "orders.xml", 4, "users.avro", 3, "metrics.parquet", 5, "events.orc", 4, "book.xlsx", 2,
 			"customer.cfd", 5, "fixed/customers.dat.fixed_width_file_definition", 2), counts);
 	}
 
