@@ -351,6 +351,18 @@ class FilesImportTest
 	}
 
 	@Test
+	void avroRecordThatRefersToItselfImports() throws Exception
+	{
+		Schema node = new Schema.Parser().parse("{\"type\":\"record\",\"name\":\"Node\",\"fields\":[{\"name\":\"value\",\"type\":\"int\"},"
+			+ "{\"name\":\"next\",\"type\":[\"null\",\"Node\"]}]}");
+		try (DataFileWriter<GenericRecord> writer = new DataFileWriter<>(new GenericDatumWriter<GenericRecord>(node)))
+		{
+			writer.create(node, dir.resolve("list.avro").toFile());
+		}
+		assertEquals(List.of("list.avro.value:integer", "list.avro.next"), columns(importFile("MITI.bridges.file.avro.AvroImportBridge", dir.resolve("list.avro"))));
+	}
+
+	@Test
 	void aFileBridgeThatReadsNoModelFailsTheTool() throws Exception
 	{
 		write(dir.resolve("text.avro"), "not an Avro file\n");
