@@ -363,6 +363,18 @@ class FilesImportTest
 	}
 
 	@Test
+	void parquetTopLevelGroupNamedListImports() throws Exception
+	{
+		MessageType schema = MessageTypeParser.parseMessageType("message m { required int32 id; optional group list { optional int32 x; } }");
+		try (ParquetWriter<Group> writer = ExampleParquetWriter.builder(new org.apache.hadoop.fs.Path(dir.resolve("list.parquet").toUri())).withType(schema).build())
+		{
+			writer.write(new SimpleGroupFactory(schema).newGroup().append("id", 1));
+		}
+		assertEquals(List.of("list.parquet.id:integer", "list.parquet.list", "list.parquet.list.x:integer"),
+			columns(importFile("MITI.bridges.file.parquet.ParquetImportBridge", dir.resolve("list.parquet"))));
+	}
+
+	@Test
 	void aFileBridgeThatReadsNoModelFailsTheTool() throws Exception
 	{
 		write(dir.resolve("text.avro"), "not an Avro file\n");
