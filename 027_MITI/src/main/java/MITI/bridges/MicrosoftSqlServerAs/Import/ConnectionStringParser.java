@@ -9,8 +9,8 @@ public class ConnectionStringParser
   
   public ConnectionStringParser(String connectionString)
   {
-    // Keys are lower-cased and split at the first '=', so "Data Source=a=b" maps "data source" to
-    // "a=b"; a later duplicate key wins.
+    // Keys are trimmed, lower-cased and split at the first '=', so "Data Source=a=b" maps
+    // "data source" to "a=b"; a later duplicate key wins.
     String[] elements = connectionString.split(";");
     
     for (String element : elements)
@@ -20,7 +20,7 @@ public class ConnectionStringParser
       String key   = i != -1 ? element.substring(0, i) : element;
       String value = i != -1 ? element.substring(i + 1) : "";
       
-      map.put(key.toLowerCase(), value);
+      map.put(key.trim().toLowerCase(), value);
     }
   }
   
