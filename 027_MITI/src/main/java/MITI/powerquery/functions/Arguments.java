@@ -76,8 +76,9 @@ final class Arguments {
 		} else if (atom != null && atom.getValue() != null && atom.getValue().matches("\\d+")) {
 			count = Integer.parseInt(atom.getValue());
 		}
-		for (int i = 1; names.isEmpty() && i <= count; i++)
-			names.add("Column" + i);
+		if (names.isEmpty())
+			for (int i = 1; i <= count; i++)
+				names.add("Column" + i);
 		return names;
 	}
 
