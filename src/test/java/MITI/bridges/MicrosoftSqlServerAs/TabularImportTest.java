@@ -168,6 +168,15 @@ class TabularImportTest
 	}
 
 	@Test
+	void odbcSourceWithoutDataSourceFromTheTool() throws Exception
+	{
+		File out = dir.resolve("odbc.xml").toFile();
+		assertEquals(0, JavaBridges.execute("-c", BRIDGE, "-x", "IMPORT", "-f", out.getPath(), "-o", "File=" + resource("Odbc.bim")), log.toString());
+		// a DSN names no data source: the connection is named by the catalog alone
+		assertEquals(set("#FLEET/dbo/Trip/Km"), origins(objects(MIRMixManager.readModel(out)), "MIRDimensionAttribute Trips/Trips/Km"));
+	}
+
+	@Test
 	void modelWithARelationshipIsValidAtBasic() throws Exception
 	{
 		File models = dir.resolve("models").toFile(), out = dir.resolve("fleet.xml").toFile();
