@@ -120,6 +120,27 @@ class TabularPowerQueryTest
 	}
 
 	@Test
+	void sectionHeaderWithoutSemicolonIsReported() throws Exception
+	{
+		lineage("T", "section Section1\nshared T = 1;");
+		assertTrue(log.toString().contains("Statement 'SYNTAX' for '' was not recognized."), log.toString());
+	}
+
+	@Test
+	void variableFirstUsedInANestedLetReadsItsOwnScope() throws Exception
+	{
+		MIRStoreModel model = lineage("T", String.join("\n",
+			"let",
+			"    Nested = let Source = #table(type table [B = number], {{1}}) in Copy,",
+			"    Copy = Table.DuplicateColumn(Source, \"A\", \"A Copy\"),",
+			"    Source = #table(type table [A = number], {{1}})",
+			"in",
+			"    Nested"), "A");
+		// the outer Source, made after the nested one
+		assertEquals(Set.of("T/Steps/Source_1/A"), TabularImportTest.origins((MIRFeature) objects(model).get("MIRDimensionAttribute T/T/A")));
+	}
+
+	@Test
 	void functionsNestedLetsAndLiteralTables() throws Exception
 	{
 		MIRStoreModel model = lineage("Targets", String.join("\n",
