@@ -141,6 +141,12 @@ class TabularPowerQueryTest
 	}
 
 	@Test
+	void blobWithoutFolderPathDoesNotAbortTheScript() throws Exception
+	{
+		assertDoesNotThrow(() -> lineage("T", "let Blobs = AzureStorage.Blobs(\"acct\"), File = Csv.Document(Blobs{[Name=\"f.csv\"]}[Content]) in File", "Id"));
+	}
+
+	@Test
 	void functionsNestedLetsAndLiteralTables() throws Exception
 	{
 		MIRStoreModel model = lineage("Targets", String.join("\n",
