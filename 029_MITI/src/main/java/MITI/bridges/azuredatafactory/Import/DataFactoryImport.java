@@ -1551,7 +1551,7 @@ public class DataFactoryImport {
             // columns without a mapping, or whose source column is missing, stay unmapped.
             for (MIRFeature f : o.getFeatures()) {
                 String fn = translator.getMappings().stream()
-                        .filter(fm -> fm.getTargetName().equals(f.getName()))
+                        .filter(fm -> f.getName().equals(fm.getTargetName()) && fm.getSourceName() != null)
                         .map(fm -> fm.getSourceName())
                         .findAny()
                         .orElse(null);
