@@ -165,6 +165,27 @@ class AdfImportTest
 	}
 
 	@Test
+	void aTemplateWithUntypedMappingsAndAStatementBeforeItsInputImportsWhole() throws Exception
+	{
+		String filter = "Orders filter(status != 'void' && amount > 0) ~> ValidOrders\\n";
+		Files.createDirectories(dir.resolve("arm"));
+		Files.writeString(dir.resolve("arm/arm_template.json"), Files.readString(Path.of(resource("arm"), "arm_template.json")).replace(filter, "")
+			.replace("~> OrdersWithCustomers\\n", "~> OrdersWithCustomers\\n" + filter).replace(", \"type\": \"Int32\" }", " }"));
+		File models = dir.resolve("models").toFile();
+		assertEquals(0, run("IMPORT", models.getPath(), "Miscellaneous=-armt " + dir.resolve("arm")), log);
+		MIRMixManager mixManager = new MIRMixManager(models);
+		MIRDirectoryStructureModel structure = mixManager.loadDirectoryStructure();
+		MIRModel flow = mixManager.loadModel((MIRDiDesignContent) content(structure, "armTemplate/SalesFactory/dataflows/SalesFlow"));
+		Set<MIRFeature> sources = new HashSet<>();
+		lineage(connection(flow, "SalesOut").getFeature("region_name"), sources, new HashSet<>());
+		assertEquals(Set.of(connection(flow, "Customers").getFeature("region")), sources);
+		MIRModel pipeline = mixManager.loadModel((MIRDiDesignContent) content(structure, "armTemplate/SalesFactory/pipelines/sales/daily/LoadSales"));
+		sources.clear();
+		lineage(connection(pipeline, "[CopyOrders] sink").getFeature("customer"), sources, new HashSet<>());
+		assertEquals(Set.of(connection(pipeline, "[CopyOrders] source").getFeature("customer_id")), sources);
+	}
+
+	@Test
 	void theItemsToImportLimitTheImportToAPipelineAndWhatItRuns() throws Exception
 	{
 		File models = dir.resolve("models").toFile();
