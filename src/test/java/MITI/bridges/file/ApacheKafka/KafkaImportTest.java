@@ -217,6 +217,15 @@ class KafkaImportTest
 	}
 
 	@Test
+	void schemaRegistryImportOfATopicNamedAsBrowseListsIt() throws Exception
+	{
+		File models = dir.resolve("models").toFile();
+		assertEquals(0, JavaBridges.execute("-c", REGISTRY, "-x", "IMPORT", "-f", models.getPath(), "-o", "Schema Registry URL=" + registry.getUrl(), "-o",
+			"Topics=audit"), log.toString());
+		assertEquals(List.of("audit/1.avro"), List.copyOf(contents(models, "audit/").keySet()));
+	}
+
+	@Test
 	void schemaRegistryBrowseListsTheSubjectsButTheKeys() throws Exception
 	{
 		File folders = dir.resolve("folders").toFile();
