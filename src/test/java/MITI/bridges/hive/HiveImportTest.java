@@ -132,6 +132,8 @@ class HiveImportTest
 		Map<String, MIRObject> objects = objects(MIRMixManager.readModel(out));
 		// The Databricks importer reads the table name from the listing's second column.
 		assertEquals("TABLE", ((MIRClass) objects.get("MIRClass sales/orders")).getNativeType());
+		// The schema's description is the Description row, not a later row of the listing.
+		assertEquals("Sales data", ((MIRDatabaseSchema) objects.get("MIRDatabaseSchema sales")).getDescription());
 	}
 
 	@Test
