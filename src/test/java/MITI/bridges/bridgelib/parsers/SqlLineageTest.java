@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import MITI.expression.analyzer.LookupOptions;
@@ -169,6 +170,22 @@ class SqlLineageTest
 		view.setViewStatement("select id as a from customers");
 		SQLViewParser.processSqlViewAssociations(MIRLogger.getLogger(), model, views, 0, 6, params(false));
 		assertEquals(Set.of("extra.a"), sources(view.getFeature("a")));
+	}
+
+	/** Views that read the same missing table of their schema share its one candidate table. */
+	@Test
+	void viewsShareTheCandidateTableOfTheirSchema() throws Exception
+	{
+		MIRStoreModel model = salesModel();
+		MIRDatabaseSchema schema = (MIRDatabaseSchema) model.getDataPackage("public");
+		MIRSQLViewEntity first = view(schema, "v1", "select a from extra");
+		MIRSQLViewEntity second = view(schema, "v2", "select b from extra");
+		SQLViewParser.processSqlViewAssociations(MIRLogger.getLogger(), model, List.of(first, second), 0, 0, params(true));
+
+		assertEquals(Set.of("extra.a"), sources(first.getFeature("a")));
+		assertEquals(Set.of("extra.b"), sources(second.getFeature("b")));
+		assertSame(first.getFeature("a").getDestinationOfFeatureMap().getSourceFeatures().first().getClassifier(),
+			second.getFeature("b").getDestinationOfFeatureMap().getSourceFeatures().first().getClassifier());
 	}
 
 	/**
