@@ -99,6 +99,7 @@ public class BridgeRuntimeTest
 		assertEquals(2, JavaBridges.execute("-c", IMPORT, "-x", "DELETE", "-f", "x"));
 		assertEquals(2, JavaBridges.execute("-c", IMPORT, "-x", "BROWSE", "-f", "x"));
 		assertEquals(2, JavaBridges.execute("-c", IMPORT, "-x", "IMPORT", "-rc", "3"));
+		assertEquals(2, JavaBridges.execute("-c", IMPORT, "-f", "x"));
 
 		File out = dir.resolve("out.xml").toFile();
 		assertEquals(1, JavaBridges.execute("-c", IMPORT, "-x", "IMPORT", "-f", out.getPath()));
