@@ -108,7 +108,9 @@ public abstract class AbstractBigDataFileWriter extends AbstractComponentConvert
             
             MIRClassifierMap classifierMap = new MIRClassifierMap();
             mirWriterTransformation.addClassifierMap(classifierMap);
-            pathInfo += concat  + pathParameter;
+            if (!pathParameter.isEmpty()){
+                pathInfo += concat  + pathParameter;
+            }
             MIRStoreConnection mirStoreConnection = new MIRStoreConnection();
             // This one path expression names the operation, the store connection and the
             // transformation's connection.
