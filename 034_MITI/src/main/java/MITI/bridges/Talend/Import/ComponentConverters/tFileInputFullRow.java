@@ -12,11 +12,11 @@ public class tFileInputFullRow extends GenericFileReader {
         MIRDelimitedFileDescriptor name = new MIRDelimitedFileDescriptor();
 
         // HEADER is read as an integer without checking it is one. It takes precedence over
-        // INCLUDEHEADER, whose mere presence means one row to skip.
+        // INCLUDEHEADER, which when set means one row to skip.
         if (node.isParameterExists("HEADER")) {
             name.setFirstRowsToSkip(node.getParameter("HEADER").asInteger());
         }
-       else  if(node.isParameterExists("INCLUDEHEADER")) {
+       else  if(node.isParameterExists("INCLUDEHEADER") && node.getParameter("INCLUDEHEADER").asBool()) {
             name.setFirstRowsToSkip(1);
         }
 
