@@ -39,11 +39,10 @@ public class tFileInputDelimited extends  GenericFileReader {
                 name.setEscapeCharacter(node.getParameter("ESCAPE_CHAR").getValue());
             }
         }
-        // An integer HEADER wins. Otherwise INCLUDEHEADER, whatever its value, means one row to
-        // skip.
+        // An integer HEADER wins. Otherwise a set INCLUDEHEADER means one row to skip.
         if (node.isParameterExists("HEADER") && node.getParameter("HEADER").isInteger()) {
             name.setFirstRowsToSkip(node.getParameter("HEADER").asInteger());
-        } else if (node.isParameterExists("INCLUDEHEADER")) {
+        } else if (node.isParameterExists("INCLUDEHEADER") && node.getParameter("INCLUDEHEADER").asBool()) {
             name.setFirstRowsToSkip(1);
         }
 
