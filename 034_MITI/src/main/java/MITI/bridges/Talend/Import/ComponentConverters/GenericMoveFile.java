@@ -233,7 +233,7 @@ public abstract class GenericMoveFile extends AbstractComponentConverter {
 			// With a schema, the operation is an expression joining schema and table. For example,
 			// schema dbo and table T give dbo+"."+T. Without a schema, it is just the table name.
 			String operation = tableOrViewName;
-			if (schemaName != null)
+			if (schemaName != null && !schemaName.isEmpty())
 				operation = schemaName + "+\".\"+" + operation;
 			mirClassifierMap.setOperation(operation);
 			fileTarget.setName(tableOrViewName);
