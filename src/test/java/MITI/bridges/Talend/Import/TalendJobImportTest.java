@@ -210,6 +210,22 @@ class TalendJobImportTest
 	}
 
 	@Test
+	void anAzureUploadWhoseFileListHasAnEntryWithoutMaskIsImported() throws Exception
+	{
+		Path job = project.resolve("process/Child_0.1.item");
+		String properties = "{'connection':{'accountName':{'storedValue':'acct'}},'container':{'storedValue':'box'},'remoteFolder':{'storedValue':'up'},"
+			+ "'localFolder':{'storedValue':'/tmp/out'},'useFileList':{'storedValue':{'value':true}},"
+			+ "'files':{'fileMask':{'storedValue':{'@items':[null]}},'newName':{'storedValue':{'@items':['b2.csv']}}}}";
+		Files.writeString(job, Files.readString(job).replace("</talendfile:ProcessType>", "<node componentName=\"tAzureStoragePut\">"
+			+ "<elementParameter field=\"TEXT\" name=\"UNIQUE_NAME\" value=\"tAzureStoragePut_1\"/>"
+			+ "<elementParameter field=\"TEXT\" name=\"PROPERTIES\" value=\"" + properties.replace("'", "&quot;") + "\"/></node></talendfile:ProcessType>"));
+		MIRMixManager mix = run("Project items=process/Child");
+		// the local folder is uploaded to the new name in the container's remote folder
+		assertEquals(Set.of("/tmp/out", "\"https://blob.core.windows.net@\" +acct + \"/\" + box + \"/\" + up + \"/\" + b2.csv", "/tmp/out/b.csv", "/tmp/out/copy.csv"),
+			connections(mix.loadModel(designs(mix.loadDirectoryStructure()).get("Child"))), log.toString());
+	}
+
+	@Test
 	void theComponentsOfAJobletTakeItsPlaceInTheJob() throws Exception
 	{
 		MIRMixManager mix = run("Project items=process/dw/UseJoblet");
