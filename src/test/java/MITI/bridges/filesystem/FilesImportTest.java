@@ -186,7 +186,8 @@ class FilesImportTest
 			contents.get(key(contents, "orders.xml")));
 		assertEquals(List.of("User.id:long", "User.email:string", "User.born:date"), contents.get(key(contents, "users.avro")).stream()
 			.map(c -> c.replace("users.avro.", "User.")).toList());
-		assertEquals(List.of("metrics.parquet.id:integer", "metrics.parquet.name:string", "metrics.parquet.value:double", "metrics.parquet.tags"), contents.get(key(contents, "metrics.parquet")));
+		assertEquals(List.of("metrics.parquet.id:integer", "metrics.parquet.name:string", "metrics.parquet.value:double", "metrics.parquet.tags",
+			"metrics.parquet.tags.element:string"), contents.get(key(contents, "metrics.parquet")));
 		assertEquals(List.of("events.orc.id:long", "events.orc.kind:string(20)", "events.orc.at:timestamp", "events.orc.amount:decimal(10,2)"),
 			contents.get(key(contents, "events.orc")));
 		assertEquals(List.of("Books.title:string(4)", "Books.pages:integer"), contents.get(key(contents, "book.xlsx")));
@@ -345,8 +346,32 @@ class FilesImportTest
 			assertEquals(lake.resolve(bridge.getKey()).toString().substring(1), model.getName());
 			counts.put(bridge.getKey(), columns(model).size());
 		}
-		assertEquals(Map.of("data.csv", 3, "people.json", 5, "orders.xml", 4, "users.avro", 3, "metrics.parquet", 4, "events.orc", 4, "book.xlsx", 2,
+		assertEquals(Map.of("data.csv", 3, "people.json", 5, "orders.xml", 4, "users.avro", 3, "metrics.parquet", 5, "events.orc", 4, "book.xlsx", 2,
 			"customer.cfd", 5, "fixed/customers.dat.fixed_width_file_definition", 2), counts);
+	}
+
+	@Test
+	void avroRecordThatRefersToItselfImports() throws Exception
+	{
+		Schema node = new Schema.Parser().parse("{\"type\":\"record\",\"name\":\"Node\",\"fields\":[{\"name\":\"value\",\"type\":\"int\"},"
+			+ "{\"name\":\"next\",\"type\":[\"null\",\"Node\"]}]}");
+		try (DataFileWriter<GenericRecord> writer = new DataFileWriter<>(new GenericDatumWriter<GenericRecord>(node)))
+		{
+			writer.create(node, dir.resolve("list.avro").toFile());
+		}
+		assertEquals(List.of("list.avro.value:integer", "list.avro.next"), columns(importFile("MITI.bridges.file.avro.AvroImportBridge", dir.resolve("list.avro"))));
+	}
+
+	@Test
+	void parquetTopLevelGroupNamedListImports() throws Exception
+	{
+		MessageType schema = MessageTypeParser.parseMessageType("message m { required int32 id; optional group list { optional int32 x; } }");
+		try (ParquetWriter<Group> writer = ExampleParquetWriter.builder(new org.apache.hadoop.fs.Path(dir.resolve("list.parquet").toUri())).withType(schema).build())
+		{
+			writer.write(new SimpleGroupFactory(schema).newGroup().append("id", 1));
+		}
+		assertEquals(List.of("list.parquet.id:integer", "list.parquet.list", "list.parquet.list.x:integer"),
+			columns(importFile("MITI.bridges.file.parquet.ParquetImportBridge", dir.resolve("list.parquet"))));
 	}
 
 	@Test
