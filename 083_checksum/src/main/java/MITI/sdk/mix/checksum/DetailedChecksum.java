@@ -171,13 +171,13 @@ public class DetailedChecksum extends ModelChecksum {
 				else if (element instanceof MIRForeignKey) {
 					// Uses the association role first, then the generalization role. With neither
 					// set, control falls through to the final return of the name.
-					MIRAssociationRole tObject1 = ( (MIRForeignKey) element).getAssociationRole();
-					MIRGeneralizationRole tObject2 = ( (MIRForeignKey) element).getGeneralizationRole();
-					if (tObject1 != null) {
-						return getID(tObject1);
+					MIRAssociationRole associationRole = ( (MIRForeignKey) element).getAssociationRole();
+					MIRGeneralizationRole generalizationRole = ( (MIRForeignKey) element).getGeneralizationRole();
+					if (associationRole != null) {
+						return getID(associationRole);
 					}
-					else if (tObject2 != null) {
-						return getID(tObject2);
+					else if (generalizationRole != null) {
+						return getID(generalizationRole);
 					}
 				}
 				else if (element instanceof MIRPropertyType) {
