@@ -50,7 +50,7 @@ public class LogRest extends Log
         Element nodeCode = XmlUtil.getFirstElement(nodeLogEvent, NS_MIR_SU, "code");
         Element nodeLevel = XmlUtil.getFirstElement(nodeLogEvent, NS_MIR_SU, "level");
         Element nodeSeqNum = XmlUtil.getFirstElement(nodeLogEvent, NS_MIR_SU, "sequenceNumber");
-        Element nodeStrackTrace = XmlUtil.getFirstElement(nodeLogEvent, NS_MIR_SU, "stackTrace");
+        Element nodeStackTrace = XmlUtil.getFirstElement(nodeLogEvent, NS_MIR_SU, "stackTrace");
         Element nodeText = XmlUtil.getFirstElement(nodeLogEvent, NS_MIR_SU, "text");
         Element nodeThreadId = XmlUtil.getFirstElement(nodeLogEvent, NS_MIR_SU, "threadId");
         Element nodeTime = XmlUtil.getFirstElement(nodeLogEvent, NS_MIR_SU, "time");
@@ -59,7 +59,7 @@ public class LogRest extends Log
         String code = XmlUtil.getNonNullElementValue(nodeCode);
         String level = XmlUtil.getNonNullElementValue(nodeLevel);
         String sequenceNumber = XmlUtil.getNonNullElementValue(nodeSeqNum);
-        String stackTrace = XmlUtil.getNonNullElementValue(nodeStrackTrace);
+        String stackTrace = XmlUtil.getNonNullElementValue(nodeStackTrace);
         String text = XmlUtil.getNonNullElementValue(nodeText);
         String threadId = XmlUtil.getNonNullElementValue(nodeThreadId);
         String time = XmlUtil.getNonNullElementValue(nodeTime);
