@@ -157,7 +157,7 @@ public class JsonMetadataLoader
             Iterator<JsonNode> iterator = tagsNode.elements();
             while (iterator.hasNext() == true)
             {
-                JsonNode tagNode = (JsonNode) iterator.next();
+                JsonNode tagNode = iterator.next();
                 String tagName = getValue(tagNode, "name");
 
                 MIRDesignPackage designPackage = getDesignPackage(tagNode, tagName, model);
@@ -193,12 +193,12 @@ public class JsonMetadataLoader
             Iterator<String> paths = pathsNode.fieldNames();
             while (paths.hasNext() == true)
             {
-                String pathName = (String) paths.next();
+                String pathName = paths.next();
                 JsonNode pathNode = pathsNode.get(pathName);
                 Iterator<String> operations = pathNode.fieldNames();
                 while (operations.hasNext() == true)
                 {
-                    String operationName = (String) operations.next();
+                    String operationName = operations.next();
                     JsonNode operationNode = pathNode.get(operationName);
 
                     // Path-level keys such as summary, description, servers or shared parameters
@@ -261,7 +261,7 @@ public class JsonMetadataLoader
                             Iterator<JsonNode> iterator = parametersNode.elements();
                             while (iterator.hasNext() == true)
                             {
-                                JsonNode parameterNode = (JsonNode) iterator.next();
+                                JsonNode parameterNode = iterator.next();
                                 String parameterName = getValue(parameterNode, "name");
 
                                 MIRAttribute attribute = createAttribute(parameterNode, parameterName);
@@ -292,7 +292,7 @@ public class JsonMetadataLoader
                                     // The first listed value becomes this class's default.
                                     // importMIMETypes still adds every listed value to the
                                     // model-wide list.
-                                    String consumesValue = consumesIterator.hasNext() ? getValue((JsonNode) consumesIterator.next()) : "";
+                                    String consumesValue = consumesIterator.hasNext() ? getValue(consumesIterator.next()) : "";
                                     if (consumesValue.isEmpty() == false)
                                     {
                                         // Import all values of the parameter node
@@ -343,7 +343,7 @@ public class JsonMetadataLoader
                             Iterator<String> iterator = responsesNode.fieldNames();
                             while (iterator.hasNext() == true)
                             {
-                                String responseName = (String) iterator.next();
+                                String responseName = iterator.next();
                                 JsonNode responseNode = responsesNode.get(responseName);
 
                                 MIRAttribute attribute = createAttribute(responseNode, responseName);
@@ -376,7 +376,7 @@ public class JsonMetadataLoader
                         if (producesParametersNode != null)
                         {
                             Iterator<JsonNode> producesIterator = producesParametersNode.elements();
-                            String producesValue = producesIterator.hasNext() ? getValue((JsonNode) producesIterator.next()) : "";
+                            String producesValue = producesIterator.hasNext() ? getValue(producesIterator.next()) : "";
                             if (producesValue.isEmpty() == false)
                             {
                                 //  Import all values of the response node
@@ -444,7 +444,7 @@ public class JsonMetadataLoader
         Iterator<String> iterator = definitionsNode.fieldNames();
         while (iterator.hasNext() == true)
         {
-            String objectName = (String) iterator.next();
+            String objectName = iterator.next();
             JsonNode node = definitionsNode.get(objectName);
 
             MIRClass clazz = createClass(node, objectName);
@@ -471,18 +471,18 @@ public class JsonMetadataLoader
         Iterator<Map.Entry<MIRClass, JsonNode>> iterator2 = set.iterator();
         while (iterator2.hasNext() == true)
         {
-            Map.Entry<MIRClass, JsonNode> entry = (Map.Entry<MIRClass, JsonNode>) iterator2.next();
-            MIRClass object = (MIRClass) entry.getKey();
-            importProperties((JsonNode) entry.getValue(), object);
+            Map.Entry<MIRClass, JsonNode> entry = iterator2.next();
+            MIRClass object = entry.getKey();
+            importProperties(entry.getValue(), object);
         }
 
         set = classWithoutPropertiesList.entrySet();
         iterator2 = set.iterator();
         while (iterator2.hasNext() == true)
         {
-            Map.Entry<MIRClass, JsonNode> entry = (Map.Entry<MIRClass, JsonNode>) iterator2.next();
-            MIRClass object = (MIRClass) entry.getKey();
-            importProperty((JsonNode) entry.getValue(), MIRBridgeLib.getPhysicalName(object), object);
+            Map.Entry<MIRClass, JsonNode> entry = iterator2.next();
+            MIRClass object = entry.getKey();
+            importProperty(entry.getValue(), MIRBridgeLib.getPhysicalName(object), object);
         }
 
         classWithPropertiesList.clear();
@@ -534,7 +534,7 @@ public class JsonMetadataLoader
         Iterator<String> iterator2 = propertiesNode.fieldNames();
         while (iterator2.hasNext() == true)
         {
-            String propertyName = (String) iterator2.next();
+            String propertyName = iterator2.next();
             importProperty(propertiesNode.get(propertyName), propertyName, objectClass);
         }
     }
@@ -829,7 +829,7 @@ public class JsonMetadataLoader
                     Iterator<JsonNode> enumsIterator = enumsNode.elements();
                     while (enumsIterator.hasNext() == true)
                     {
-                        String valueName = getValue((JsonNode) enumsIterator.next());
+                        String valueName = getValue(enumsIterator.next());
 
                         MIRTypeValue typeValue = new MIRTypeValue();
                         typeValue.setName(valueName);
@@ -1002,7 +1002,7 @@ public class JsonMetadataLoader
         Iterator<JsonNode> iterator = node.elements();
         while (iterator.hasNext() == true)
         {
-            String mimeTypeName = getValue((JsonNode) iterator.next());
+            String mimeTypeName = getValue(iterator.next());
 
             // Values already present are matched by name and skipped, so a type repeated across
             // operations is stored once. New values are appended at the next position.
