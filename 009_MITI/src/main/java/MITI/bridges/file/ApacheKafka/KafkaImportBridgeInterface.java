@@ -121,8 +121,8 @@ public class KafkaImportBridgeInterface extends ImportBridgeInterface
         return classPath;
     }
 
-    public BridgeSpecification getSpecification(String spocImport) throws MIRException
+    public BridgeSpecification getSpecification(String bridgeName) throws MIRException
     {
-        return MIRModelBridges.buildSpecification(spocImport, false, MBLST.BRIDGE_SPEC_APACHEKAFKA_IMPORT, MBI_KAFKA.prefix(), this.getClass());
+        return MIRModelBridges.buildSpecification(bridgeName, false, MBLST.BRIDGE_SPEC_APACHEKAFKA_IMPORT, MBI_KAFKA.prefix(), this.getClass());
     }
 }
