@@ -127,33 +127,33 @@ public class JsonPartitionsProcessor {
 		OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream, "UTF-8");
 		try {
 
-		// Merge JSON files
-		ObjectMapper mapper = new ObjectMapper();
-		ArrayNode arrayNode = mapper.createArrayNode();
-		// Read the input objects
-		for (String jsonFileName : this.partitionsDetector.getUnderliyngFiles(pathToPartitionFolder)) {
-			// filePathsList was initialized as concurrent queue, so we can remove just like
-			// that
-			this.filePathsList.remove(jsonFileName);
-			final Path path = new Path(jsonFileName);
-			if (isValidJSON(path)) {
-				JsonNode currentJsonNode = mapper.readTree(this.fileSystem.open(path));
-				arrayNode.add(currentJsonNode);
+			// Merge JSON files
+			ObjectMapper mapper = new ObjectMapper();
+			ArrayNode arrayNode = mapper.createArrayNode();
+			// Read the input objects
+			for (String jsonFileName : this.partitionsDetector.getUnderliyngFiles(pathToPartitionFolder)) {
+				// filePathsList was initialized as concurrent queue, so we can remove just like
+				// that
+				this.filePathsList.remove(jsonFileName);
+				final Path path = new Path(jsonFileName);
+				if (isValidJSON(path)) {
+					JsonNode currentJsonNode = mapper.readTree(this.fileSystem.open(path));
+					arrayNode.add(currentJsonNode);
 
-			} else {
+				} else {
 
-				MBI_FILESYSM.NON_JSON_FILE_IN_PARTITION.log(jsonFileName);
-				continue;
+					MBI_FILESYSM.NON_JSON_FILE_IN_PARTITION.log(jsonFileName);
+					continue;
+				}
 			}
-		}
 
-		// One array element per valid file, in listing order. For example, files {"a":1} and
-		// {"a":2} give [{"a":1},{"a":2}].
-		outputStreamWriter.write(arrayNode.toString());
+			// One array element per valid file, in listing order. For example, files {"a":1} and
+			// {"a":2} give [{"a":1},{"a":2}].
+			outputStreamWriter.write(arrayNode.toString());
 
 		} finally {
-		outputStreamWriter.close();
-		fileOutputStream.close();
+			outputStreamWriter.close();
+			fileOutputStream.close();
 		}
 
 		// The merged file takes the place of the removed files, queued under its local temp path.
