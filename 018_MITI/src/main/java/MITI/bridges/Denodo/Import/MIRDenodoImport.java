@@ -1500,8 +1500,7 @@ public class MIRDenodoImport extends JavaBridge implements ModelTest, Browse
 		viewAttribute.setName(feature.getName());
 
 		// Positions are 1-based in insertion order: the first feature gets 1.
-		short snippShortValue = (short)(sqlViewEntity.getFeatureCount() + 1);
-		viewAttribute.setPosition(snippShortValue);
+		viewAttribute.setPosition((short)(sqlViewEntity.getFeatureCount() + 1));
 		viewAttribute.setOptional(feature.isNullable());
 		viewAttribute.setDescription(feature.getDescription());
 		MIRType type = createType(feature);
