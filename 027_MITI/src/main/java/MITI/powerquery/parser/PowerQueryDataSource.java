@@ -517,8 +517,7 @@ public class PowerQueryDataSource extends MIRObject
 			String name = getNavigationParameter("Name");
 			if (name != null)
 			{
-				String getSharedFileNameValue = concatenateFolderFilePath(url, name);
-				resolveFileDatasource(getSharedFileNameValue, ds);
+				resolveFileDatasource(concatenateFolderFilePath(url, name), ds);
 			}
 		}
 		else if (initialHandler instanceof SharePoint_Files)
