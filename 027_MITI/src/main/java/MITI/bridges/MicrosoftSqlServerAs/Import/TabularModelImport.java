@@ -1153,8 +1153,8 @@ public class TabularModelImport {
      * "STEP" and "FINAL_STEP" handle the let-expression structure.
      */
     private void registerHandlers(MExecutionTreeAnalyzer engine, MIRClassifier classifier) {
-        Stack macheupColumns = new Stack<>();
-        PowerQueryParseContext context = new PowerQueryParseContext(classifier, macheupColumns);
+        Stack letStack = new Stack<>();
+        PowerQueryParseContext context = new PowerQueryParseContext(classifier, letStack);
         engine.addOperationHandler("let", new LetHandler(context));
         engine.addOperationHandler("STEP", new LetVariableHandler(context));
         engine.addOperationHandler("FINAL_STEP", new LetOutputHandler(context));
