@@ -156,38 +156,38 @@ public class FileProcessorParquet extends FileProcessorAbstract {
                 //Read records from each row group
                 ParquetFileReader r = new ParquetFileReader(conf, targetFile, metadata);
                 try {
-                long rows;
-                PageReadStore pages;
+                    long rows;
+                    PageReadStore pages;
 
-                totalReadRows = 0;
-                SimpleTimer st = new SimpleTimer();
-                st.start();
-                // Both this check and the inner break stop at the profiling limit. With a limit of
-                // 100 and a 150-row group, rows 1 to 100 are profiled. totalReadRows reaches 101,
-                // the inner loop breaks, and the outer check fails.
-                while (null != (pages = r.readNextRowGroup()) && totalReadRows <= options.getProfilingRowCount()) {
-                    rows = pages.getRowCount();
+                    totalReadRows = 0;
+                    SimpleTimer st = new SimpleTimer();
+                    st.start();
+                    // Both this check and the inner break stop at the profiling limit. With a limit of
+                    // 100 and a 150-row group, rows 1 to 100 are profiled. totalReadRows reaches 101,
+                    // the inner loop breaks, and the outer check fails.
+                    while (null != (pages = r.readNextRowGroup()) && totalReadRows <= options.getProfilingRowCount()) {
+                        rows = pages.getRowCount();
 
-                    MessageColumnIO columnIO = new ColumnIOFactory().getColumnIO(parquetSchema);
-                    RecordReader recordReader = columnIO.getRecordReader(pages, new GroupRecordConverter(parquetSchema));
+                        MessageColumnIO columnIO = new ColumnIOFactory().getColumnIO(parquetSchema);
+                        RecordReader recordReader = columnIO.getRecordReader(pages, new GroupRecordConverter(parquetSchema));
 
-                    for (int j = 0; j < rows; j++) {
-                        totalReadRows++;
-                        if (totalReadRows > options.getProfilingRowCount())
-                            break;
-                        Group group = (Group) recordReader.read();
-                        // Only the first getSamplingRowCount rows are written to the sample, each
-                        // as "{\n...},\n".
-                        if (totalReadRows <= options.getSamplingRowCount()) {
-                            sample.append("{\n" + group.toString() + "},");
-                            sample.append("\n");
+                        for (int j = 0; j < rows; j++) {
+                            totalReadRows++;
+                            if (totalReadRows > options.getProfilingRowCount())
+                                break;
+                            Group group = (Group) recordReader.read();
+                            // Only the first getSamplingRowCount rows are written to the sample, each
+                            // as "{\n...},\n".
+                            if (totalReadRows <= options.getSamplingRowCount()) {
+                                sample.append("{\n" + group.toString() + "},");
+                                sample.append("\n");
+                            }
+                            readGroup(group, "", null, f);
                         }
-                        readGroup(group, "", null, f);
                     }
-                }
-                BLIB.DBG_DEBUG.log(sample.toString());
-                prof.setSample(sample.toString());
-                BLIB.DBG_DEBUG.log("Data Profiler analyzed " + totalReadRows + " rows in " + st.getElapsedTime() + " miliseconds");
+                    BLIB.DBG_DEBUG.log(sample.toString());
+                    prof.setSample(sample.toString());
+                    BLIB.DBG_DEBUG.log("Data Profiler analyzed " + totalReadRows + " rows in " + st.getElapsedTime() + " miliseconds");
                 } finally {
                     r.close();
                 }
