@@ -16,7 +16,7 @@ public class ArmTemplate {
 	 * missing or not an object.
 	 */
 	@JsonProperty("parameters")
-	void setFolder(Map<String,Object> params) {
+	void setParameters(Map<String,Object> params) {
 		Object factoryParams = params.get("factoryName");
 		if (factoryParams != null && factoryParams instanceof Map) {
 				// A non-string default value throws ClassCastException here.

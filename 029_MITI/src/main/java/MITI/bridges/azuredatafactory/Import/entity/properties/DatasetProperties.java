@@ -37,11 +37,10 @@ public class DatasetProperties extends BasicEntityProperties {
     private String typeText;
 
     /**
-     * Despite the method name, this reads the linked service reference. "referenceName" and "type"
-     * must both be present.
+     * Reads the linked service reference. "referenceName" and "type" must both be present.
      */
     @JsonProperty("linkedServiceName")
-    void setDatasetReference(Map<String,Object> datasetRef) {
+    void setLinkedServiceReference(Map<String,Object> datasetRef) {
         linkedServiceReferenceName = datasetRef.get("referenceName").toString();
         linkedServiceType = datasetRef.get("type").toString();
     }

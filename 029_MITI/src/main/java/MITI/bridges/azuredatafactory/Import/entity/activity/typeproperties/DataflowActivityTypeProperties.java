@@ -15,7 +15,7 @@ public class DataflowActivityTypeProperties extends BasicActivityTypeProperties 
 		return referenceName;
 	}
 	@JsonProperty("dataflow")
-	void setDatasetReference(Map<String,Object> reference) {
+	void setDataflowReference(Map<String,Object> reference) {
 		 referenceName = reference.get("referenceName").toString();
 	}
 }

@@ -14,7 +14,7 @@ public class PipelineExecutionActivityTypeProperties extends BasicActivityTypePr
 	 * The "pipeline" object must carry "referenceName", or toString throws.
 	 */
 	@JsonProperty(value="pipeline")
-	void setDatasetReference(Map<String,Object> reference) {
+	void setPipelineReference(Map<String,Object> reference) {
 		referenceName = reference.get("referenceName").toString();
 	}
 }
