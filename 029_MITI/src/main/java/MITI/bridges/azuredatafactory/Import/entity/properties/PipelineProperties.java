@@ -66,7 +66,7 @@ public class PipelineProperties extends BasicEntityProperties {
         /**
          * Exact, case-sensitive match. Returns null for any other type text.
          */
-        public static ActivityType get(String tyt) { return lookup.get(tyt); }
+        public static ActivityType get(String typeText) { return lookup.get(typeText); }
 
         ActivityType(String type) {
             this.type = type;
