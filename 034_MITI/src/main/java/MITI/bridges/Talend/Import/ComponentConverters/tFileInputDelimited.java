@@ -21,32 +21,32 @@ public class tFileInputDelimited extends  GenericFileReader {
 
     public static MIRDelimitedFileDescriptor CollectDemilitedFileDescriptor(INodeType node)
     {
-        MIRDelimitedFileDescriptor name = new MIRDelimitedFileDescriptor();
+        MIRDelimitedFileDescriptor descriptor = new MIRDelimitedFileDescriptor();
 
         if(node.isParameterExists("FIELDSEPARATOR"))
         {
-            name.setDelimiter(node.getParameter("FIELDSEPARATOR").getValue());
+            descriptor.setDelimiter(node.getParameter("FIELDSEPARATOR").getValue());
         }
         // The decimal separator is read only when advanced separators are switched on.
         if (node.isParameterExists("ADVANCED_SEPARATOR") && node.getParameter("ADVANCED_SEPARATOR").asBool()) {
             if (node.isParameterExists("DECIMAL_SEPARATOR")) {
-                name.setDecimalSeparator(node.getParameter("DECIMAL_SEPARATOR").getValue());
+                descriptor.setDecimalSeparator(node.getParameter("DECIMAL_SEPARATOR").getValue());
             }
         }
         // The escape character is read only when the CSV option is on.
         if (node.isParameterExists("CSV_OPTION") && node.getParameter("CSV_OPTION").asBool()) {
             if(node.isParameterExists("ESCAPE_CHAR")) {
-                name.setEscapeCharacter(node.getParameter("ESCAPE_CHAR").getValue());
+                descriptor.setEscapeCharacter(node.getParameter("ESCAPE_CHAR").getValue());
             }
         }
         // An integer HEADER wins. Otherwise a set INCLUDEHEADER means one row to skip.
         if (node.isParameterExists("HEADER") && node.getParameter("HEADER").isInteger()) {
-            name.setFirstRowsToSkip(node.getParameter("HEADER").asInteger());
+            descriptor.setFirstRowsToSkip(node.getParameter("HEADER").asInteger());
         } else if (node.isParameterExists("INCLUDEHEADER") && node.getParameter("INCLUDEHEADER").asBool()) {
-            name.setFirstRowsToSkip(1);
+            descriptor.setFirstRowsToSkip(1);
         }
 
-        return name;
+        return descriptor;
     }
     @Override
     protected AbstractConnectionProperties getConnectionProperties(AbstractComponentConverter converter, INodeType node)

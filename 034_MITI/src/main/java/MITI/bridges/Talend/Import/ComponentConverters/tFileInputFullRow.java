@@ -9,18 +9,18 @@ import MITI.sdk.MIRFlatFileDescriptor;
 public class tFileInputFullRow extends GenericFileReader {
     protected MIRDelimitedFileDescriptor collectDelimitedFileDescriptor(INodeType node)
     {
-        MIRDelimitedFileDescriptor name = new MIRDelimitedFileDescriptor();
+        MIRDelimitedFileDescriptor descriptor = new MIRDelimitedFileDescriptor();
 
         // HEADER is read as an integer without checking it is one. It takes precedence over
         // INCLUDEHEADER, which when set means one row to skip.
         if (node.isParameterExists("HEADER")) {
-            name.setFirstRowsToSkip(node.getParameter("HEADER").asInteger());
+            descriptor.setFirstRowsToSkip(node.getParameter("HEADER").asInteger());
         }
        else  if(node.isParameterExists("INCLUDEHEADER") && node.getParameter("INCLUDEHEADER").asBool()) {
-            name.setFirstRowsToSkip(1);
+            descriptor.setFirstRowsToSkip(1);
         }
 
-        return name;
+        return descriptor;
     }
     @Override
     protected AbstractConnectionProperties getConnectionProperties(AbstractComponentConverter converter, INodeType node)
