@@ -136,7 +136,7 @@ public class DirectoryStructureHelper {
 
 		// 278: design content object type
 		ObjectCollector objectCollector = new ObjectCollector(new short[] { 278 });
-		Set<MIRDiDesignContent> result = (Set<MIRDiDesignContent>) (Set) objectCollector.collect(directoryStructure);
+		Set<MIRDiDesignContent> result = objectCollector.collect(directoryStructure);
 
 		for (MIRDiDesignContent dic : result) {
 			mixManager.savePartialModel(dic);

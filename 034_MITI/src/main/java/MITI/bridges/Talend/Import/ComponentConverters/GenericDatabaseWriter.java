@@ -138,7 +138,7 @@ public abstract class GenericDatabaseWriter extends AbstractComponentConverter
         if (lineageOption != 0) {
         	for (MIRConnectionDataSet cds : (SortedSet<MIRConnectionDataSet>) (SortedSet) mirWriter.getConnectionDataSets()) {
         		cds.setLineageOption(_connectionProperties.getLineageOption());
-				for (MIRFeature feature : (SortedSet<MIRFeature>) (SortedSet) cds.getFeatures()) {
+				for (MIRFeature feature : cds.getFeatures()) {
 					feature.setLineageOption(_connectionProperties.getLineageOption());
 				}
 			}

@@ -16,7 +16,6 @@ import MITI.sdk.MIRStoreConnection;
 import MITI.sdk.MIRTransformation;
 import MITI.sdk.MIRTransformationDataSet;
 
-import java.util.SortedSet;
 
 /**
  * Converts a file input component into a reader transformation whose FLOW schema is fed from a
@@ -112,7 +111,7 @@ public abstract class GenericFileReader extends AbstractComponentConverter
 		// createConnectionDataSets does on the file side.
 		if (fileConnection.getLineageOption() == 8192) {
 			// change position to be 0
-			for (MIRFeature f : (SortedSet<MIRFeature>) (SortedSet) tds.getFeatures()) {
+			for (MIRFeature f : tds.getFeatures()) {
 				f.setPosition((short) 0);
 			}
 		}
@@ -136,7 +135,7 @@ public abstract class GenericFileReader extends AbstractComponentConverter
         mirReader.addConnectionDataSet(cds);
 		int lineageOption = fileConnection.getLineageOption();
 		cds.setLineageOption(lineageOption);
-		for (MIRFeature f : (SortedSet<MIRFeature>) (SortedSet) cds.getFeatures()) {
+		for (MIRFeature f : cds.getFeatures()) {
 			f.setLineageOption(lineageOption);
 			if (lineageOption == 8192) {
 				// change position to be 0

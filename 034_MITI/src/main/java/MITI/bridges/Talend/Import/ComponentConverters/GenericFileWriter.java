@@ -16,7 +16,6 @@ import MITI.sdk.MIRTransformationDataSet;
 import MITI.sdk.MIRWriterTransformation;
 
 import java.util.List;
-import java.util.SortedSet;
 
 /**
  * Converts a file output component into a writer transformation whose input schema is mapped by
@@ -85,7 +84,7 @@ public abstract class GenericFileWriter extends AbstractComponentConverter
 		    mirWriter.addConnectionDataSet(cds);
 			int lineageOption = fileConnection.getLineageOption();
 			cds.setLineageOption(lineageOption);
-			for (MIRFeature f : (SortedSet<MIRFeature>) (SortedSet) cds.getFeatures()) {
+			for (MIRFeature f : cds.getFeatures()) {
 				f.setLineageOption(lineageOption);
 				if (lineageOption == 8192) {
 					// change position to be 0
@@ -96,7 +95,7 @@ public abstract class GenericFileWriter extends AbstractComponentConverter
 			// file-side features above.
 			if (lineageOption == 8192) {
 				// change position to be 0
-				for (MIRFeature f : (SortedSet<MIRFeature>) (SortedSet) tds.getFeatures()) {
+				for (MIRFeature f : tds.getFeatures()) {
 					f.setPosition((short) 0);
 				}
 			}
@@ -105,7 +104,7 @@ public abstract class GenericFileWriter extends AbstractComponentConverter
             cm.addDestinationClassifier(cds);
             // Columns are matched by name. A file column with no input column of the same name
             // gets no feature map.
-            for (MIRFeature outputFeature : (SortedSet<MIRFeature>) (SortedSet) cds.getFeatures()) {
+            for (MIRFeature outputFeature : cds.getFeatures()) {
             	MIRFeature inputFeature = tds.getFeature(outputFeature.getName());
             	if (inputFeature != null) {
             		MIRFeatureMap fm = new MIRFeatureMap();

@@ -29,7 +29,6 @@ import MITI.sdk.MIRTransformationDataSet;
 
 import java.nio.file.Paths;
 import java.util.HashSet;
-import java.util.SortedSet;
 
 /**
  * Converts a tDataprepRun node into a call transformation. When a data preparation folder is
@@ -129,7 +128,7 @@ public class tDataprepRun extends AbstractComponentConverter {
         MIRQueryTable outputQT = null;
         // If several classifiers match, the last one wins. Both tables must be found for the steps
         // below.
-        for (MIRClassifier classifier : (SortedSet<MIRClassifier>) (SortedSet) talendTDP.getClassifiers()) {
+        for (MIRClassifier classifier : talendTDP.getClassifiers()) {
             if (sqlQuery.containsInputTransformationDataSet((MIRTransformationDataSet) classifier))
                 inputQT = (MIRQueryTable) classifier;
             if (sqlQuery.containsOutputTransformationDataSet((MIRTransformationDataSet) classifier))

@@ -21,7 +21,6 @@ import MITI.sdk.MIRType;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.SortedSet;
 
 /**
  * Converts a stored procedure node into a generic connected transformation whose connection data
@@ -116,7 +115,7 @@ public abstract class GenericSP extends AbstractComponentConverter
          mainMap.addSourceClassifier(inputSet);
          // An input column is mapped straight to the output column with the same physical name,
          // falling back to the logical name. Input columns with no match get no feature map.
-         for(MIRFeature feature:(SortedSet<MIRFeature>)(SortedSet)inputSet.getFeatures())
+         for(MIRFeature feature:inputSet.getFeatures())
          {
             //Create Connection Map
             MIRFeatureMap fMapLn=new MIRFeatureMap();
