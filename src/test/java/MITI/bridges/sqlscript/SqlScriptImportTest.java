@@ -332,7 +332,7 @@ class SqlScriptImportTest
 		assertTrue(log.toString().contains("${TARGET}=dw;%FLAG%=Y;&&DAY=5;"), log.toString());
 		Set<String> tables = new TreeSet<>();
 		for (MIRObject table : new ObjectCollector(new short[] {13}).<MIRObject>collect(mix.loadModel(mix.loadDirectoryStructure().getConnectionStoreContent("Database"))))
-			tables.add(((MIRObject) table.getParent()).getName().toUpperCase() + "." + table.getName().toUpperCase());
+			tables.add(table.getParent().getName().toUpperCase() + "." + table.getName().toUpperCase());
 		assertEquals(Set.of("DW.T1", "STAGE.SRC"), tables);
 	}
 

@@ -28,7 +28,6 @@ import MITI.bridges.jdbc4.JdbcTestSupport;
 import MITI.bridges.mimb.MIRSetup;
 import MITI.sdk.MIRCallTransformation;
 import MITI.sdk.MIRClassifier;
-import MITI.sdk.MIRClassifierMap;
 import MITI.sdk.MIRDiDesignContent;
 import MITI.sdk.MIRDiEmbedding;
 import MITI.sdk.MIRDiModel;
@@ -146,7 +145,7 @@ class TalendJobImportTest
 		// the latest version of the job, its context values (dbName from the repository context) evaluated
 		assertEquals(Set.of("/tmp/in/a.csv", "/tmp/in/c.csv", "ORACLE dbhost salesdb"), connections(job), log.toString());
 		MIRTransformation writer = transformation(job, "tOracleOutput_1");
-		assertEquals("T_OUT", ((MIRClassifierMap) writer.getClassifierMaps().first()).getOperation());
+		assertEquals("T_OUT", writer.getClassifierMaps().first().getOperation());
 		MIRObject input = (MIRObject) writer.getInputTransformationDataSets().first();
 		Map<String, Set<String>> lineage = new HashMap<>();
 		for (MIRFeature column : ((MITI.sdk.MIRClassifier) input).getFeatures())
@@ -267,7 +266,7 @@ class TalendJobImportTest
 		MIRMixManager mix = run();
 		MIRDirectoryStructureModel structure = mix.loadDirectoryStructure();
 		assertTrue(designs(structure).isEmpty());
-		MIRStoreContent content = (MIRStoreContent) new ObjectCollector(new short[] {295})
+		MIRStoreContent content = new ObjectCollector(new short[] {295})
 			.<MIRStoreContent>collect(structure).iterator().next();
 		assertEquals("metadata/connections/MyDb", content.getNativeId());
 		Set<String> columns = new TreeSet<>();

@@ -177,9 +177,9 @@ class MicroStrategyImportTest
 			else if (c.getName().equals("Customer"))
 				customer = c;
 		assertEquals(Set.of("AMOUNT", "CUSTOMER_ID", "ORDER_ID"), features(orders));
-		assertEquals("DECIMAL(10,2)", ((MIRFeature) orders.getFeature("AMOUNT")).getType().getName().toUpperCase());
-		MIRFeature id = (MIRFeature) customer.getFeature("ID");
-		MIRFeature source = (MIRFeature) id.getDestinationOfFeatureMap().getSourceFeatures().iterator().next();
+		assertEquals("DECIMAL(10,2)", orders.getFeature("AMOUNT").getType().getName().toUpperCase());
+		MIRFeature id = customer.getFeature("ID");
+		MIRFeature source = id.getDestinationOfFeatureMap().getSourceFeatures().iterator().next();
 		assertEquals("CUSTOMERS.CUSTOMER_ID", source.getClassifier().getName() + "." + source.getName());
 		MITI.sdk.MIRStoreConnection warehouse = schema.getStoreConnection("Warehouse");
 		assertEquals("ORACLE 19", warehouse.getSystemType() + " " + warehouse.getSystemMajorVersion());
