@@ -48,8 +48,8 @@ import MITI.stubs.TableauServer;
 import MITI.stubs.ThoughtSpotServer;
 import MITI.util.log.MIRLogger;
 
-/** The BI server parts: ThoughtSpot (026) from the host stand-in, Tableau Server's REST client (004). */
-class BiServerATest
+/** ThoughtSpot (026) from the host stand-in, and Tableau Server's REST client (004). */
+class ThoughtSpotTableauTest
 {
 	static final String THOUGHTSPOT = "MITI.bridges.ThoughtSpot.bi.Import.MIRThoughtSpotBiImportInterface";
 

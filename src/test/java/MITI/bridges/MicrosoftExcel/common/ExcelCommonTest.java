@@ -21,7 +21,7 @@ import MITI.sdk.MIRDatabaseSchema;
 import MITI.sdk.MIRDesignPackage;
 import MITI.sdk.MIRStoreModel;
 
-class PartsExcelCommonTest
+class ExcelCommonTest
 {
 	private static void name(Workbook workbook, String name, String formula)
 	{

@@ -26,7 +26,7 @@ import MITI.util.log.MIRLogger;
 import qlik.engine.QlikEngineStandIn;
 
 /** 040: GetProperties of sheet objects over the engine's JSON-RPC WebSocket (engine stand-in). */
-class BiServerBQlikSenseTest
+class QlikSenseTest
 {
 	static HttpServer engine;
 	static TyrusEndPoint endPoint;
@@ -35,7 +35,7 @@ class BiServerBQlikSenseTest
 	static void startEngine() throws Exception
 	{
 		try (InputStreamReader reader = new InputStreamReader(
-				BiServerBQlikSenseTest.class.getResourceAsStream("/BiServerB/sheetobjects.json"), StandardCharsets.UTF_8))
+				QlikSenseTest.class.getResourceAsStream("/BiServerB/sheetobjects.json"), StandardCharsets.UTF_8))
 		{
 			for (Map.Entry<?, ?> e : ((Map<?, ?>) new JSONParser().parse(reader)).entrySet())
 				QlikEngineStandIn.OBJECTS.put(Long.valueOf(e.getKey().toString()), (JSONObject) e.getValue());

@@ -33,7 +33,7 @@ import MITI.util.log.MIRLogger;
 import marklogic.server.MarkLogicRestStandIn;
 
 /** 024: the MarkLogic import from the execution tool, against the REST stand-in. */
-class BiServerBMarkLogicTest
+class MarkLogicImportTest
 {
 	static final String BRIDGE = "MITI.bridges.marklogic.rest.MarkLogicImportBridge";
 

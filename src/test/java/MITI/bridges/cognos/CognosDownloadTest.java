@@ -22,7 +22,7 @@ import MITI.bridges.mimb.MIRSetup;
 import MITI.sdk.MIRDate;
 import MITI.util.log.MIRLogger;
 
-class PartsCognosDownloadTest
+class CognosDownloadTest
 {
 	@Test
 	void downloadsSpecificationsIntoTheCacheAndFailsWithoutAFile(@TempDir Path home) throws Exception

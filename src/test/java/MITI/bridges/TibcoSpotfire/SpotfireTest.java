@@ -25,7 +25,7 @@ import MITI.bridges.dom.MIRDOMElement;
 import MITI.util.log.MIRLogger;
 
 /** 002/086: the Spotfire library index and the .NET values of a DXP document. */
-class BiServerBSpotfireTest
+class SpotfireTest
 {
 	@TempDir
 	Path dir;

@@ -10,7 +10,7 @@ import MITI.server.services.common.LogEvent;
 import MITI.server.services.log.rest.LogRest;
 import MITI.server.services.log.server.LogServer;
 
-class PartsLogRestTest
+class LogRestTest
 {
 	private static LogEvent event(String code, String text, long time)
 	{

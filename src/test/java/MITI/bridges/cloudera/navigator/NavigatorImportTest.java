@@ -28,7 +28,7 @@ import MITI.sdk.MIRTransformationDataSet;
 import MITI.sdk.mix.MIRMixManager;
 
 /** The Cloudera Navigator import (042), run from the execution tool against a Navigator stand-in. */
-class PartsNavigatorImportTest
+class NavigatorImportTest
 {
 	private static NavigatorServer server;
 

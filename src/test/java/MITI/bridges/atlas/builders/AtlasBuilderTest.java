@@ -9,7 +9,7 @@ import MITI.bridges.atlas.api.AtlasApiV2;
 import MITI.sdk.MIRFolder;
 
 /** The Atlas lineage builders' base (047). */
-class PartsAtlasBuilderTest
+class AtlasBuilderTest
 {
 	private final BuilderBase builder = new BuilderBase(new AtlasApiV2(), new MIRFolder(), null, null)
 	{

@@ -15,7 +15,7 @@ import MITI.sdk.MIRDirectoryStructureModel;
 import MITI.sdk.MIRFolder;
 import MITI.sdk.MIRStoreContent;
 
-class PartsMirApiTest
+class MirApiTest
 {
 	private static JsonObject json(String text)
 	{
