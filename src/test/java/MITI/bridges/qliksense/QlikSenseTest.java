@@ -35,7 +35,7 @@ class QlikSenseTest
 	static void startEngine() throws Exception
 	{
 		try (InputStreamReader reader = new InputStreamReader(
-				QlikSenseTest.class.getResourceAsStream("/BiServerB/sheetobjects.json"), StandardCharsets.UTF_8))
+				QlikSenseTest.class.getResourceAsStream("/QlikSense/sheetobjects.json"), StandardCharsets.UTF_8))
 		{
 			for (Map.Entry<?, ?> e : ((Map<?, ?>) new JSONParser().parse(reader)).entrySet())
 				QlikEngineStandIn.OBJECTS.put(Long.valueOf(e.getKey().toString()), (JSONObject) e.getValue());

@@ -35,7 +35,7 @@ class NavigatorImportTest
 	@BeforeAll
 	static void start() throws Exception
 	{
-		server = new NavigatorServer(new String(Files.readAllBytes(Paths.get("src/test/resources/Parts/navigator.json")), StandardCharsets.UTF_8));
+		server = new NavigatorServer(new String(Files.readAllBytes(Paths.get("src/test/resources/Navigator/navigator.json")), StandardCharsets.UTF_8));
 	}
 
 	@AfterAll

@@ -1,4 +1,4 @@
-package MITI.bridges.biservera;
+package MITI.bridges;
 
 import static org.junit.jupiter.api.Assertions.*;
 
