@@ -78,32 +78,32 @@ public class DatabaseDataProfiler {
 		MIRDataProfiler profiler = new MIRDataProfiler(classifier, null, options.getProfileSamplesCount(), (DataAnalyzerType[]) null);
 		// the environment's single connection is shared by all worker threads, so its use is serialized
 		synchronized (connection) {
-		try (Statement statement = connection.createStatement()) {
-			String quote = connection.getMetaData().getIdentifierQuoteString().trim();
-			StringBuilder sql = new StringBuilder("SELECT ");
-			for (int i = 0; i < features.size(); i++)
-				sql.append(i > 0 ? ", " : "").append(quote(quote, features.get(i).getName()));
-			sql.append(" FROM ").append(quote(quote, classifier.getNamespace().getName())).append('.').append(quote(quote, classifier.getName()));
-			if (options.getProfilingRowCount() > 0)
-				statement.setMaxRows(options.getProfilingRowCount());
-			try (ResultSet rs = statement.executeQuery(sql.toString())) {
-				String[] row = new String[features.size()];
-				while (rs.next()) {
-					for (int i = 0; i < row.length; i++)
-						row[i] = rs.getString(i + 1);
-					profiler.analyze(row);
+			try (Statement statement = connection.createStatement()) {
+				String quote = connection.getMetaData().getIdentifierQuoteString().trim();
+				StringBuilder sql = new StringBuilder("SELECT ");
+				for (int i = 0; i < features.size(); i++)
+					sql.append(i > 0 ? ", " : "").append(quote(quote, features.get(i).getName()));
+				sql.append(" FROM ").append(quote(quote, classifier.getNamespace().getName())).append('.').append(quote(quote, classifier.getName()));
+				if (options.getProfilingRowCount() > 0)
+					statement.setMaxRows(options.getProfilingRowCount());
+				try (ResultSet rs = statement.executeQuery(sql.toString())) {
+					String[] row = new String[features.size()];
+					while (rs.next()) {
+						for (int i = 0; i < row.length; i++)
+							row[i] = rs.getString(i + 1);
+						profiler.analyze(row);
+					}
 				}
+				profiler.close();
+				BLIB.DBG_DEBUG.log("\tprofiled " + classifier.getPath(false));
+			} catch (SQLException e) {
+				boolean network = e.getSQLState() != null && e.getSQLState().startsWith("08");
+				if (network && !successOnNetworkErrors)
+					throw new MIRException(e);
+				BLIB.DBG_DEBUG.log("Can't profile " + classifier.getName() + ": " + e.getMessage());
+			} catch (DataQualityException e) {
+				BLIB.DBG_DEBUG.log("Can't profile " + classifier.getName() + ": " + e.getMessage());
 			}
-			profiler.close();
-			BLIB.DBG_DEBUG.log("\tprofiled " + classifier.getPath(false));
-		} catch (SQLException e) {
-			boolean network = e.getSQLState() != null && e.getSQLState().startsWith("08");
-			if (network && !successOnNetworkErrors)
-				throw new MIRException(e);
-			BLIB.DBG_DEBUG.log("Can't profile " + classifier.getName() + ": " + e.getMessage());
-		} catch (DataQualityException e) {
-			BLIB.DBG_DEBUG.log("Can't profile " + classifier.getName() + ": " + e.getMessage());
-		}
 		}
 	}
 
