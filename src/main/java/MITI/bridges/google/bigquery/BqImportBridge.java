@@ -334,40 +334,40 @@ public class BqImportBridge extends JavaBridge implements ModelImport, Browse, M
         for (ProfilingTaskData profilinTaskData : profilingTasks)
         {
           try {
-          MIRClassifier classifier = profilinTaskData.classifier;
-          BLIB.DBG_DEBUG.log("\tloading data samples for " + classifier.getName());
+            MIRClassifier classifier = profilinTaskData.classifier;
+            BLIB.DBG_DEBUG.log("\tloading data samples for " + classifier.getName());
 
-          // Only the first page of rows is read per table, at most TABLE_MAX_RESULT rows.
-          profilinTaskData.query.setMaxResults(TABLE_MAX_RESULT);
-          TableDataList tableSamples = profilinTaskData.query.execute();
-          List<TableRow> tableRows = tableSamples.getRows();
-          if ( tableRows != null) {
-            for( TableRow tableRow : tableRows)
-            {
-              List<TableCell> cells = tableRow.getF();
-              // Rows with no cells are not passed to the profiler.
-              int cellsCount = cells.size();
-              if (cellsCount > 0) { 
-                int index = 0;
-                row = new String[cellsCount];
-                for ( TableCell cell : cells) {
-                  // Throws IllegalArgumentException if a row has more cells than the table has
-                  // features. That exception is not caught here and reaches the catch in run,
-                  // which only logs it.
-                  if (profilinTaskData.isProfileAllowed(index)) {
-                    // The service sends a null value as a null, which the client reads as its null marker.
-                    row[index] = Data.isNull(cell.getV()) ? null : cell.getV().toString();
-                  } else {
-                    // Excluded columns still get an empty value so the other cells keep their
-                    // positions.
-                    row[index] = "";
+            // Only the first page of rows is read per table, at most TABLE_MAX_RESULT rows.
+            profilinTaskData.query.setMaxResults(TABLE_MAX_RESULT);
+            TableDataList tableSamples = profilinTaskData.query.execute();
+            List<TableRow> tableRows = tableSamples.getRows();
+            if ( tableRows != null) {
+              for( TableRow tableRow : tableRows)
+              {
+                List<TableCell> cells = tableRow.getF();
+                // Rows with no cells are not passed to the profiler.
+                int cellsCount = cells.size();
+                if (cellsCount > 0) { 
+                  int index = 0;
+                  row = new String[cellsCount];
+                  for ( TableCell cell : cells) {
+                    // Throws IllegalArgumentException if a row has more cells than the table has
+                    // features. That exception is not caught here and reaches the catch in run,
+                    // which only logs it.
+                    if (profilinTaskData.isProfileAllowed(index)) {
+                      // The service sends a null value as a null, which the client reads as its null marker.
+                      row[index] = Data.isNull(cell.getV()) ? null : cell.getV().toString();
+                    } else {
+                      // Excluded columns still get an empty value so the other cells keep their
+                      // positions.
+                      row[index] = "";
+                    }
+                    index++;
                   }
-                  index++;
-                }
-                profilinTaskData.profilerAnalyze(row);
-              }              
+                  profilinTaskData.profilerAnalyze(row);
+                }              
+              }
             }
-          }
           } catch (IOException e) {
             e.printStackTrace();
           }
