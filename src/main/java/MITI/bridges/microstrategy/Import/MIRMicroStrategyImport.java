@@ -1947,7 +1947,7 @@ public abstract class MIRMicroStrategyImport extends JavaBridge implements
         // A catalog is treated as the default only when the project has exactly one. The Catalogs
         // element must be present.
         int catalogCount = allCatalogsNode.getElementCount("Catalog");
-        List<MIRDOMElement> allCatalogs = (List<MIRDOMElement>) (List) allCatalogsNode.getElements("Catalog");
+        List<MIRDOMElement> allCatalogs = allCatalogsNode.getElements("Catalog");
 
         for (MIRDOMElement c : allCatalogs)
             importCatalog(c, catalogCount == 1);

@@ -345,7 +345,7 @@ public abstract class ImportBridge extends JavaBridge implements Browse,
 			// were added by parsing through the classifier map. A result data set that already has
 			// features is left as it is.
 			if (resultDS.getFeatureCount() == 0) {
-				for (MIRFeature ff : (List<MIRFeature>) (List) inputds.getFeatureByPosition()) {
+				for (MIRFeature ff : inputds.getFeatureByPosition()) {
 					if (ff instanceof MIRDataAttribute) {
 						resultDS.addFeature(new MIRDataAttribute((MIRDataAttribute)ff));
 					}
@@ -356,7 +356,7 @@ public abstract class ImportBridge extends JavaBridge implements Browse,
 			parentFolder.addFolderContentUniqueName(mdc);
 			// The folder content model found above must be a MIRDirectoryStructureModel, or this
 			// cast throws ClassCastException.
-			createConnections((MIRDirectoryStructureModel) (Object) parentFolderContentModel, mdm, sonarManager);
+			createConnections((MIRDirectoryStructureModel) parentFolderContentModel, mdm, sonarManager);
 			sonarManager.saveModelToCache(mdc, null);
 		}
 	}
@@ -706,8 +706,8 @@ public abstract class ImportBridge extends JavaBridge implements Browse,
 	public MixChecksum compute(MIRModel model) throws MIRException {
 		// Directory structure models are checksummed as a directory. Any other model uses
 		// JdbcChecksum at the configured difference detection level.
-		if ((Object) model instanceof MIRDirectoryStructureModel) {
-			MIRDirectoryStructureModel destinationModel = (MIRDirectoryStructureModel) (Object) model;
+		if (model instanceof MIRDirectoryStructureModel) {
+			MIRDirectoryStructureModel destinationModel = (MIRDirectoryStructureModel) model;
 			
 			MixChecksum csum= DirectoryChecksum.compute(destinationModel);				
 
