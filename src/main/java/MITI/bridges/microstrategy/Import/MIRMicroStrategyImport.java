@@ -804,7 +804,7 @@ public abstract class MIRMicroStrategyImport extends JavaBridge implements
 
                 // an element whose request file is still there has failed
                 for (MIRElement e : set) {
-                    MSTRRequest req = (MSTRRequest)util.elements.get(e);
+                    MSTRRequest req = util.elements.get(e);
                     File todoFile = req.requestFile;
 
                     if (todoFile != null && todoFile.exists()) {

@@ -182,7 +182,7 @@ public class MIRMicroStrategySingleModelImport extends MIRMicroStrategyImport im
             // clear native ID from DBTables and clear
             for (MIRElement e : dbTables.values()) {
                 @SuppressWarnings("unchecked")
-                SortedSet<MIRFeature> features = (SortedSet<MIRFeature>) ((MIRClass) e).getFeatures();
+                SortedSet<MIRFeature> features = ((MIRClass) e).getFeatures();
                 for (MIRFeature f : features)
                     f.setNativeId("");
             }

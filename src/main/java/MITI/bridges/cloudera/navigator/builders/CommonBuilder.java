@@ -84,7 +84,7 @@ public class CommonBuilder extends AbstractBuilder {
         Map<String, MIRQueryTable> outputTables = createOutputTables(entities);
         for (MIRQueryTable qTable : outputTables.values()) {
             MIRSqlQuery query = createMIRSqlQuery(connectionName, qTable.getName(), modelName, opName);
-            MIRClassifierMap cMap = (MIRClassifierMap) query.getClassifierMaps().first();
+            MIRClassifierMap cMap = query.getClassifierMaps().first();
             query.addOutputTransformationDataSet(qTable);
             cMap.addDestinationClassifier(qTable);
 
@@ -185,7 +185,7 @@ public class CommonBuilder extends AbstractBuilder {
             if (q == null) {
                 query.addOutputTransformationDataSet(qTable);
             }
-            MIRClassifierMap cMap = (MIRClassifierMap) query.getClassifierMaps().first();
+            MIRClassifierMap cMap = query.getClassifierMaps().first();
 
             // iterate over data flow fields to build 1st level tables for target table.
             for (Iterator<JSONObject> fi = loadingManager.fields.iterator(); fi.hasNext();) {

@@ -88,7 +88,7 @@ public class PigBuilder extends AbstractBuilder {
 
         for (MIRQueryTable outputDataSet : outputTransformationDataSet.values()) {
             MIRSqlQuery query = createMIRSqlQuery(process, outputDataSet.getName(), source, type);
-            MIRClassifierMap classifierMap = (MIRClassifierMap) query.getClassifierMaps().first();
+            MIRClassifierMap classifierMap = query.getClassifierMaps().first();
             query.addOutputTransformationDataSet(outputDataSet);
             classifierMap.addDestinationClassifier(outputDataSet);
             createInputTables(hdfsEntities, query, classifierMap);

@@ -64,7 +64,7 @@ public class SqoopBuilder extends AbstractBuilder {
 
         for (MIRQueryTable outputDataSet : outputTransformationDataSet.values()) {
             MIRSqlQuery query = createMIRSqlQuery(process, outputDataSet.getName(), source, type);
-            MIRClassifierMap classifierMap = (MIRClassifierMap) query.getClassifierMaps().first();
+            MIRClassifierMap classifierMap = query.getClassifierMaps().first();
             query.addOutputTransformationDataSet(outputDataSet);
             classifierMap.addDestinationClassifier(outputDataSet);
             // The operation is looked up by the type argument used as its id. The result is the

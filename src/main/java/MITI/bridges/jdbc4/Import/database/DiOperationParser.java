@@ -77,7 +77,7 @@ public class DiOperationParser extends DiParser
 			// one is set, else an empty catalog name.
 			MIRDelimiterNode select = (MIRDelimiterNode)statementNode.getExpressionNodeByPosition().get(0);
 			MIRElementNode from = (MIRElementNode)select.getExpressionNodeByPosition().get(0);
-			MIRElementNamePart tablename = (MIRElementNamePart)from.getElementNamePartByPosition().get(from.getElementNamePartCount() - 1);
+			MIRElementNamePart tablename = from.getElementNamePartByPosition().get(from.getElementNamePartCount() - 1);
 			String schemaname = tablename.getName();
 			defaultSchema = getDataPackage(defaultCatalog != null ? defaultCatalog.getName() : "", schemaname, tablename.getQuoted(), true);
 		}
@@ -363,7 +363,7 @@ public class DiOperationParser extends DiParser
 		}
 		else {
 			memberName = options.isQuoted() ? options.getName() : MIRExpressionAnalyzerHelper.getCanonicalName(options.getName(), getDatabaseType());
-			feature = (MIRFeature)getItem(memberName, options.isQuoted(), classifier.getFeatures());
+			feature = getItem(memberName, options.isQuoted(), classifier.getFeatures());
 		}
 		if(feature == null) {
 			feature = classifier instanceof MIRQueryTable ? new MIRQueryColumn() : new MIRConnectionDataAttribute();
@@ -513,9 +513,9 @@ public class DiOperationParser extends DiParser
 	 * match wins.
 	 */
 	private MIRNamespaceElement getItem(MIRConnectionPackage connectionPackage, final String name, final boolean isQuoted) {
-		MIRNamespaceElement result = (MIRNamespaceElement)getItem(name, isQuoted, connectionPackage.getNamespaceElements());
+		MIRNamespaceElement result = getItem(name, isQuoted, connectionPackage.getNamespaceElements());
 		if (result == null) {
-			result = (MIRNamespaceElement)getItem(name, isQuoted, connectionPackage.getImportedNamespaceElements());
+			result = getItem(name, isQuoted, connectionPackage.getImportedNamespaceElements());
 		}
 		if (result == null) {
 			result = (MIRNamespaceElement)getItem(name, isQuoted, connectionPackage.getClassifiers());
@@ -622,7 +622,7 @@ public class DiOperationParser extends DiParser
 					if(srcfeature.getPosition() > 0) {
 						feature = getFeatureByPosition(source, srcfeature.getPosition());
 					} else {
-						feature = (MIRFeature)MIRExpressionAnalyzerHelper.getItem(srcfeature.getName(), srcfeature.hasLineageOption(4096), source.getFeatures(), getCollationMode());
+						feature = MIRExpressionAnalyzerHelper.getItem(srcfeature.getName(), srcfeature.hasLineageOption(4096), source.getFeatures(), getCollationMode());
 					}
 					if (feature == null) {
 						feature = new MIRConnectionDataAttribute();

@@ -584,7 +584,7 @@ public abstract class ImportBridge extends JavaBridge implements Browse,
 									// A dependent schema is matched against native ids ignoring
 									// case. Non-system native ids were quoted by quote(), so a
 									// dependency name must match that form.
-									return ((MIRFolderContent) f).getNativeId().equalsIgnoreCase(depSch);
+									return f.getNativeId().equalsIgnoreCase(depSch);
 								})
 								.findAny();
 							if (toSc.isPresent()) {

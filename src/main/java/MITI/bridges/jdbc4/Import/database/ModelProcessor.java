@@ -403,7 +403,7 @@ public class ModelProcessor
                 externalTables.add((MIRClass) mir);
                 
                 /* set source - destination classifier map */
-                MIRBridgeLib.addSourceClassifier(MIRBridgeLib.getDestinationOfClassifierMap((MIRClassifier)mir, true), file);
+                MIRBridgeLib.addSourceClassifier(MIRBridgeLib.getDestinationOfClassifierMap(mir, true), file);
                 
                 break;
             }
@@ -1487,7 +1487,7 @@ public class ModelProcessor
                     if (o == null)
                     {
                         mir = createTriggerObj(trg);
-                        ((MIRSQLViewEntity)view).addOperation(mir);
+                        view.addOperation(mir);
                     } 
                     else
                         if (o instanceof MIRTrigger)
@@ -1603,7 +1603,7 @@ public class ModelProcessor
             if (i != null)     	
 	            while (i.hasNext())
 	            {
-	                MIROperation t = (MIROperation)i.next();
+	                MIROperation t = i.next();
 	                if ( t instanceof MIRTrigger)
 	                    {
 	                        MIRTrigger tr = (MIRTrigger)t;
@@ -2310,7 +2310,7 @@ public class ModelProcessor
 			if (featureMap == null || featureMap.getSourceFeatures().size() != 1)
 				continue;
 
-			MIRFeature sourceFeature = (MIRFeature) featureMap.getSourceFeatures().first();
+			MIRFeature sourceFeature = featureMap.getSourceFeatures().first();
 			if (sourceFeature == null)
 				continue;
 

@@ -25,7 +25,7 @@ public class OracleImportOptions extends ImportOptions {
 		// Inverted: cluster mode is true when the key is absent.
 		isDatabaseNameInClusterMode = miscOptionsMap.get("-v$instance.instance_name") == null;
 		// Defaults to "sys." when the key is absent.
-		systemViewPrefix = miscOptionsMap.get("-sys.prefix") == null ? "sys." : (String) miscOptionsMap.get("-sys.prefix");
+		systemViewPrefix = miscOptionsMap.get("-sys.prefix") == null ? "sys." : miscOptionsMap.get("-sys.prefix");
 		BLIB.DBG_DEBUG.log("System View schema prefix: '" + systemViewPrefix + "'");
 	}
 

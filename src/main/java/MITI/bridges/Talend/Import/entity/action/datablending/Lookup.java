@@ -154,7 +154,7 @@ public class Lookup extends BaseAction {
                 }
             }
 
-            join.addLeftQueryTable((MIRQueryTable) classifier);
+            join.addLeftQueryTable(classifier);
             join.addRightQueryTable(lookupTable);
 
             join.setJoinType((byte) 0);
