@@ -198,7 +198,7 @@ public class KafkaSchemaRegistryImportBridge extends ImportBridge {
             directory.depthTraversal(collector);
             // Unchecked cast through the raw Set; it relies on the collector returning only type
             // 295 elements.
-            Set<MIRStoreContent> models = (Set<MIRStoreContent>) (Set) collector.getObjects();
+            Set<MIRStoreContent> models = collector.getObjects();
             for (MIRStoreContent packageModel : models) {
                 // Store contents without a model are neither saved nor deleted.
                 if (packageModel.getModel() != null) {

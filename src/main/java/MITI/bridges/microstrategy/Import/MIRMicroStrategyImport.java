@@ -335,7 +335,7 @@ public abstract class MIRMicroStrategyImport extends JavaBridge implements
         // removed object.
         ObjectCollector contentsCollector = new ObjectCollector(new short[]{295});
         repository.depthTraversal(contentsCollector);
-        Set<MIRStoreContent> contents = (Set<MIRStoreContent>) (Set) contentsCollector.getObjects();
+        Set<MIRStoreContent> contents = contentsCollector.getObjects();
 
         for (MIRStoreContent content : contents) {
             // A store content whose output file was never written has no model and is removed.
@@ -625,7 +625,7 @@ public abstract class MIRMicroStrategyImport extends JavaBridge implements
 
             // retrieve attributes for this child table
             String strLookupLogicalTableName = null;
-            Iterator<MIRFeature> logicalTableColumnsIterator = ((SortedSet<MIRFeature>) (SortedSet) sourceTableElement.getFeatures()).iterator();
+            Iterator<MIRFeature> logicalTableColumnsIterator = sourceTableElement.getFeatures().iterator();
             while (logicalTableColumnsIterator.hasNext()) {
                 MIRFeature logicalTableColumn = logicalTableColumnsIterator.next();
 
@@ -1793,7 +1793,7 @@ public abstract class MIRMicroStrategyImport extends JavaBridge implements
     public MIRFeature findDBColumn(MIRClassifier theTable, String columnName) {
         MIRFeature result = null;
 
-        SortedSet<MIRFeature> columns = (SortedSet<MIRFeature>) (SortedSet) theTable.getFeatures();
+        SortedSet<MIRFeature> columns = theTable.getFeatures();
         for (MIRFeature theColumn : columns) {
             if (MIRBridgeLib.getPhysicalName(theColumn).equalsIgnoreCase(columnName)) {
                 result = theColumn;

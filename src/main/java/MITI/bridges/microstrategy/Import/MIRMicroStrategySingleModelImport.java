@@ -229,7 +229,7 @@ public class MIRMicroStrategySingleModelImport extends MIRMicroStrategyImport im
             repository = mixManager.loadDirectoryStructure();
 
 
-            for (MIRFolderContent content : (SortedSet<MIRFolderContent>) (SortedSet) repository.getFolderContents()) {
+            for (MIRFolderContent content : repository.getFolderContents()) {
                 ObjectCollector collector = new ObjectCollector(new short[]{295});
                 content.depthTraversal(collector);
 

@@ -148,7 +148,7 @@ public class Lookup extends BaseAction {
             }
 
             //find new column id. Should be the equal of lookup_join_on
-            for (MIRFeature feature : (SortedSet<MIRFeature>) (SortedSet) lookupTable.getFeatures()) {
+            for (MIRFeature feature : lookupTable.getFeatures()) {
                 if(feature.getName().equals(params.lookupJoinOnName)) {
                     map.addSourceFeature(feature);
                 }
@@ -186,7 +186,7 @@ public class Lookup extends BaseAction {
 
             MIRFeatureMap map = new MIRFeatureMap();
             //find the matching lookup table column by name
-            for (MIRFeature feature : (SortedSet<MIRFeature>) (SortedSet) lookupTable.getFeatures()) {
+            for (MIRFeature feature : lookupTable.getFeatures()) {
                 if(feature.getName().equals(lookupColumn.getName())) {
                     map.addSourceFeature(feature);
                 }
