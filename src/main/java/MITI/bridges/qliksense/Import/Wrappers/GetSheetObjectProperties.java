@@ -94,13 +94,13 @@ public class GetSheetObjectProperties extends BaseGetProperties
 					// Library dimensions are keyed by id, with their own "qv" condition or "" when
 					// none. Inline dimensions add every entry of qDef.qFieldDefs.
 					obj = next.get("qLibraryId");
-					JSONObject glObal = (JSONObject)next.get("qCalcCond");
+					JSONObject calcCondition = (JSONObject)next.get("qCalcCond");
 					if (obj!=null)
 					{
 						String calcExpression = "";
-						if (glObal!=null && !glObal.isEmpty())
+						if (calcCondition!=null && !calcCondition.isEmpty())
 						{
-							calcExpression = glObal.get("qv").toString();
+							calcExpression = calcCondition.get("qv").toString();
 						}
 						sheetObject.dimensionIds.put(obj.toString(), calcExpression);
 					}
@@ -128,13 +128,13 @@ public class GetSheetObjectProperties extends BaseGetProperties
 					JSONObject next = iterator.next();
 					
 					obj = next.get("qLibraryId");
-					JSONObject glObal = (JSONObject)next.get("qCalcCond");
+					JSONObject calcCondition = (JSONObject)next.get("qCalcCond");
 					if (obj!=null)
 					{
 						String calcExpression = "";
-						if (glObal!=null && !glObal.isEmpty())
+						if (calcCondition!=null && !calcCondition.isEmpty())
 						{
-							calcExpression = glObal.get("qv").toString();
+							calcExpression = calcCondition.get("qv").toString();
 						}
 						sheetObject.measureIds.put(obj.toString(), calcExpression);
 					}
