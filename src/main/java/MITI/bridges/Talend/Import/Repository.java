@@ -90,11 +90,11 @@ public class Repository {
 				}
 				// Merged into the set already held for the folder, so several filters can add to
 				// one folder.
-				Set<FolderPreparation> fias = ret.get(selectedFolder);
-				if (fias == null)
+				Set<FolderPreparation> heldPreparations = ret.get(selectedFolder);
+				if (heldPreparations == null)
 					ret.put(selectedFolder, new HashSet<>(preparations));
 				else
-					fias.addAll(preparations);
+					heldPreparations.addAll(preparations);
 			}
 		}
 		return ret;
@@ -103,11 +103,11 @@ public class Repository {
 	private void loadChildPreparations(Folder folder, Map<Folder, Set<FolderPreparation>> ret) {
 		for (Folder child :folder.getChildren()) {
 			List<FolderPreparation> preparations = folderPreparations.get(child);
-			Set<FolderPreparation> fias = ret.get(child);
-			if (fias == null)
+			Set<FolderPreparation> heldPreparations = ret.get(child);
+			if (heldPreparations == null)
 				ret.put(child, new HashSet<>(preparations));
 			else
-				fias.addAll(preparations);
+				heldPreparations.addAll(preparations);
 			loadChildPreparations(child, ret);
 		}
 	}
