@@ -124,7 +124,7 @@ public class HiveImportBridge extends ImportBridge
 		String kerberosConfigFile = options.getValue(MBI_APCHHIVE.BP_KERBEROS_CONFIG_FILE, false);
 		String kerberosKeytabFile = options.getValue(MBI_APCHHIVE.BP_KERBEROS_KEYTAB_FILE, false);
 		String kerberosUserProxy = options.getValue(MBI_APCHHIVE.BP_KERBEROS_USER_PROXY, false);
-		String sedeJars = options.getValue(MBI_APCHHIVE.BP_HIVE_SERDE_JARS, false);
+		String serDeJars = options.getValue(MBI_APCHHIVE.BP_HIVE_SERDE_JARS, false);
 		String workerThreads = options.getValue(BLIB.BP_WORKER_THREADS, false);
 		
 		HiveImportOptions hiveImportOptions = new HiveImportOptions(
@@ -137,7 +137,7 @@ public class HiveImportBridge extends ImportBridge
 		
 		// The schema option must not be null here, or toLowerCase throws.
 		hiveImportOptions.setSchemasText(schema.toLowerCase());
-		hiveImportOptions.setSerDeJars(sedeJars);
+		hiveImportOptions.setSerDeJars(serDeJars);
 		hiveImportOptions.setMaxWorkerThreads(workerThreads);
 		
 		//Kerberos configuration file property
