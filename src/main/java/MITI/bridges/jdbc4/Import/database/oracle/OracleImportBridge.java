@@ -31,8 +31,7 @@ public class OracleImportBridge extends ImportBridge {
 	public static class OracleImportBridgeSingleModel extends OracleImportBridge implements ModelImport {
 		@Override
 		public MIRStoreModel run(final BridgeOptions options) throws MIRException {
-			final MIRStoreModel ret = runSingleModelImport(options);
-			return ret;
+			return runSingleModelImport(options);
 		}
 	}
 
@@ -42,8 +41,7 @@ public class OracleImportBridge extends ImportBridge {
 	public static class OracleImportBridgeMultiModel extends OracleImportBridge implements MultiModelImport {
 		@Override
 		public MIRDirectoryStructureModel run(final BridgeOptions options, final MIRMixManager mixManager) throws MIRException {
-			final MIRDirectoryStructureModel ret = runMultiModelImport(options, mixManager);
-			return ret;
+			return runMultiModelImport(options, mixManager);
 		}
 	}
 

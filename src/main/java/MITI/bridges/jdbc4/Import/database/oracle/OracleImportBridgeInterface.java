@@ -61,8 +61,7 @@ public class OracleImportBridgeInterface extends AbstractJdbcBridgeInterface {
 
 	@Override
 	public BridgeSpecification getSpecification(final String bridgeName) throws MIRException {
-		final BridgeSpecification specification = MIRModelBridges.buildSpecification(bridgeName, false,  MBLST.BRIDGE_SPEC_JDBCORACLE_IMPORT,  MBI_JDBCORCL.prefix(), this.getClass());
-		return specification;
+		return MIRModelBridges.buildSpecification(bridgeName, false,  MBLST.BRIDGE_SPEC_JDBCORACLE_IMPORT,  MBI_JDBCORCL.prefix(), this.getClass());
 	}
 
 	@Override
