@@ -188,8 +188,8 @@ public class SAPHanaImportBridge extends ImportBridge {
 	 * shared dimension lineage, calculation view parsing, then the hierarchy, which runs on the
 	 * parsed result.
 	 */
-	protected MIRStoreModel createModel(DatabaseImporter importer, ModelProcessor priocessor) throws MIRException {
-		MIRStoreModel model = priocessor.importMetadata(this, importer);
+	protected MIRStoreModel createModel(DatabaseImporter importer, ModelProcessor processor) throws MIRException {
+		MIRStoreModel model = processor.importMetadata(this, importer);
 		
 		model.getMetadataOrigin().setProfileId(getModelProfileId());
 
@@ -242,7 +242,7 @@ public class SAPHanaImportBridge extends ImportBridge {
 		for ( MIRClassifierMap map : tmpMaps )
 			map.delete();
 		
-		buildLineageToSharedDim(priocessor);
+		buildLineageToSharedDim(processor);
 		
 		// create calculation views lineage.
 		Map schemaMap = ((SAPHanaDatabaseImporter)importer).getSchemaMapping();
@@ -259,12 +259,12 @@ public class SAPHanaImportBridge extends ImportBridge {
 	 * dimension as a source once, add one feature map per entry, and mark the attribute "SHARED
 	 * DIMENSION".
 	 */
-	private void buildLineageToSharedDim(ModelProcessor priocessor) {
+	private void buildLineageToSharedDim(ModelProcessor processor) {
 		Map<MIRFeature, MIRClassifier> sharedDimensions = null;
-		if (priocessor instanceof SapHanaModelProcessor) {
-			sharedDimensions = ((SapHanaModelProcessor)priocessor).getSharedDimensions();	
-		} else if (priocessor instanceof SapHanaMultiModelCatalogProcessor) {
-			sharedDimensions = ((SapHanaMultiModelCatalogProcessor)priocessor).getSharedDimensions();
+		if (processor instanceof SapHanaModelProcessor) {
+			sharedDimensions = ((SapHanaModelProcessor)processor).getSharedDimensions();	
+		} else if (processor instanceof SapHanaMultiModelCatalogProcessor) {
+			sharedDimensions = ((SapHanaMultiModelCatalogProcessor)processor).getSharedDimensions();
 		}
 
 		for (Map.Entry<MIRFeature, MIRClassifier> entry : sharedDimensions.entrySet()) {
