@@ -331,15 +331,15 @@ public class BqImportBridge extends JavaBridge implements ModelImport, Browse, M
     // Kept across tables so the close step can report the last analyzed row.
     String[] row = null;
 
-        for (ProfilingTaskData profilinTaskData : profilingTasks)
+        for (ProfilingTaskData profilingTaskData : profilingTasks)
         {
           try {
-            MIRClassifier classifier = profilinTaskData.classifier;
+            MIRClassifier classifier = profilingTaskData.classifier;
             BLIB.DBG_DEBUG.log("\tloading data samples for " + classifier.getName());
 
             // Only the first page of rows is read per table, at most TABLE_MAX_RESULT rows.
-            profilinTaskData.query.setMaxResults(TABLE_MAX_RESULT);
-            TableDataList tableSamples = profilinTaskData.query.execute();
+            profilingTaskData.query.setMaxResults(TABLE_MAX_RESULT);
+            TableDataList tableSamples = profilingTaskData.query.execute();
             List<TableRow> tableRows = tableSamples.getRows();
             if ( tableRows != null) {
               for( TableRow tableRow : tableRows)
@@ -354,7 +354,7 @@ public class BqImportBridge extends JavaBridge implements ModelImport, Browse, M
                     // Throws IllegalArgumentException if a row has more cells than the table has
                     // features. That exception is not caught here and reaches the catch in run,
                     // which only logs it.
-                    if (profilinTaskData.isProfileAllowed(index)) {
+                    if (profilingTaskData.isProfileAllowed(index)) {
                       // The service sends a null value as a null, which the client reads as its null marker.
                       row[index] = Data.isNull(cell.getV()) ? null : cell.getV().toString();
                     } else {
@@ -364,7 +364,7 @@ public class BqImportBridge extends JavaBridge implements ModelImport, Browse, M
                     }
                     index++;
                   }
-                  profilinTaskData.profilerAnalyze(row);
+                  profilingTaskData.profilerAnalyze(row);
                 }              
               }
             }
@@ -375,9 +375,9 @@ public class BqImportBridge extends JavaBridge implements ModelImport, Browse, M
       
        // Profilers are closed only after every table has been analyzed. The last row built is
        // passed along and used only in the error message.
-       for(ProfilingTaskData profilinTaskData : profilingTasks)
+       for(ProfilingTaskData profilingTaskData : profilingTasks)
        {
-         profilinTaskData.profilerClose(row);
+         profilingTaskData.profilerClose(row);
        }
       
    
