@@ -26,6 +26,7 @@ import MITI.messages.MIRModelBridge.BLIB;
 import MITI.sdk.MIRDate;
 import MITI.util.Tuple;
 
+import java.math.BigDecimal;
 import java.net.URI;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
@@ -852,5 +853,12 @@ public abstract class DatabaseImporter implements IMultiModelDatabaseImporter, J
 	}
 	public List<Synonym> getPrivateSynonyms() {
 		return privateSynonyms;
+	}
+
+	/** The value within the range of a long, the nearest bound when it is out of it; 0 when null. */
+	protected static long toLong(BigDecimal value) {
+		if (value == null)
+			return 0;
+		return value.max(BigDecimal.valueOf(Long.MIN_VALUE)).min(BigDecimal.valueOf(Long.MAX_VALUE)).longValue();
 	}
 }

@@ -16,7 +16,6 @@ import MITI.bridges.sqlfilter.SqlFilterPrinter;
 import MITI.messages.MIRJdbcOracle.MBI_JDBCORCL;
 import MITI.messages.MIRModelBridge.BLIB;
 
-import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -212,13 +211,6 @@ public class OracleDatabaseImporter extends DatabaseImporter {
 				synonym.getDbLinkSynonymFeatures().add(feature);
 			}
 		}
-	}
-
-	/** A NUMBER value bounded to the range of a long; null gives 0. */
-	private static long toLong(BigDecimal value) {
-		if (value == null)
-			return 0;
-		return value.max(BigDecimal.valueOf(Long.MIN_VALUE)).min(BigDecimal.valueOf(Long.MAX_VALUE)).longValue();
 	}
 
 	@Override

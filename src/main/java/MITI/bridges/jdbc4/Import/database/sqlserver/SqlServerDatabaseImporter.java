@@ -17,7 +17,6 @@ import MITI.messages.MIRJdbcCommon.MBI_JDBC4;
 import MITI.messages.MIRModelBridge.BLIB;
 import MITI.util.Pair;
 
-import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -305,13 +304,6 @@ public class SqlServerDatabaseImporter extends DatabaseImporter {
 				throw prepareLoadDbObjectsException(query, e);
 			}
 		}
-	}
-
-	/** The value within the range of a long, the nearest bound when it is out of it; 0 when null. */
-	private static long toLong(BigDecimal value) {
-		if (value == null)
-			return 0;
-		return value.max(BigDecimal.valueOf(Long.MIN_VALUE)).min(BigDecimal.valueOf(Long.MAX_VALUE)).longValue();
 	}
 
 	/** The sequences of the schemas (SQL Server 2012 and later). */
