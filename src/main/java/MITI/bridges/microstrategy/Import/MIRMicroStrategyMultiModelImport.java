@@ -365,10 +365,8 @@ public class MIRMicroStrategyMultiModelImport
     dbConnDetails.setProperty("DbConnection", connectionsText);
     // If storing the properties fails, the property resource is left unwritten and the import goes
     // on.
-    java.io.OutputStream outStream = null;
-    try
+    try (java.io.OutputStream outStream = new FileOutputStream(schemaPropertyResource.getFile(), false))
     {
-      outStream = new FileOutputStream(schemaPropertyResource.getFile(), false);
       dbConnDetails.store(outStream, "");
       outStream.close();
       schemaPropertyResource.setWritten();
@@ -376,20 +374,6 @@ public class MIRMicroStrategyMultiModelImport
     catch (Exception e)
     {
       BLIB.DBG_DEBUG.log(log, e, new Object[]{"SetWritten failed for "+ schemaPropertyResource.getFile() +". " +e.getMessage()});
-    }
-    finally
-    {
-      if (outStream != null)
-      {
-        try
-        {
-          outStream.close();
-        }
-        catch (IOException e)
-        {
-          // Ignore close failure
-        }
-      }
     }
     // Cache schemaResource model
     File srcFile = schemaResource.getFile();
