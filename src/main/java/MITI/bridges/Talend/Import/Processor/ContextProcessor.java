@@ -34,13 +34,18 @@ import java.util.Stack;
 import java.util.stream.Collectors;
 
 import javax.script.ScriptEngine;
-import javax.script.ScriptEngineManager;
+
+import org.openjdk.nashorn.api.scripting.ClassFilter;
+import org.openjdk.nashorn.api.scripting.NashornScriptEngineFactory;
 
 public class ContextProcessor {
 
 	private String jobName = "";
 	private static ContextParameterOverride contextOverride = new ContextParameterOverride();
 	private static StringBuilder staticCode = loadJsFiles();
+	/** The only Java classes that the project's expressions reach: java.lang's strings, numbers and Math. */
+	private static final ClassFilter JAVA_LANG_VALUES = name -> name
+			.matches("java\\.lang\\.(String|Integer|Long|Short|Byte|Float|Double|Boolean|Character|Math|StringBuilder|StringBuffer)");
 
 	Map<String, Parameter> contextParameters = new HashMap<String, Parameter>();
 	ProjectStructure _structure = null;
@@ -145,7 +150,7 @@ public class ContextProcessor {
 	}
 
 	public void initJavaScriptClass() {
-		engine = new ScriptEngineManager().getEngineByName("nashorn");
+		engine = new NashornScriptEngineFactory().getScriptEngine(JAVA_LANG_VALUES);
 		try {
 			engine.eval(staticCode.toString());
 		} catch (Exception ex) {
@@ -459,7 +464,7 @@ public class ContextProcessor {
 		return expr;
 	}
 
-	ScriptEngine engine = new ScriptEngineManager().getEngineByName("nashorn");
+	ScriptEngine engine = new NashornScriptEngineFactory().getScriptEngine(JAVA_LANG_VALUES);
 
 	public String executeEx(String expr) throws Exception {
 		StringBuffer code = new StringBuffer();
