@@ -5,10 +5,21 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.transform.TransformerException;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 
 import MITI.MIRException;
 import MITI.bridges.javabridge.JavaBridges;
@@ -124,17 +135,27 @@ public class JavaBridgeExec
 			line.add("-v");
 			line.add(environment.getValidationLevel().name());
 		}
-		for (Map.Entry<String, String> option : options.getValues().entrySet())
-		{
-			line.add("-o");
-			line.add(option.getKey() + "=" + (option.getValue() == null ? "" : option.getValue()));
-		}
-		JBDG.JB_STARTING_JVM_PROCESS.log(logger, String.join(" ", line));
+		// The options, passwords among them, reach the tool in a settings file (-r) that only this
+		// user reads, not on the command line, which the log and the process list show.
+		File settings = null;
 		int exitCode;
 		String failure = null;
 		Process process = null;
 		try
 		{
+			Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+			Element root = (Element) document.appendChild(document.createElement("bridge"));
+			for (Map.Entry<String, String> option : options.getValues().entrySet())
+			{
+				Element element = (Element) root.appendChild(document.createElement("option"));
+				element.setAttribute("id", option.getKey());
+				element.setTextContent(option.getValue() == null ? "" : option.getValue());
+			}
+			settings = Files.createTempFile("options", ".xml").toFile();
+			TransformerFactory.newInstance().newTransformer().transform(new DOMSource(document), new StreamResult(settings));
+			line.add("-r");
+			line.add(settings.getPath());
+			JBDG.JB_STARTING_JVM_PROCESS.log(logger, String.join(" ", line));
 			ProcessBuilder builder = new ProcessBuilder(line).redirectErrorStream(true);
 			builder.environment().putAll(variables);
 			process = builder.start();
@@ -156,12 +177,17 @@ public class JavaBridgeExec
 			}
 			exitCode = process.waitFor();
 		}
-		catch (IOException | InterruptedException e)
+		catch (IOException | InterruptedException | ParserConfigurationException | TransformerException e)
 		{
 			if (process != null)
 				process.destroy();
 			JBDG.JB_UNABLE_TO_START_JVM.log(logger, e, String.join(" ", line), e.getMessage());
 			throw new MIRException(JBDG.JB_UNABLE_TO_START_JVM.getMessage(line.get(0), e.getMessage()), e);
+		}
+		finally
+		{
+			if (settings != null)
+				settings.delete();
 		}
 		if (exitCode != 0)
 		{

@@ -126,10 +126,13 @@ public class BridgeRuntimeTest
 	{
 		File in = saveModel(dir.resolve("in.xml").toFile(), true);
 		System.setProperty("bridge.validation", "BASIC");
+		MIRLogger.getLogger().setLevel(MIRLogger.DEBUG);
 		assertEquals(0, BridgeHost.run(IMPORT_INTERFACE, "run", dir.resolve("result").toString(), "File=" + in));
 		File model = MIRMixManager.getModelFile(dir.resolve("result").toFile());
 		assertEquals("Sales", MIRMixManager.readModel(model).getName());
-		assertTrue(log.toString().contains("JBDG_D0001") || log.toString().contains("MBI_MIXML_S0001"), log.toString());
+		// The options (passwords among them) reach the child in a settings file, not on its logged command line.
+		String started = log.toString().lines().filter(line -> line.contains("JBDG_D0001")).findFirst().orElseThrow();
+		assertFalse(started.contains("File="), started);
 
 		// The child's failure comes back with its message.
 		assertEquals(1, BridgeHost.run(IMPORT_INTERFACE, "test", "File=" + dir.resolve("missing.xml")));
