@@ -258,7 +258,10 @@ class HiveImportTest
 		assertTrue(entries.get("sales.ddl").contains("CREATE EXTERNAL TABLE `sales`.`events`("), entries.toString());
 		assertTrue(entries.get("sales.ddl").contains("-- PARTITIONED BY ("), entries.toString());
 		assertTrue(entries.get("views_sales.ddl").contains("CREATE VIEW `sales`.`big_orders` AS"), entries.toString());
-		assertTrue(entries.get("imp.sh").contains("hive -f sales.ddl"), entries.toString());
+		// The databases are created first, the views after the tables.
+		List<String> script = entries.get("imp.sh").lines().toList();
+		assertEquals("hive -f all_schemes.ddl", script.get(0), script.toString());
+		assertTrue(script.indexOf("hive -f sales.ddl") < script.indexOf("hive -f views_sales.ddl"), script.toString());
 	}
 
 	@Test

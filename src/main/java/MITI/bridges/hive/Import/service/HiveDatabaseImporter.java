@@ -37,8 +37,10 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -370,9 +372,11 @@ public class HiveDatabaseImporter extends DatabaseImporter {
 		 	    if (listOfFiles.length > 0) {
 		 	    	File fileSHScript = new File(folder, "imp.sh");
 		 	    	String exportArchiveName = folder.getAbsolutePath() + "/hive_ddl.zip";
+		 	    	// The databases are created first, the views after the tables.
+		 	    	Arrays.sort(listOfFiles, Comparator.comparing(f -> f.getName().startsWith("all_schemes.") ? 0 : f.getName().startsWith("views_") ? 2 : 1));
 		 	    	try (ZipOutputStream zo = new ZipOutputStream(new FileOutputStream(exportArchiveName));){
-		 	    		// imp.sh runs each archived file with "hive -f", in the order listFiles
-		 	    		// returned them, and is added to the zip last.
+		 	    		// imp.sh runs each archived file with "hive -f", in that order, and is added to
+		 	    		// the zip last.
 		 	    		try (BufferedWriter writer = new BufferedWriter(new FileWriter(fileSHScript, false))) {
 		 	    			for (File file : listOfFiles) {
 		 	    				writer.write("hive -f " + file.getName() + "\n");
