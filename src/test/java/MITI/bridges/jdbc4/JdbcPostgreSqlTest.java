@@ -4,9 +4,14 @@ import static MITI.bridges.jdbc4.JdbcTestSupport.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Collections;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -95,18 +100,31 @@ class JdbcPostgreSqlTest
 	@Test
 	void zipSavesTheMetadataThatImportBuildsTheModelFromWithoutServer() throws Exception
 	{
-		File zip = dir.resolve("metadata/shop.zip").toFile();
-		zip.getParentFile().mkdirs();
+		// A bare file name lies in the working folder, which is dir for the tool.
+		File zip = dir.resolve("shop.zip").toFile();
 		File online = dir.resolve("online.xml").toFile();
 		assertEquals(0, postgresql("SingleModel", "-x", "IMPORT", "-f", online.getPath(), "-o", "Password=" + PASSWORD, "-o", "Schema=shop",
-			"-o", "Miscellaneous=-zip " + zip.getPath()).exit);
+			"-o", "Miscellaneous=-zip shop.zip").exit);
 		assertTrue(zip.isFile());
 		File offline = dir.resolve("offline.xml").toFile();
 		Run run = tool(dir.resolve("home").toFile(), BRIDGE + "SingleModel", "-x", "IMPORT", "-f", offline.getPath(), "-o", "Host=no.such.host.invalid",
-			"-o", "Miscellaneous=-import " + zip.getPath());
+			"-o", "Miscellaneous=-import shop.zip");
 		assertEquals(0, run.exit, run.log);
 		assertEquals(Files.readString(online.toPath()).replaceAll("<property name=\"\\w+Date\">[^<]*</property>", ""),
 			Files.readString(offline.toPath()).replaceAll("<property name=\"\\w+Date\">[^<]*</property>", ""));
+		// An archive that lacks one of its files fails the import instead of giving a model without schemas.
+		try (ZipFile whole = new ZipFile(zip); ZipOutputStream broken = new ZipOutputStream(new FileOutputStream(dir.resolve("broken.zip").toFile())))
+		{
+			for (ZipEntry entry : Collections.list(whole.entries()))
+				if (!entry.getName().equals("Schema.mdt"))
+				{
+					broken.putNextEntry(new ZipEntry(entry.getName()));
+					whole.getInputStream(entry).transferTo(broken);
+				}
+		}
+		run = tool(dir.resolve("home").toFile(), BRIDGE + "SingleModel", "-x", "IMPORT", "-f", offline.getPath(), "-o", "Host=no.such.host.invalid",
+			"-o", "Miscellaneous=-import broken.zip");
+		assertEquals(1, run.exit, run.log);
 	}
 
 	@Test

@@ -92,14 +92,15 @@ public class JdbcTestSupport
 
 	/**
 	 * Runs the execution tool on the bridge class with the install folder home (its cache) in a
-	 * new Java process: the bridges keep the cache and the offline mode in static fields.
+	 * new Java process, working in home's parent folder: the bridges keep the cache and the
+	 * offline mode in static fields.
 	 */
 	static Run tool(File home, String bridgeClass, String... args) throws Exception
 	{
 		List<String> command = new ArrayList<>(Arrays.asList(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
 			"-cp", System.getProperty("java.class.path"), "-DMODEL_BRIDGE_HOME=" + home, "MITI.bridges.javabridge.JavaBridges", "-c", bridgeClass));
 		command.addAll(Arrays.asList(args));
-		Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+		Process process = new ProcessBuilder(command).directory(home.getParentFile()).redirectErrorStream(true).start();
 		String log = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 		return new Run(process.waitFor(), log);
 	}

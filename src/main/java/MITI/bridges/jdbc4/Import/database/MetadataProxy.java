@@ -68,7 +68,7 @@ public class MetadataProxy
    */
   public MetadataProxy(String fname, DatabaseImporter dbimp) throws MIRException
   {
-    metadataZipFile = new File(fname);
+    metadataZipFile = new File(fname).getAbsoluteFile();
     String pNam = metadataZipFile.getParent();
     if( pNam != null )
     {
@@ -344,8 +344,10 @@ public class MetadataProxy
     }
     /**
      * Read file and load objects to db.
+     *
+     * @throws IOException when the file is missing or cannot be read whole
      */
-    public void loadObjects()
+    public void loadObjects() throws IOException
     {
       long counter = 0;
       String fileName = new File(metadataPath, buildFileName(entityName)).getPath();
@@ -375,11 +377,13 @@ public class MetadataProxy
       catch (IOException ex)
       {
         BLIB.DBG_DEBUG.log(ex, "IO Exception");
+        throw ex;
       }
       catch (ClassNotFoundException ex)
       {
         BLIB.DBG_DEBUG.log(readObjectType.getSimpleName() + " class not found");
         BLIB.DBG_DEBUG.log(ex, "Class not found Exception");
+        throw new IOException(ex);
       }
     }
   }

@@ -312,7 +312,7 @@ public class ImportOptions implements Serializable, IJDBConnectionOptions,IOptio
 		importZipFilePath = miscOptionsMap.get("-import");
 		if(importZipFilePath != null){
 			File file = new File(importZipFilePath);
-			File dir = file.getParentFile();
+			File dir = file.getAbsoluteFile().getParentFile();
 			if(dir.isDirectory()){
 				if(dir.listFiles().length == 0){
 					BLIB.DBG_DEBUG.log("Specified empty folder to import metadata files. The 'import' flag is ignored.");
@@ -453,6 +453,8 @@ public class ImportOptions implements Serializable, IJDBConnectionOptions,IOptio
 	
 	private static final Pattern hostPortPattern = Pattern.compile("");
 	private void parseConnectionString() {
+		if (connectString == null)
+			return;
 		Matcher matcher = hostPortPattern.matcher(connectString);
 		
 		if (!matcher.find() || (matcher.groupCount() <= 3)) {
