@@ -103,6 +103,8 @@ class FilesImportTest
 			"000400     05  CUSTOMER-NAME      PIC X(30).",
 			"000500     05  BALANCE            PIC S9(7)V99 COMP-3.",
 			"000600     05  FILLER             PIC X(4).",
+			"000650     05  FILLER.",
+			"000660         10  REGION         PIC X(2).",
 			"000700     05  PHONES OCCURS 2 TIMES.",
 			"000800         10  PHONE          PIC X(12)."));
 		write(lake.resolve("fixed/customers.dat"), "000001Ann       \n");
@@ -192,7 +194,7 @@ class FilesImportTest
 			contents.get(key(contents, "events.orc")));
 		assertEquals(List.of("Books.title:string(4)", "Books.pages:integer"), contents.get(key(contents, "book.xlsx")));
 		assertEquals(List.of("CUSTOMER-RECORD.CUSTOMER-ID:integer", "CUSTOMER-RECORD.CUSTOMER-NAME:string(30)", "CUSTOMER-RECORD.BALANCE:decimal(9,2)",
-			"CUSTOMER-RECORD.PHONES", "CUSTOMER-RECORD.PHONES.PHONE:string(12)"), contents.get(key(contents, "customer.cfd")));
+			"CUSTOMER-RECORD.REGION:string(2)", "CUSTOMER-RECORD.PHONES", "CUSTOMER-RECORD.PHONES.PHONE:string(12)"), contents.get(key(contents, "customer.cfd")));
 		assertEquals(List.of("customers.dat.id:integer", "customers.dat.name:string(10)"),
 			contents.get(key(contents, "customers.dat.fixed_width_file_definition")));
 		// The partitioned folder is one dataset with the columns of its files and its partition keys.
@@ -347,7 +349,7 @@ class FilesImportTest
 			counts.put(bridge.getKey(), columns(model).size());
 		}
 		assertEquals(Map.of("data.csv", 3, "people.json", 5, "orders.xml", 4, "users.avro", 3, "metrics.parquet", 5, "events.orc", 4, "book.xlsx", 2,
-			"customer.cfd", 5, "fixed/customers.dat.fixed_width_file_definition", 2), counts);
+			"customer.cfd", 6, "fixed/customers.dat.fixed_width_file_definition", 2), counts);
 	}
 
 	@Test
