@@ -110,12 +110,14 @@ public class OracleDatabaseImporter extends DatabaseImporter {
 
 	@Override
 	protected void loadSqlTexts(Connection connection, Schema schema, Map<String, Classifier> tables) throws SQLException {
-		String sql = "SELECT view_name, text FROM " + view("dba_views") + " WHERE owner = ?"
-				+ " UNION ALL SELECT mview_name, query FROM " + view("dba_mviews") + " WHERE owner = ?";
-		try {
-			loadViewTexts(connection, schema, tables, sql, 0, 1, 2);
-		} catch (SQLException e) {
-			MBI_JDBCORCL.WRN_LONG_VIEW_NOT_EXTRACTED.log(sql);
+		// Two queries: both text columns are LONG, which Oracle refuses in a UNION.
+		for (String sql : new String[] { "SELECT view_name, text FROM " + view("dba_views") + " WHERE owner = ?",
+				"SELECT mview_name, query FROM " + view("dba_mviews") + " WHERE owner = ?" }) {
+			try {
+				loadViewTexts(connection, schema, tables, sql, 0, 1, 2);
+			} catch (SQLException e) {
+				MBI_JDBCORCL.WRN_LONG_VIEW_NOT_EXTRACTED.log(sql);
+			}
 		}
 		if (options.isImportStoredProcedures())
 			loadPackages(connection, schema);
