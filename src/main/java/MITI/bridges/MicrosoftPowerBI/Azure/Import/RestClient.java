@@ -910,14 +910,14 @@ public class RestClient extends MITI.bridges.MicrosoftPowerBI.Common.RestClient 
      * @param group Group
      * @param report Report
      * @param outputFile Output file from a request
+     * @throws MIRException when the request fails or the service answers with an error status
      */
-    public void exportReport(Group group, PowerBIReport report, File outputFile)
+    public void exportReport(Group group, PowerBIReport report, File outputFile) throws MIRException
     {
         // form request URL
         String urlInput;
-        // The response is written straight into the caller's file, and a failed request is only
-        // logged. This method never reports failure, so callers have to inspect outputFile
-        // themselves. report must be non-null in both branches.
+        // The response is written straight into the caller's file; a failed request is logged and
+        // thrown. report must be non-null in both branches.
         if (group != null)
             urlInput = prepareUrl("/v1.0/myorg/groups/" + group.getId() + "/reports/" + report.getId() + "/Export");
         else
@@ -932,6 +932,7 @@ public class RestClient extends MITI.bridges.MicrosoftPowerBI.Common.RestClient 
         {
             // log message
             BLIB.DBG_DEBUG.log(logger, ex, ex.getMessage());
+            throw ex;
         }
     }
 
