@@ -15,8 +15,9 @@ import MITI.sdk.MIR_Object;
 import MITI.sdk.mix.MIRMixManager;
 
 /**
- * Writes the model as an XML model file at the chosen verboseness; with "Remove textual
- * information", every name and description is left out.
+ * Writes the model as an XML model file, whose format has one form, so the verboseness level is
+ * required but changes nothing; with "Remove textual information", every name and description is
+ * left out.
  */
 public class MIRMetaIntegrationXmlExport extends JavaBridge implements ModelExport, ModelTest
 {
