@@ -25,8 +25,9 @@ import java.util.regex.Pattern;
  * Imports a COBOL copybook as a physical hierarchical model: each 01 level record is a file, its
  * items columns nested by level; an item's PIC clause gives its type (X text, 9 and S9 numbers, V
  * the decimal point) and length, OCCURS makes it an array; FILLER items and 88 level conditions
- * are left out, the named items of a FILLER group standing in its parent. The copybook's text is read between columns 7 and 72 (a * or / in column 7 marks
- * a comment); a line whose first six columns hold anything but digits and blanks is read whole.
+ * are left out, the named items of a FILLER group standing in its parent. The copybook's text is
+ * read between columns 7 and 72 (a * or / in column 7 marks a comment); a line whose first six
+ * columns hold anything but digits and blanks is read whole.
  */
 public class CobolCopybookImportBridge extends ImportBridgeCommon
 {
